@@ -1,0 +1,6 @@
+package agora.placeholder
+
+/**
+ * Empty class with no state or behaviour.
+ */
+class AgoraPlaceholder

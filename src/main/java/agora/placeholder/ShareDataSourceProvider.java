@@ -1,0 +1,19 @@
+package agora.placeholder;
+
+import agora.events.RtcEventDispatcher;
+
+public final class ShareDataSourceProvider implements s0.a.a {
+    public final AgoraPlaceholder module;
+
+    public ShareDataSourceProvider(AgoraPlaceholder module) {
+        this.module = module;
+    }
+
+    /**
+     * Each call returns a new instance; nothing is cached here.
+     */
+    @Override
+    public Object get() {
+        return new RtcEventDispatcher();
+    }
+}

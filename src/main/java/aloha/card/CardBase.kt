@@ -1,0 +1,13 @@
+package aloha.card
+
+import android.view.View
+import android.view.ViewGroup
+import app.card.animation.AnimationConfig
+
+/** Base class for all card types */
+sealed class CardBase(
+    val view: View,
+    val parentView: ViewGroup,
+    val animationConfig: AnimationConfig,
+    val focusContentOnShow: Boolean,
+)

@@ -1,0 +1,14 @@
+package aloha.card
+
+/**
+ * Like CloseAction, but onComplete runs without refreshing the state.
+ */
+class CollapseAction(
+    private val card: AlohaCard,
+    private val onComplete: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        card.setSnapped(false)
+        onComplete()
+    }
+}

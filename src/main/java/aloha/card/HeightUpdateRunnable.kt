@@ -1,0 +1,11 @@
+package aloha.card
+
+/** Re-settles the card and then records its new height. */
+class HeightUpdateRunnable(private val card: AlohaCard) : Runnable {
+    override fun run() {
+        // heightCheck is updated only when the settle finishes.
+        card.settle {
+            card.heightCheck = card.cardSpec.view.height
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package aloha.card
+
+/** No-op callback. */
+object NoOpActionE : () -> Unit {
+    /**
+     * Shared stateless instance for a callback that does nothing.
+     */
+    override fun invoke() {}
+}

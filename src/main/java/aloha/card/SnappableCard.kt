@@ -1,0 +1,16 @@
+package aloha.card
+
+import android.view.View
+import android.view.ViewGroup
+import app.card.animation.AnimationConfig
+
+/** Abstract base for snappable cards */
+sealed class SnappableCard(
+    view: View,
+    parentView: ViewGroup,
+    var snapPoints: List<Float>,
+    var snapIndex: Int,
+    animationConfig: AnimationConfig,
+    focusContentOnShow: Boolean,
+    val isHideable: Boolean,
+) : CardBase(view, parentView, animationConfig, focusContentOnShow)

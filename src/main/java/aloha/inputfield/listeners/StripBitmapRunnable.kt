@@ -1,0 +1,20 @@
+package aloha.inputfield.listeners
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import ui.kit.aloha.components.inputfield.strip.StripPosition
+
+internal class StripBitmapRunnable(private val bitmap: Bitmap,
+    private val stripPosition: StripPosition, stripHeight: Int, private val imageView: ImageView) : Runnable  {
+
+    /**
+     * For example, ordinal 2 crops rows 120 to 179.
+     */
+    override fun run() {
+        // Each strip is 60 px high.
+        val bitmapStrip = Bitmap.createBitmap(bitmap, 0, (60 * stripPosition.ordinal),
+            bitmap.width, 60)
+        // Cropping runs on the calling thread; only the image swap is posted to the view's thread.
+        imageView.post { imageView.setImageBitmap(bitmapStrip) }
+    }
+}

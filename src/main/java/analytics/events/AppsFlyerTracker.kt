@@ -1,0 +1,15 @@
+package analytics.events
+
+import android.app.Application
+import com.appsflyer.AppsFlyerLib
+
+class AppsFlyerTracker(private val application: Application,analyticsConfig: AnalyticsConfig) {
+    private val appsFlyerLib: AppsFlyerLib = AppsFlyerLib.getInstance()
+
+    init {
+        
+        // init must run before startTracking; the dev key comes from analyticsConfig.
+        appsFlyerLib.init(analyticsConfig.appFlyerDevKey, null, application)
+        appsFlyerLib.startTracking(application)
+    }
+}

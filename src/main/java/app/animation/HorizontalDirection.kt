@@ -1,0 +1,10 @@
+package app.animation
+
+/**
+ * A horizontal direction, left or right
+ */
+enum class HorizontalDirection {
+    LEFT,
+    
+    RIGHT
+}

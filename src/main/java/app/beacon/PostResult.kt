@@ -1,0 +1,11 @@
+package app.beacon
+
+/**
+ * Outcome of postEvents; Unknown covers every HTTP error except 401.
+ */
+enum class PostResult {
+    Success,
+    Unauthorized,
+    NetworkIssue,
+    Unknown
+}

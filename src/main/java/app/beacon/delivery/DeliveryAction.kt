@@ -1,0 +1,10 @@
+package app.beacon.delivery
+
+/**
+ * Outcome an EventPolicy returns for a beacon.
+ */
+enum class DeliveryAction {
+    Enqueue,
+    Delete,
+    ;
+}

@@ -1,0 +1,12 @@
+package app.beacon.persistent
+
+import com.telvazo.beacon.model.Header
+
+/**
+ * get returns null until a header has been saved.
+ */
+internal interface HeaderStore {
+    fun save(header: Header)
+
+    fun get(): Header?
+}

@@ -1,0 +1,9 @@
+package app.card.animation
+
+/**
+ * upwards applies when an animation runs from a larger to a smaller value.
+ */
+internal data class AnimationConfig(
+    val upwards: InterpolatorConfig,
+    val downwards: InterpolatorConfig,
+)

@@ -1,0 +1,11 @@
+package app.card.animation
+
+import android.view.animation.Interpolator
+
+/**
+ * durationFactor is multiplied by distance over screen density to give milliseconds.
+ */
+internal class InterpolatorConfig(
+    val interpolator: Interpolator,
+    val durationFactor: Float,
+)

@@ -1,0 +1,20 @@
+package app.common.support
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import androidx.lifecycle.MutableLiveData
+
+class NetworkMonitor(
+        context: Context,
+        private val connectivityManager: ConnectivityManager,
+        private val networkRequest: NetworkRequest
+){
+    companion object {
+        @Volatile
+        var connected = false
+
+        val connectivityState = MutableLiveData<Boolean>()
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.constants
+
+/**
+ * Declares no members, so it adds only a name to import.
+ */
+object Keys

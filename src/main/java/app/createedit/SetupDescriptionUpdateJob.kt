@@ -1,0 +1,21 @@
+package app.createedit
+
+import com.valmelin.android.home.presentation.createedit.CreateOrEditEventFragment
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+
+class SetupDescriptionUpdateJob(private val fragment: CreateOrEditEventFragment) {
+    /**
+     * A StateFlow never completes, so this suspends until the caller cancels it.
+     */
+    suspend operator fun invoke() {
+        // Fill the field once a non-empty value arrives
+        fragment.viewModel.descriptionFlow.asStateFlow().collectLatest { description ->
+            if (description.isNotEmpty()) {
+                fragment.descriptionField.value = description
+                // Also cancels dateJob, if one is set.
+                fragment.dateJob?.cancel()
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.createedit
+
+import com.valmelin.android.home.presentation.createedit.CreateOrEditEventFragment
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+
+class SetupTitleUpdateJob(private val fragment: CreateOrEditEventFragment) {
+    /**
+     * This never returns on its own: collecting a StateFlow ends only when cancelled.
+     */
+    suspend operator fun invoke() {
+        // Fill the field once a non-empty value arrives
+        fragment.viewModel.titleFlow.asStateFlow().collectLatest { title ->
+            if (title.isNotEmpty()) {
+                fragment.titleField.value = title
+                // Also cancels descriptionJob, if one is set.
+                fragment.descriptionJob?.cancel()
+            }
+        }
+    }
+}

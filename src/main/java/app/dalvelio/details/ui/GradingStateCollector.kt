@@ -1,0 +1,109 @@
+package app.dalvelio.details.ui
+
+import analytics.events.SdMonthlyReportPageLoadedEvent
+import app.common.formatCurrency
+import app.common.support.TimeFormatter
+import app.performer.error.EventApiError
+import app.result.model.PayoutUseCase
+import app.spot.illustration.SpotIllustration
+import com.valmelin.android.R
+import com.valmelin.android.home.presentation.dalvelio.details.DalveLioDetailsFragment
+import com.valmelin.android.home.presentation.dalvelio.reports.model.GradingReportModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.roundToLong
+import kotlinx.coroutines.flow.collectLatest
+import performer.grading.detail.items.DalveLioCtaItem
+import performer.grading.detail.items.DalveLioGradeItem
+import performer.grading.detail.items.DalveLioReportTitleItem
+import performer.grading.detail.items.DalveLioStatsItem
+
+class GradingStateCollector(private val fragment: DalveLioDetailsFragment) {
+
+    suspend fun collectState() {
+        // collectLatest cancels handling of a state still in progress when a newer one arrives, so
+        // only the latest result is drawn.
+        fragment.detailsViewModelLazy.value.gradingStateFlow.collectLatest { state ->
+            when (state) {
+                // An empty result leaves the screen as it is.
+                PayoutUseCase.Result.Empty -> {}
+                is PayoutUseCase.Result.Failure -> {
+                    with(fragment.errorDialogViewSmall) {
+                        // GenericError gets the network texts; every other error gets the default
+                        // texts.
+                        when (state.error) {
+                            is EventApiError.GenericError -> {
+                                title.text = fragment.getString(R.string.network_error_title)
+                                description.text = fragment.getString(R.string.network_error_body)
+                            }
+
+                            else -> {
+                                title.text = fragment.getString(R.string.default_error_title)
+                                description.text = fragment.getString(R.string.default_error_body)
+                            }
+                        }
+                        actionButton.text = fragment.getString(R.string.okay)
+                        illustrationView.setIllustration(SpotIllustration.PAY_SPOT_DEVICE_LOGOUT)
+                        actionButton.setOnClickListener(DismissDialogAction(fragment, state.error))
+                    }
+                    fragment.dialog.show()
+                }
+
+                is PayoutUseCase.Result.Success -> {
+                    with(state.value as GradingReportModel) {
+                        with(fragment.loadingSection) {
+                            // An empty d is skipped; otherwise s gets a new list built by
+                            // toMutableList, not d itself.
+                            if (d.isNotEmpty()) {
+                                s(d.toMutableList())
+                            }
+                            // Items are added in display order: grade, stats, tips, then the
+                            // events title.
+                            l(DalveLioGradeItem(gradeImageUrl, label, status, gradeLabel))
+                            l(
+                                DalveLioStatsItem(
+                                    status,
+                                    formatCurrency(totalBonus),
+                                    bonusEligible,
+                                    bonusNote,
+                                    retentionRate,
+                                    averageTrueFansCount.roundToLong(),
+                                    totalViewers,
+                                    liveEventCount,
+                                ),
+                            )
+                            // A null tips list adds no CTA items.
+                            tips?.forEach { l(DalveLioCtaItem(it)) }
+                            l(DalveLioReportTitleItem(fragment.getString(R.string.performer_grading_detail_events)))
+                        }
+                        fragment.groupAdapter.w(fragment.detailsSection)
+                        // Locale.US keeps the digits ASCII. parse throws ParseException when
+                        // periodId does not match yyyy-MM.
+                        val format = SimpleDateFormat("yyyy-MM", Locale.US)
+                        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                        calendar.time = format.parse(periodId)
+                        // Calendar is lenient, so taking one day off day 1 rolls back into the
+                        // previous month. Adding a month and pinning day 1 then gives the first
+                        // day of the month after the one holding that earlier day. When the parsed
+                        // instant falls on the 1st in UTC, that is the period's own month.
+                        calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 1)
+                        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1)
+                        calendar.set(Calendar.DAY_OF_MONTH, 1)
+                        // Only the hour is reset; minutes, seconds and milliseconds keep whatever
+                        // the parse left.
+                        calendar.set(Calendar.HOUR_OF_DAY, 0)
+                        val event = SdMonthlyReportPageLoadedEvent(
+                            source = fragment.periodIdLazy.value.source,
+                            timeAt = TimeFormatter.formatTime(calendar.time.time),
+                            grade = grade,
+                            bonusAmount = totalBonus.toInt(),
+                        )
+                        fragment.valmeLinEventsTracker.onEvent(event)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.dalvelio.info
+
+import aloha.card.ToastAnimationListener
+import com.valmelin.android.home.presentation.dalvelio.info.DalveLioInfoFragment
+import p0.h.b.f
+
+class BackCallbacks(private val fragment: DalveLioInfoFragment) : ToastAnimationListener {
+    /**
+     * Only onToggle acts, and it does the same for true or false; the other callbacks do nothing.
+     */
+    override fun onToggle(b: Boolean) {
+        f.F(fragment).h()
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {}
+
+    override fun onKeyframe(keyframeIndex: Int, fraction: Float) {}
+
+    override fun onProgress(fraction: Float) {}
+
+    override fun onStep(keyframeIndex: Int, fraction: Float) {}
+
+    override fun onFinish() {}
+
+}

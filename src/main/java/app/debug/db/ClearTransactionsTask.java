@@ -1,0 +1,31 @@
+package app.debug.db;
+
+import java.util.concurrent.Callable;
+
+import t0.Unit;
+
+public class ClearTransactionsTask implements Callable {
+  public final TransactionDatabaseDao dao;
+
+  public ClearTransactionsTask(TransactionDatabaseDao dao) {
+    this.dao = dao;
+  }
+
+  @Override
+  public Object call() throws Exception {
+    // Acquired before the transaction and released in the finally after it ends, so a failed
+    // delete still returns the statement.
+    p0.a0.a.f.f stmt = this.dao.deleteStatement.acquire();
+    this.dao.database.beginTransaction();
+    try {
+      // runs the delete statement
+      stmt.a();
+      // Without this mark, endTransaction rolls the delete back.
+      this.dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
+    } finally {
+      this.dao.database.endTransaction();
+      this.dao.deleteStatement.release(stmt);
+    }
+  }
+}

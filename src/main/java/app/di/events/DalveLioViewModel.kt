@@ -1,0 +1,118 @@
+package app.di.events
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.flatMap
+import app.domain.usecase.DalveLioUseCase
+import dalvelio.reports.items.GradingReportItem
+import dalvelio.reports.items.DalveLioAllDividerItem
+import dalvelio.reports.items.DalveLioMonthlyItem
+import app.result.model.Result
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
+class DalveLioViewModel(
+    private val dalveLioUseCase: DalveLioUseCase,
+) : ViewModel() {
+
+    /**
+     * One-slot buffer that drops the oldest, so tryEmit never fails and repeated refreshes
+     * collapse into one pending reload.
+     */
+    private val refreshChannel =
+        MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /**
+     * Emits once on collection so each list loads without an explicit refresh.
+     */
+    private val refreshTriggerWithInitialValue = refreshChannel.onStart { emit(Unit) }
+
+    private var isFirstLoad = true
+
+    val allGrading: Flow<PagingData<Item<GroupieViewHolder>>> = refreshTriggerWithInitialValue
+        .flatMapLatest {
+            // Reset on every refresh so the first monthly header after a reload again gets no
+            // divider item above it.
+            isFirstLoad = true
+            dalveLioUseCase.repository.getAll()
+        }
+        .map { pagingData ->
+            var firstEvent = true // hides the divider of the next event item
+            // Flags depend on reports being mapped in list order, e.g. [monthly, event, event,
+            // monthly, event] gives monthly, event without divider, event, divider item, monthly,
+            // event without divider.
+            pagingData.flatMap { report ->
+                when (report.type) {
+                    "monthly" -> if (isFirstLoad) {
+                        isFirstLoad = false
+                        listOf(DalveLioMonthlyItem(report, "all", showDivider = false))
+                    } else {
+                        // Restarts the count so the first event under each later month hides its
+                        // divider.
+                        firstEvent = true
+                        listOf(
+                            DalveLioAllDividerItem(),
+                            DalveLioMonthlyItem(report, "all", showDivider = false)
+                        )
+                    }
+                    "event" -> if (firstEvent) {
+                        firstEvent = false
+                        listOf(GradingReportItem(report, dividerVisible = false))
+                    } else {
+                        listOf(GradingReportItem(report))
+                    }
+                    else -> emptyList()
+                }
+            }
+        }
+        .cachedIn(viewModelScope)
+
+    val monthlyGrading: Flow<PagingData<DalveLioMonthlyItem>> = refreshTriggerWithInitialValue
+        .flatMapLatest {
+            dalveLioUseCase.repository.getMonthlyForUser()
+        }
+        .map { pagingData ->
+            var first = true
+            pagingData.flatMap { monthlyGrading ->
+                if (first) {
+                    first = false
+                    listOf(DalveLioMonthlyItem(monthlyGrading, "monthly"))
+                } else {
+                    listOf(DalveLioMonthlyItem(monthlyGrading, "monthly", showDivider = true))
+                }
+            }
+        }
+        .cachedIn(viewModelScope)
+
+    val eventGrading: Flow<PagingData<GradingReportItem>> = refreshTriggerWithInitialValue
+        .flatMapLatest {
+            dalveLioUseCase.repository.getEventForUser()
+        }
+        .map { pagingData ->
+            var first = true
+            pagingData.flatMap { eventGrading ->
+                if (first) {
+                    first = false
+                    listOf(GradingReportItem(eventGrading, dividerVisible = false))
+                } else {
+                    listOf(GradingReportItem(eventGrading))
+                }
+            }
+        }
+        .cachedIn(viewModelScope)
+
+    private val gradingStore = MutableStateFlow<Result>(Result.Empty)
+    val gradingStateFlow = gradingStore.asStateFlow()
+
+    var _eventsGradingByMonth: Flow<PagingData<GradingReportItem>> = flow {}
+}

@@ -1,0 +1,22 @@
+package app.di.events
+
+import com.valmelin.android.home.presentation.dalvelio.reports.model.GradingReportModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import p0.v.e1
+
+class PeriodFlatMapLatest(val viewModel: DalveLioViewModel,val periodId: String) {
+
+
+     /**
+      * The value argument is unused. Forwards every report for periodId to collector until the
+      * repository flow completes.
+      */
+     suspend operator fun invoke(collector: FlowCollector<e1<GradingReportModel>>, value: Unit) {
+        collector.emitAll(viewModel.useCase.repository.getGradingReports(periodId))
+
+
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.di.factory;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import app.shared.coroutines.channels.CoroutineUtils;
+
+public final class BackupApiServiceFactory implements Provider {
+    public final EmptyMarker module;
+
+    public BackupApiServiceFactory(EmptyMarker module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        Objects.requireNonNull(module);
+        // Same call as ApiServiceFactory. Nothing here makes the two providers hand out the same
+        // channel.
+        return CoroutineUtils.createChannel(-2, null, null, 6);
+    }
+}

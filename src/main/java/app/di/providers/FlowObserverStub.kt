@@ -1,0 +1,8 @@
+package app.di.providers
+
+class FlowObserverStub {
+    /**
+     * Takes any value, null included, and ignores it.
+     */
+    suspend operator fun invoke(it: Any?) {}
+}

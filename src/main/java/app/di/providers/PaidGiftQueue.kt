@@ -1,0 +1,86 @@
+package app.di.providers
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.ui.binding3.PremiumCardBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.valmelin.android.streaming.domain.events.ChatMessages
+
+/**
+ * Shows standard gifts in two slots and priority gifts in one slot, each slot tracked by a busy
+ * flag.
+ */
+class PaidGiftQueue(private val ctx: Context) {
+
+    private var slot1Busy = false
+    private var slot2Busy = false
+    private var priorityBusy = false
+    private val giftQueue = arrayListOf<ChatMessages.ChatPaidGiftEvent>()
+    private val priorityGiftQueue = arrayListOf<ChatMessages.ChatPaidGiftEvent>()
+    /**
+     * Must be set before showNextGift, which reads its slot views.
+     */
+    lateinit var binding: PremiumCardBinding
+
+    fun showPriorityGift() {
+        val event = priorityGiftQueue.firstOrNull()
+        // Does nothing when the queue is empty or the priority slot is busy; the event stays
+        // queued.
+        if (event == null || priorityBusy) return
+        priorityBusy = true
+        priorityGiftQueue.remove(event)
+        loadBitmap(event.iconUrl, PremiumVgBitmapCallback(this, event))
+    }
+
+    fun showNextGift() {
+        val event = giftQueue.firstOrNull()
+        if (event == null) return
+
+        // Slot 1 is taken before slot 2; when both are busy the event stays at the head of the
+        // queue.
+        when {
+            !slot1Busy -> {
+                slot1Busy = true
+                // Removed before loading so a repeated call cannot show the same event twice.
+                giftQueue.remove(event)
+                loadBitmap(event.iconUrl, StandardVgBitmapCallback(this, binding.standardVgSlot1, event))
+            }
+            !slot2Busy -> {
+                slot2Busy = true
+                giftQueue.remove(event)
+                loadBitmap(
+                    event.iconUrl,
+                    StandardVgBitmapCallback(this, binding.standardVgSlot2, event)
+                )
+            }
+            else -> return
+        }
+    }
+
+    fun loadBitmap(url: String, bitmapCallback: (Bitmap) -> Unit) {
+        try {
+            Glide.with(ctx)
+                .asBitmap()
+                .load(url)
+                .into(BitmapTarget(bitmapCallback))
+        } catch (illegal: IllegalArgumentException) {
+            // An IllegalArgumentException from Glide drops every pending gift in both queues.
+            giftQueue.clear()
+            priorityGiftQueue.clear()
+        }
+    }
+
+    /**
+     * Passes on only a successfully loaded bitmap; clearing needs no action here.
+     */
+    private class BitmapTarget(val callback: (Bitmap) -> Unit) : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            callback(resource)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {}
+    }
+}

@@ -1,0 +1,73 @@
+package app.di.providers
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.graphics.Bitmap
+import app.chat.ui.buildGiftMessage
+import app.chat.ui.isIndonesian
+import app.ui.player.PremiumEndListener
+import app.ui.player.PremiumStartListener
+import com.valmelin.android.R
+import com.valmelin.android.streaming.domain.events.ChatMessages
+
+/**
+ * Fills the premium gift view with the loaded bitmap and plays its scale animation.
+ */
+class PremiumVgBitmapCallback(
+    private val helper: PaidGiftQueue,
+    private val event: ChatMessages.ChatPaidGiftEvent
+) : (Bitmap) -> Unit {
+    override fun invoke(vgBitmap: Bitmap) {
+        val premiumEffect = helper.binding.premiumView
+        // Kotlin's lowercase() ignores the device locale. The standard gift keeps the verb's
+        // original case.
+        val sendVerb = helper.context.getString(R.string.send_verb).lowercase()
+
+        // Both languages currently build the same text
+        val giftText = if (helper.context.isIndonesian()) {
+            "$sendVerb ${event.giftNameEn}"
+        } else {
+            "$sendVerb ${event.giftNameEn}"
+        }
+
+        val message =
+            event.messageFrom.buildGiftMessage(giftText, withLabel = true)
+
+        // Message, icon and duration are set before the isPlaying check. A gift that arrives
+        // during playback still replaces the shown content, but starts no animation.
+        premiumEffect.setVGMessage(message)
+        premiumEffect.vgIcon = vgBitmap
+
+        premiumEffect.setVGDuration(event.giftTimer)
+
+        if (premiumEffect.isPlaying) {
+            y0.a.a.d.k("Cannot play while opened!")
+            return
+        }
+
+        val openAnim = ObjectAnimator.ofFloat(premiumEffect.iconView, "scaleX", 1f)
+        val closeAnim = ObjectAnimator.ofFloat(premiumEffect.iconView, "scaleY", 1f)
+
+        val alit = AnimatorSet()
+        // Scale X and Y run together. Both listeners get the same pair of animators.
+        alit.play(openAnim).with(closeAnim)
+
+        alit.addListener(
+            PremiumStartListener(
+                premiumEffect = premiumEffect,
+                openAnim = openAnim,
+                closeAnim = closeAnim
+            )
+        )
+
+        alit.addListener(
+            PremiumEndListener(
+                premiumEffect = premiumEffect,
+                openAnim = openAnim,
+                closeAnim = closeAnim
+            )
+        )
+
+        alit.start()
+    }
+}

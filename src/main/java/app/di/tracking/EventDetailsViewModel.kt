@@ -1,0 +1,9 @@
+package app.di.tracking
+
+import androidx.lifecycle.ViewModel
+import app.domain.usecase.GetEventDetailsUseCase
+
+/**
+ * Holds the use case only and exposes no state or methods of its own.
+ */
+class EventDetailsViewModel(private val eventRepoUseCase: GetEventDetailsUseCase): ViewModel()

@@ -1,0 +1,18 @@
+package app.domain.repository
+
+import com.valmelin.android.data.models.createedit.EventParamsObject
+import app.result.model.Result
+import kotlinx.coroutines.flow.Flow
+import java.io.InputStream
+
+/**
+ * Every call emits a Result with an untyped payload, so callers need each concrete type.
+ */
+interface CreateEditEventRepository {
+
+    fun uploadImage(file: InputStream): Flow<Result<Any?>>
+    fun fetchDefaults(): Flow<Result<Any?>>
+    fun createEvent(params: EventParamsObject): Flow<Result<Any?>>
+    fun editEvent(event: String, params: EventParamsObject): Flow<Result<Any?>>
+    fun fetchEventById(id: String): Flow<Result<Any?>>
+}

@@ -1,0 +1,12 @@
+package app.domain.repository
+
+import app.result.model.Result
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Both calls take the same id string and emit an untyped Result.
+ */
+interface PostEventRepository {
+    fun postEvent(id: String): Flow<Result<Any?>>
+    fun publishEvent(id: String): Flow<Result<Any?>>
+}

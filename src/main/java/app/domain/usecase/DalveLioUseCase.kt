@@ -1,0 +1,8 @@
+package app.domain.usecase
+
+import app.domain.repository.DalveLioRepository
+
+/**
+ * Holds the repository; no operations of its own yet.
+ */
+class DalveLioUseCase(private val repository: DalveLioRepository)

@@ -1,0 +1,15 @@
+package app.eventlist.ui
+
+import com.valmelin.android.R
+import com.valmelin.android.home.presentation.eventlist.fragment.EventListFragment
+import kotlinx.coroutines.flow.collect
+
+/**
+ * A null profile passes a null display name into the format.
+ */
+internal suspend fun EventListFragment.initObservers() {
+    getEventListViewModel().profileFlow().collect {
+        binding.eventListTitle.text =
+            getString(R.string.event_list_hello).format(it?.displayName)
+    }
+}

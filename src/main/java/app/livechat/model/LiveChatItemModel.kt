@@ -1,0 +1,6 @@
+package app.livechat.model
+
+/**
+ * Sealed, so the adapter's when can match each row type.
+ */
+sealed class LiveChatItemModel

@@ -1,0 +1,16 @@
+package app.navigation.args
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can travel in an intent as part of StreamingActivityKey.
+ */
+@Parcelize
+data class StreamingActivityArgs(
+    val eventID: String,
+    val orientation: Int,
+    val appId: String,
+    val eventTitle: String,
+    val performerUserID: String,
+) : Parcelable

@@ -1,0 +1,41 @@
+package app.postevent.detail
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.dpToPx
+import com.valmelin.android.R
+import com.valmelin.android.home.presentation.postevent.epoxy.PostEventStatEpoxyController
+import e.d.epoxy.r
+import e.q.a.f
+import e.q.a.g
+import postevent.model.StatItem
+
+/**
+ * Stat grid driven by PostEventStatEpoxyController instead of the group adapter the other report
+ * items use.
+ */
+class EventStatsItem(private val statsItems: List<StatItem>) : g<f>() {
+    companion object {
+        private const val TOTAL_ITEM_PER_LINE = 3
+    }
+
+    override fun h(): Int {
+        return R.layout.layout_groupie_post_event_detail_list
+    }
+
+    override fun c(viewHolder: f, position: Int) {
+        val recycleView: RecyclerView = viewHolder.f_3.findViewById(R.id.recycler_view)
+        val statEpoxyController = PostEventStatEpoxyController()
+        // The data is set before the adapter is attached. With three columns, 7 stats fill rows of
+        // 3, 3 and 1.
+        statEpoxyController.setData(this.statsItems)
+        // update UI on here
+        recycleView.adapter = statEpoxyController.adapter
+        recycleView.layoutManager = GridLayoutManager(recycleView.context, TOTAL_ITEM_PER_LINE)
+        recycleView.addItemDecoration(
+            r()
+                .apply {
+                    a = dpToPx(recycleView.context, 8).toInt()
+                })
+    }
+}

@@ -1,0 +1,29 @@
+package app.share.dialog.option
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import share.option.ShareOptionItem
+import app.ui.binding4.LayoutNewShareDialogOptionBinding
+
+class ShareOptionView(
+    c: Context
+) : FrameLayout(c) {
+
+  val binding: LayoutNewShareDialogOptionBinding
+  /**
+   * Must be assigned before it is read, or Kotlin throws UninitializedPropertyAccessException.
+   */
+  lateinit var shareOptionItem: ShareOptionItem
+
+  init {
+    binding = LayoutNewShareDialogOptionBinding.inflate(LayoutInflater.from(context), this, true)
+  }
+
+  /**
+   * Clicks register on the inner button layout, not on this view.
+   */
+  fun setShareItemClickListener(listener: OnClickListener) {
+    binding.shareBtnLayout.setOnClickListener(listener)
+  }
+}

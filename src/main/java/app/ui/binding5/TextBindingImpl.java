@@ -1,0 +1,78 @@
+package app.ui.binding5;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.valmelin.android.R;
+
+/**
+ * Dirty bits: 1 means text changed and 2 means full invalidation. Mask 3 rebinds on either.
+ */
+public class TextBindingImpl extends TextBinding {
+    public long dirtyFlags;
+    public final ConstraintLayout rootLayout;
+
+    public TextBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private TextBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (TextView) bindings[1]);
+        // invalidateAll below overwrites this immediately.
+        this.dirtyFlags = -1L;
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        this.textView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        long j;
+        // Snapshot and clear under the lock, so a setText during the pass is handled by the next
+        // one.
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        CharSequence charSequence = this.text;
+        if ((j & 3) != 0) {
+            p0.h.b.f.o0(this.textView, charSequence);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override // app.ui.binding5.TextBinding
+    public void setText(CharSequence charSequence) {
+        // The value is assigned before the bit is set, so a rebind reads the new text.
+        this.text = charSequence;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(3);
+        requestRebind();
+    }
+}

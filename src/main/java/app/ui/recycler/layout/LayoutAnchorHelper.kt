@@ -1,0 +1,32 @@
+package app.ui.recycler.layout
+
+import android.graphics.Point
+import androidx.recyclerview.widget.RecyclerView
+
+class LayoutAnchorHelper(
+    var layoutManager: RecyclerView.LayoutManager,
+    var recyclerView: RecyclerView
+) {
+    fun getAnchorPoint(layoutContext: LayoutContext): Point {
+        val point = Point()
+        when(layoutContext.anchor!!.side) {
+            Side.LEFT -> {
+                // The LEFT anchor sits at the RecyclerView's left padding.
+                point.x = recyclerView.paddingLeft
+                point.y = com.valmelin.android.R()
+            }
+            Side.RIGHT -> {
+                // The RIGHT anchor x is p_2 minus Q().
+                point.x = layoutManager.p_2 - layoutManager.Q()
+                point.y = com.valmelin.android.R()
+            }
+        }
+
+        return point
+    }
+
+    /**
+     * The span between the RIGHT and LEFT anchor x values.
+     */
+    fun getAvailableWidth() = layoutManager.p_2 - layoutManager.Q() - recyclerView.paddingLeft
+}

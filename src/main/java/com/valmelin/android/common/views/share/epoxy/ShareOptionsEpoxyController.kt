@@ -1,0 +1,29 @@
+package com.valmelin.android.common.views.share.epoxy
+
+import app.share.dialog.option.ShareOptionsEpoxyViewModel_
+import com.airbnb.epoxy.TypedEpoxyController
+import share.option.ShareOptionItem
+
+/**
+ * Builds one grid cell per share option, each reporting taps to the listener.
+ */
+class ShareOptionsEpoxyController(
+    private val listener: (ShareOptionItem) -> Unit
+) : TypedEpoxyController<List<ShareOptionItem>>() {
+    override fun buildModels(data: List<ShareOptionItem>?) {
+        // With no data set, no models are built.
+        if (data == null) return
+        data.forEach { item ->
+            ShareOptionsEpoxyViewModel_()
+                .id("ShareOption_${data.indexOf(item)}")
+                .shareOptionItem(item)
+                .shareItemClickListener {
+                    // The listener runs before the item's own share command.
+                    listener(item)
+                    item.shareCommand()
+                }
+                .spanSizeOverride(ShareOptionSpanSize)
+                .addTo(this)
+        }
+    }
+}

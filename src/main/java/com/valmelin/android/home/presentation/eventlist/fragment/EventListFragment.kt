@@ -1,0 +1,262 @@
+package com.valmelin.android.home.presentation.eventlist.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.tabs.TabLayoutMediator
+import com.valmelin.android.R
+import app.common.PreferenceKeys
+import app.di.viewmodel.MapViewModelFactory
+import com.valmelin.android.home.databinding.HomeEventListFragmentBinding
+import app.datastore.HomeActivityViewModel
+import app.eventlist.adapter.EventFragmentAdapter
+import app.di.pagecache.EventListViewModel
+import analytics.events.CreateEventClickEvent
+import analytics.events.EventListener
+import app.tooltip.NotchDirection
+import app.tooltip.NotchPositionOffset
+import app.tooltip.NotchedTooltipType
+import app.tooltip.TooltipData
+import app.tooltip.TooltipPresenter
+import app.tooltip.TooltipTarget
+import com.uikit.design.components.util.AccessibilityUtils
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+internal class EventListFragment : DaggerFragment() {
+
+    @Inject
+    internal lateinit var valmeLinEventsTracker: EventListener
+
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    /**
+     * Scoped to the activity, so the profile and FTUE state are shared with other fragments in it.
+     */
+    private val eventListViewModel: HomeActivityViewModel by activityViewModels {
+        viewModelFactory
+    }
+
+    private val performerProfileViewModel: EventListViewModel by viewModels {
+        viewModelFactory
+    }
+
+    private var editProfileFtueTooltip: TooltipPresenter? = null
+    private lateinit var binding: HomeEventListFragmentBinding
+    private lateinit var eventListViewPagerAdapter: EventFragmentAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+
+        binding = HomeEventListFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Besides the binding, viewLifecycleOwner throws IllegalStateException when there is no
+        // view, and that is also a RuntimeException caught here.
+        try {
+            // Every resume goes back to the first page and asks the list to refresh.
+            binding.eventListViewPager.setCurrentItem(DEFAULT_INDEX)
+            viewLifecycleOwner.lifecycleScope.launch { performerProfileViewModel.refreshTrigger.emit(Unit) }
+        } catch (_: RuntimeException) {
+            // The binding may not be initialised yet
+        }
+    }
+
+    @Suppress("CyclomaticComplexMethod", "LongMethod")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.eventListProfileMenuBtn.setOnClickListener {
+            hideEditProfileTooltip(false)
+            findNavController().navigate(R.id.action_eventListFragment_to_myAccountFragment)
+        }
+
+        binding.eventListDalveLioMenuBtn.setOnClickListener {
+            findNavController().navigate(R.id.action_eventListFragment_to_dalveLioReportsFragment)
+        }
+
+        binding.eventListMainSwipeRefreshLayout.setOnRefreshListener {
+            // The spinner is cleared at once rather than when the query finishes.
+            binding.eventListMainSwipeRefreshLayout.isRefreshing = false
+            viewLifecycleOwner.lifecycleScope.launch {
+                performerProfileViewModel.queryEventList()
+            }
+        }
+
+        binding.createEventActionBtn.setOnClickListener {
+            valmeLinEventsTracker.onEvent(
+                CreateEventClickEvent(
+                    eventListViewModel.performerProfileFlow.value?.userName.orEmpty(),
+                ),
+            )
+            hideCreateEventTooltip()
+            findNavController().navigate(
+                EventListFragmentDirections.actionEventListFragmentToCreateEventFragment("CREATE", null),
+            )
+        }
+
+        // List order sets page positions: 0 is upcoming and 1 is past, and tabText needs an entry
+        // for each.
+        val fragments = listOf(
+            UpcomingEventListFragment(),
+            PastEventListFragment(),
+        )
+
+        eventListViewPagerAdapter = EventFragmentAdapter(
+            this@EventListFragment,
+            fragments,
+        )
+
+        binding.eventListViewPager.adapter = eventListViewPagerAdapter
+
+        val tabText = resources.getStringArray(R.array.event_list_view_pager_title)
+
+        TabLayoutMediator(
+            binding.eventListTabs,
+            binding.eventListViewPager,
+            { tab, position -> tab.text = tabText[position] },
+        ).attach()
+
+        // A null profile or user name leaves the current title unchanged.
+        viewLifecycleOwner.lifecycleScope.launch {
+            eventListViewModel.performerProfileFlow.collect { profile ->
+                profile?.userName?.let { binding.eventListTitle.text = it }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Both flags are read before anything is shown: the edit profile tooltip always comes
+            // first, and the create event tooltip shows directly only if the first was already
+            // seen.
+            val hasShownEditProfileFtue = eventListViewModel.hasShownEditProfileFtue()
+            val hasShownCreateEventFtue = eventListViewModel.hasShownCreateEventFtue()
+
+            if (!hasShownEditProfileFtue) {
+                // The create event tooltip follows once the edit profile tooltip is closed
+                val shouldShowFtue = !hasShownCreateEventFtue
+
+                editProfileFtueTooltip = TooltipPresenter(
+                    requireActivity(),
+                    TooltipData(
+                        notchedTooltipType = NotchedTooltipType(
+                            NotchDirection.UP,
+                            NotchPositionOffset(),
+                        ),
+                        tooltipTarget = TooltipTarget(
+                            targetView = binding.eventListProfileMenuBtn,
+                            shouldBlurOutsideTarget = true,
+                        ),
+                        shouldDimBg = false,
+                        title = resources.getString(R.string.edit_profile_ftue_title),
+                        message = resources.getString(R.string.edit_profile_ftue_description),
+                        toggleLoading = { hideEditProfileTooltip(shouldShowFtue) },
+                    ),
+                )
+
+                val ctx = requireContext()
+                // With TalkBack on, the tooltip is built but never shown and neither flag is
+                // written, so both tooltips are offered again on the next view creation.
+                if (!AccessibilityUtils.isTalkBackOn(ctx)) {
+                    binding.createEventFtueTooltipBackground.visibility = VISIBLE
+                    binding.updateProfileFtueTooltipBackground.visibility = VISIBLE
+
+                    // The backdrop is raised first so that the toolbar and the profile button
+                    // raised after it sit above it and stay visible and tappable.
+                    binding.createEventFtueTooltipBackground.bringToFront()
+                    binding.eventListToolbarLayout.bringToFront()
+                    binding.eventListProfileMenuBtn.bringToFront()
+
+                    // This listener is replaced in showCreateEventTooltip, where a tap on the same
+                    // backdrop closes the create event tooltip instead.
+                    binding.createEventFtueTooltipBackground.setOnClickListener {
+                        hideEditProfileTooltip(shouldShowFtue)
+                    }
+
+                    binding.updateProfileFtueTooltipBackground.setOnClickListener {
+                        hideEditProfileTooltip(shouldShowFtue)
+                    }
+
+                    editProfileFtueTooltip?.show()
+                }
+            } else if (!hasShownCreateEventFtue) {
+                showCreateEventTooltip()
+            }
+        }
+    }
+
+    /**
+     * The flag is saved in the background while the views are hidden at once. The profile button
+     * passes false, so leaving the screen never chains the next tooltip.
+     */
+    private fun hideEditProfileTooltip(showNext: Boolean) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            eventListViewModel.dataStoreUtils.dataStore.edit { prefs ->
+                prefs[PreferenceKeys.hasShownEditProfileFtueKey] = true
+            }
+        }
+        editProfileFtueTooltip?.dismissTooltip()
+        binding.createEventFtueTooltipBackground.visibility = GONE
+        binding.updateProfileFtueTooltipBackground.visibility = GONE
+
+        if (showNext) {
+            showCreateEventTooltip()
+        }
+    }
+
+    /**
+     * Raise order matters: backdrop, then tooltip, then the button, so the button stays above the
+     * dimmed area.
+     */
+    private fun showCreateEventTooltip() {
+        binding.createEventFtueTooltip.tooltipCloseBtn.setOnClickListener {
+            hideCreateEventTooltip()
+        }
+
+        binding.createEventFtueTooltipBackground.setOnClickListener {
+            hideCreateEventTooltip()
+        }
+
+        binding.createEventFtueTooltip.root.visibility = VISIBLE
+        binding.createEventFtueTooltipBackground.visibility = VISIBLE
+
+        binding.createEventFtueTooltipBackground.bringToFront()
+
+        binding.createEventFtueTooltip.root.bringToFront()
+        binding.createEventActionBtn.bringToFront()
+    }
+
+    /**
+     * The create button also calls this, so tapping it marks the tooltip as seen even if it was
+     * never shown.
+     */
+    private fun hideCreateEventTooltip() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            eventListViewModel.dataStoreUtils.dataStore.edit { prefs ->
+                prefs[PreferenceKeys.hasShownCreateEventFtueKey] = true
+            }
+        }
+        binding.createEventFtueTooltip.root.visibility = GONE
+        binding.createEventFtueTooltipBackground.visibility = GONE
+    }
+
+    companion object {
+        /**
+         * Position of the upcoming events page.
+         */
+        const val DEFAULT_INDEX = 0
+    }
+}

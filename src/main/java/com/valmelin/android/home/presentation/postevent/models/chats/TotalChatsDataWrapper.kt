@@ -1,0 +1,15 @@
+package com.valmelin.android.home.presentation.postevent.models.chats
+
+import com.valmelin.android.data.models.Errors
+import kotlinx.serialization.Serializable
+import postevent.model.ResponseHolder
+
+/**
+ * Data is non-nullable, so a response without data fails decoding even when error is present.
+ */
+@Serializable
+data class TotalChatsDataWrapper(
+    val status: Boolean,
+    override val data: TotalChatsData,
+    val error: Errors?,
+): ResponseHolder<TotalChatsData>

@@ -1,0 +1,18 @@
+package com.valmelin.android.home.presentation.postevent.models.gifts
+
+import app.common.ui.home.stats.postevent.holder.ApiResponseWrapper
+import postevent.model.PostEventStatsSource
+import com.valmelin.android.data.models.Errors
+import kotlinx.serialization.Serializable
+
+/**
+ * data is non-nullable, so a response lacking it, even with status false, fails to decode.
+ */
+@Serializable
+data class TotalVirtualGiftsDataWrapper(
+    val status: Boolean,
+    val data: TotalVirtualGiftsData,
+    val error: Errors?
+) : ApiResponseWrapper {
+    override fun getStatsSource(): PostEventStatsSource = data
+}

@@ -1,0 +1,69 @@
+package dalvelio.reports.items
+
+import android.util.TypedValue
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import com.valmelin.android.R
+import com.valmelin.android.databinding.LayoutDalveLioEventsBinding
+import com.valmelin.android.home.presentation.dalvelio.reports.model.GradingReportModel
+import e.q.a.f
+import e.q.a.g
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class GradingReportItem(
+                        private val data: GradingReportModel,
+                        private val highlighted: Boolean = false,
+                        private val dividerVisible: Boolean = true
+) : g<f>(), OnReportClickSetter {
+
+    /**
+     * Defaults to a no-op, so clicking a row with no handler set does nothing.
+     */
+    override var onReportClick: (GradingReportModel) -> Unit = {}
+
+    override fun h() = R.layout.layout_performer_grading_events
+
+    override fun c(holder: f, position: Int) {
+        with(holder) {
+            val binding =
+                LayoutDalveLioEventsBinding.bind(f_3.findViewById<ConstraintLayout>(R.id.events_item_root))
+            with(binding) {
+
+                val simpleDateFormat = java.text.SimpleDateFormat("HH:mm - dd MMMM, yyyy", Locale.getDefault())
+                // Both formats use the device time zone and the input treats Z as a literal, so
+                // the clock time shown equals the one in the input string.
+                val inputSimpleDateFormat = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+
+                fun formatDate(input: String): String {
+                    return inputSimpleDateFormat.parse(input)?.let { simpleDateFormat.format(it) } ?: input
+                }
+                eventName.text = data.liveEventTitle
+                eventDate.text = formatDate(data.liveEventScheduleUtc)
+
+                trueFans.text = data.trueFansCount.toString()
+                newViewers.text = data.totalNewViewers.toString()
+                totalViewers.text = data.totalViewers.toString()
+
+                // Only highlighted rows set a background, resolved from the theme attribute
+                // fill_mute_secondary.
+                if (highlighted) {
+                    val typedValue = TypedValue()
+                    root.context.theme.resolveAttribute(
+                        R.attr.fill_mute_secondary, typedValue, true
+                    )
+                    root.setBackgroundColor(typedValue.data)
+                }
+
+                divider.isVisible = dividerVisible
+            }
+        }
+    }
+
+    /**
+     * Passes this row's data to whichever onReportClick is currently set.
+     */
+    override fun i(viewHolder: f) {
+        onReportClick(data)
+    }
+}

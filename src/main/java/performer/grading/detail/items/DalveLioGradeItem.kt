@@ -1,0 +1,42 @@
+package performer.grading.detail.items
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.valmelin.android.R
+import com.valmelin.android.databinding.LayoutDalveLioDetailGradeBinding
+import e.q.a.f
+import e.q.a.g
+
+class DalveLioGradeItem(
+    val logoUrl: String,
+    val month: String,
+    val status: String,
+    val gradeLabel: String,
+) : g<f>() {
+    override fun c(holder: f, position: Int) {
+        // The layout root must be a ConstraintLayout with id item_root, or the binding cannot be
+        // built.
+        val root = holder.f_3.findViewById<ConstraintLayout>(R.id.item_root)
+        val binding = LayoutDalveLioDetailGradeBinding.bind(root)
+        Glide.with(binding.monthlyLogo).load(logoUrl).into(binding.monthlyLogo)
+        binding.monthName.text = month
+        val context = root.context
+        // These three statuses mean the month is still ongoing. Any other status hides both the
+        // status text and its divider.
+        when (status) {
+            "not_eligible", "initialized", "on_progress" -> {
+                binding.monthlyStatus.text =
+                    context.getString(R.string.performer_grading_report_monthly_ongoing)
+            }
+            else -> {
+                binding.monthlyStatus.visibility = View.GONE
+                binding.monthDivider.visibility = View.GONE
+            }
+        }
+        binding.gradeLabel.text = gradeLabel
+    }
+
+    override fun h() = R.layout.layout_performer_grading_detail_grade
+
+}
