@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import e.n.a.Styleable;
+import com.valmelin.android.R;
 
 /**
  * Circle that shows initials, or an avatar resource in place of the oval. Setting the text, a
@@ -32,12 +32,12 @@ public class CircleInitialsView extends FrameLayout {
     public CircleInitialsView(Context context, AttributeSet attrs) {
         super(context,attrs);
 
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, Styleable.attributes,0,0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleInitialsView,0,0);
         // Any exception here is only printed. Fields not yet assigned keep their defaults, and
         // text stays unformatted if the failure comes before formatInitials.
         try {
             // The indices are 0 avatar, 1 background colour, 2 text and 3 text colour. They must
-            // match the order of Styleable.attributes.
+            // match the order of R.styleable.CircleInitialsView.
             backgroundColor = array.getColor(1,Color.WHITE);
             textColor = array.getColor(3,Color.BLACK);
             avatarRes = array.getResourceId(0,-1);
