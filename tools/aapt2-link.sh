@@ -35,7 +35,7 @@ for i in "${!res_dirs[@]}"; do
 done
 rm -rf "$gen" && mkdir -p "$gen"
 aapt2 link -o "$target/resources.ap_" -I "$framework" --manifest src/main/AndroidManifest.xml \
-  --auto-add-overlay --java "$gen" --output-text-symbols "$work/R.txt" "${libs[@]}" "${app[@]}"
+  --auto-add-overlay --stable-ids "$(dirname "$0")/stable-ids.txt" --java "$gen" --output-text-symbols "$work/R.txt" "${libs[@]}" "${app[@]}"
 python3 "$(dirname "$0")/library-r.py" "$work/R.txt" "$gen" "$aars"/*/
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
