@@ -19,7 +19,7 @@ class AlertAccessibilityDelegate(private val alert: AlohaCustomAlert) :
         info.addAction(
             AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                 AccessibilityNodeInfo.ACTION_CLICK,
-                alert.alertBinding.tvCta.text
+                alert.binding.tvCta.text
             )
         )
 

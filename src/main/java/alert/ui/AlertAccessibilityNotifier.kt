@@ -6,6 +6,6 @@ import com.valmelin.android.common.alert.AlohaCustomAlert
 class AlertAccessibilityNotifier(private val alert: AlohaCustomAlert) : Runnable {
     override fun run() {
         // Announces the alert layout to accessibility services as a focused view.
-        alert.alertBinding.alertLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        alert.binding.alertLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 }

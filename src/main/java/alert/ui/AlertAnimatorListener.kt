@@ -14,7 +14,7 @@ class AlertAnimatorListener(
      * The text becomes visible at zero alpha, so it takes up layout space while still unseen.
      */
     override fun onAnimationStart(animator: Animator) {
-        with(alert.alertBinding.tvText) {
+        with(alert.binding.tvText) {
             alpha = 0f
             visibility = View.VISIBLE
         }

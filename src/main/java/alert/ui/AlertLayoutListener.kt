@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.util.TypedValue
 import android.view.View
-import aloha.card.ToastHelper
+import aloha.card.ToastAnimationListener.ToastHelper
 import com.valmelin.android.R
 import com.valmelin.android.common.alert.AlohaCustomAlert
 
@@ -29,22 +29,22 @@ class AlertLayoutListener(private val alert: AlohaCustomAlert) :
         // With TalkBack on, nothing animates and the alert keeps its laid-out size.
         if (ToastHelper.isTalkBackOn(context)) return
 
-        if (alert.alertBinding.tvCta.text.isNotBlank()) {
+        if (alert.binding.tvCta.text.isNotBlank()) {
             // Full width is read before collapsing and becomes the expand target.
-            val fullWidth = alert.alertBinding.alertLayout.width
-            alert.alertBinding.tvText.visibility = View.GONE
-            alert.alertBinding.alert.layoutParams.apply {
+            val fullWidth = alert.binding.alertLayout.width
+            alert.binding.tvText.visibility = View.GONE
+            alert.binding.alert.layoutParams.apply {
                 // Collapsed width is CTA width plus spacing_2x, e.g. 120 px plus 16 px gives 136
                 // px.
                 width = with(context) {
                     // resolve the spacing_2x theme attribute to pixels
                     val typedValue = TypedValue()
-                    val ctaWidth = alert.alertBinding.tvCta.width
+                    val ctaWidth = alert.binding.tvCta.width
                     theme.resolveAttribute(R.attr.spacing_2x, typedValue, true)
                     ctaWidth + typedValue.getDimension(resources.displayMetrics).toInt()
                 }
             }
-            alert.startExpandAnimation(fullWidth)
+            AlohaCustomAlert.startExpandAnimation(alert, fullWidth)
         } else {
             // Without CTA text, it fades in over 167 ms while sliding for 333 ms.
             val fadeInAnimation = ObjectAnimator.ofFloat(alert, View.ALPHA, 0f, 1f)
@@ -60,7 +60,7 @@ class AlertLayoutListener(private val alert: AlohaCustomAlert) :
 
             AnimatorSet().apply {
                 playTogether(fadeInAnimation, translationYAnimation)
-                interpolator = alert.expandInterpolator
+                interpolator = alert.interpolator
                 start()
             }
         }

@@ -6,11 +6,11 @@ import com.valmelin.android.common.alert.AlohaCustomAlert
 class AlertResizeListener(private val alert: AlohaCustomAlert) :
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        with(alert.alertBinding.alert.layoutParams) {
+        with(alert.binding.alert.layoutParams) {
             width = animation.animatedValue as Int
             // Reassigning the params requests a new layout; changing width alone would not resize
             // the view.
-            alert.alertBinding.alert.layoutParams = this
+            alert.binding.alert.layoutParams = this
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
-import androidx.core.view.doOnLayout
 import androidx.customview.widget.ViewDragHelper
 import com.obvaria.asphalt.aloha.button.AlohaCircularButton
 import com.obvaria.asphalt.aloha.card.AlohaBackdropCard
@@ -27,30 +26,30 @@ import app.card.animation.ProgressState
 import app.card.animation.SwipeDirection
 import app.card.animation.SwipeState
 import app.card.animation.UpwardState
-import utils.getKeyOfValue
-import utils.isTalkBackOn
-import utils.showViewAnimated
+import aloha.extensions.getKeyOfValue
+import aloha.extensions.isTalkBackOn
+import aloha.extensions.showViewAnimated
 
-internal class AlohaCard(
+class AlohaCard(
   config: CardBase
 ) : CardSnapHelper.SnapBoundsCallback, CardSnapCalculator.PositionProvider {
 
   val cardConfig = config
-  private var stateTracker: CardStateMachine? = null
-  private var dragHelper: ViewDragHelper? = null
-  private var contentHeight: Int = 0
+  internal var stateTracker: CardStateMachine? = null
+  internal var dragHelper: ViewDragHelper? = null
+  internal var contentHeight: Int = 0
   /**
    * Declaration order matters: positionHelper takes snapHelper, and the cardLayout initializer
    * reads positionHelper.config.
    */
-  private var snapHelper: CardSnapHelper = CardSnapHelper(config, this)
-  private var positionHelper: CardSnapCalculator = CardSnapCalculator(this, config, snapHelper)
-  private var layoutListener: View.OnLayoutChangeListener? = null
-  private var containerLayoutListener: View.OnLayoutChangeListener? = null
-  private var dismissButtonHelper: CardEntranceAnimation? = null
-  private var scrollAnimation: CardPositionClamp? = null
-  private var attached = false
-  private var pendingAction: Runnable? = null
+  internal var snapHelper: CardSnapHelper = CardSnapHelper(config, this)
+  internal var positionHelper: CardSnapCalculator = CardSnapCalculator(this, config, snapHelper)
+  internal var layoutListener: View.OnLayoutChangeListener? = null
+  var containerLayoutListener: View.OnLayoutChangeListener? = null
+  internal var dismissButtonHelper: CardEntranceAnimation? = null
+  internal var scrollAnimation: CardPositionClamp? = null
+  internal var attached = false
+  internal var pendingAction: Runnable? = null
   var listener: ToastAnimationListener? = null
 
   val cardLayout: View = LayoutInflater.from(config.view.context).inflate(
@@ -61,21 +60,21 @@ internal class AlohaCard(
       }, null
   )
 
-  private val cardContainerRoot: View =
+  val cardContainerRoot: View =
       cardLayout.findViewById(R.id.card_content_container_root)
   private val contentContainer: CardContentContainer =
       cardLayout.findViewById(R.id.card_content_container)
   internal val backdropCard = AlohaBackdropCard(config.view.context, null)
 
-  private var currentPosition: Int = -1
+  internal var currentPosition: Int = -1
   private lateinit var cardAnimator: CardAnimator
-  private var backgroundFader: DrawableAlphaAnimator? = null
+  internal var backgroundFader: DrawableAlphaAnimator? = null
 
-  private var snapDirection: SwipeDirection = SwipeDirection.UPWARDS
+  internal var snapDirection: SwipeDirection = SwipeDirection.UPWARDS
   private var animated: Boolean = true
 
   init {
-    cardAnimator = CardAnimator(cardContainerRoot, config.behavior)
+    cardAnimator = CardAnimator(cardContainerRoot, config.animationConfig)
     if (positionHelper.config is ExpandedCard) {
       val dismissButton = cardLayout.findViewById<AlohaCircularButton>(R.id.dialog_card_dismiss)
       dismissButton.showViewAnimated(false)
@@ -99,10 +98,9 @@ internal class AlohaCard(
   fun updateExpandDirection() {
     if (cardConfig is FixedSnapCard) {
       val root = cardLayout.findViewById<CardRootViewGroup>(R.id.card_root)
-      root.setExpandDirection(
+      root.expandDirection =
           if (state == CardState.EXPANDED) 1
           else 2
-      )
     }
   }
 
@@ -136,7 +134,7 @@ internal class AlohaCard(
     cardLayout.addOnLayoutChangeListener(layoutListener)
   }
 
-  private fun notifyDragState(
+  internal fun notifyDragState(
     forceEvent: Boolean
   ) {
     // forceEvent is true after drags and drag-dismisses.
@@ -153,13 +151,13 @@ internal class AlohaCard(
       updateSnapDirection()
 
       if (isExpanded()) {
-        updateAccessibilityLabel(positionHelper.getTopPosition())
+        updateAccessibilityLabel(positionHelper.topPosition)
       }
       if (state === CardState.COLLAPSED) {
-        updateAccessibilityLabel(positionHelper.getBottomPosition())
+        updateAccessibilityLabel(positionHelper.bottomPosition)
       }
       // The notch click is wired only if TalkBack is on at this moment.
-      if (cardLayout.context.isTalkBackOn()) {
+      if (cardLayout.context.isTalkBackOn) {
         val notchButton = cardLayout.findViewById<ImageView>(R.id.notch)
         notchButton.setOnClickListener(CardClickListener(this))
       }
@@ -196,31 +194,8 @@ internal class AlohaCard(
     cardLayout.findViewById<CardContentContainer>(R.id.card_content_container).addView(cardConfig.view)
     // Snap points and positions depend on measured heights, so they are computed only after
     // layout.
-    cardLayout.doOnLayout {
-      snapHelper.initSnapPointsIfNeeded()
-      initStateTracker()
-      stateTracker?.state = CardState.EXPANDING
-      if (positionHelper.config is ExpandedCard) {
-        val entranceAnimation = CardEntranceAnimation()
-        dismissButtonHelper = entranceAnimation
-        entranceAnimation.animateIn(cardLayout.findViewById<AlohaCircularButton>(R.id.dialog_card_dismiss))
-      }
-      currentPosition = positionHelper.getInitialPosition()
-      animateTo(
-          positionHelper.getDismissPosition(), currentPosition,
-          onStart = {
-            setupListeners()
-          },
-          onEnd = {
-            notifyDragState(false)
-            updateExpandDirection()
-            addLayoutListener()
-            clearClickActions()
-            showListener()
-          })
-      // Fades in to the same alpha that dismiss() fades out from.
-      backgroundFader?.createAlphaAnimator(0, 128)?.start()
-    }
+    // CardLayoutHandler runs the entrance once, after the first layout pass.
+    cardLayout.addOnLayoutChangeListener(CardLayoutHandler(this, showListener))
   }
 
   override fun getTopOffset(): Int {
@@ -237,11 +212,11 @@ internal class AlohaCard(
   }
 
   override fun getMaxTopPosition(): Int {
-    return positionHelper.getDismissPosition()
+    return positionHelper.dismissPosition
   }
 
-  override fun getTopPosition(): Int {
-    return positionHelper.getTopPosition()
+  fun getTopPosition(): Int {
+    return positionHelper.topPosition
   }
 
   fun updateAccessibilityLabel(position: Int) {
@@ -249,7 +224,7 @@ internal class AlohaCard(
     val key = snapHelper.snapPointsMap.getKeyOfValue(position)
     // The top position always reads 100%. Other positions use their snap-map key, e.g. 0.5 reads
     // 50%. A position with no key reads 0%.
-    val percentage = if (position != positionHelper.getTopPosition()) {
+    val percentage = if (position != positionHelper.topPosition) {
       if (key != -1f) (key * 100).toInt() else 0
     } else {
       100
@@ -291,7 +266,7 @@ internal class AlohaCard(
     }
     stateTracker?.state = CardState.DISMISSING
     animateTo(
-        cardContainerRoot.top, positionHelper.getDismissPosition(),
+        cardContainerRoot.top, positionHelper.dismissPosition,
         onEnd = {
           attached = false
           notifyDragState(dragging)
@@ -314,12 +289,12 @@ internal class AlohaCard(
    * Setup the properties for drag action.
    */
   private fun setupDrag() {
-    val minPos = positionHelper.getTopPosition()
-    val maxPos = positionHelper.getBottomPosition()
+    val minPos = positionHelper.topPosition
+    val maxPos = positionHelper.bottomPosition
     scrollAnimation = CardPositionClamp(
         this.cardContainerRoot, minPos, maxPos,
-        action = { pos ->
-          val total = positionHelper.getMinTopPosition().toFloat()
+        listener = { pos ->
+          val total = positionHelper.minTopPosition.toFloat()
           val base = getBottomOffset()
           if (stateTracker != null) {
             // Progress is 1 with the top at the root padding and 0 one container height lower.
@@ -338,25 +313,25 @@ internal class AlohaCard(
         CardDragCallback(
             cardContainerRoot,
             scrollAnimation!!,
-            positionHelper.getBottomPosition(),
-            action = { direction: SwipeDirection, state: SwipeState, y: Int ->
+            positionHelper.bottomPosition,
+            onDragFinish = { direction: SwipeDirection, state: SwipeState, y: Int ->
               if (state != SwipeState.IDLE) {
                 onDragFinish(direction, y)
               }
             },
-            pendingAction = {
+            onDrag = {
 
             }
         )
     )
   }
 
-  private fun initStateTracker() {
+  internal fun initStateTracker() {
     stateTracker = CardStateMachine(
         cardConfig,
         CardPositions(
-            positionHelper.getTopPosition(), positionHelper.getDismissPosition(),
-            positionHelper.getBottomPosition()
+            positionHelper.topPosition, positionHelper.dismissPosition,
+            positionHelper.bottomPosition
         ),
         snapHelper.snapPointsMap
     )
@@ -380,11 +355,11 @@ internal class AlohaCard(
   ) {
     var lastValue = 0
     var intermediateValue = 0
-    val total = positionHelper.getMinTopPosition().toFloat()
+    val total = positionHelper.minTopPosition.toFloat()
     val base = getBottomOffset()
     cardAnimator.animateTo(
         from, to, positionHelper.getAnimationDuration(from, to), onStart, onEnd,
-        action = { value ->
+        doOnUpdate = { value ->
           intermediateValue = value - from - lastValue
           lastValue += intermediateValue
           val progress = (total - value + base) / total
@@ -395,7 +370,7 @@ internal class AlohaCard(
         })
   }
 
-  private fun onDragFinish(
+  internal fun onDragFinish(
     direction: SwipeDirection,
     fromPosition: Int
   ) {
@@ -404,17 +379,17 @@ internal class AlohaCard(
       listener?.onVisibilityChanged(direction == SwipeDirection.UPWARDS)
     }
     // Find where the card should settle after the drag
-    val result = snapHelper.handleRelease(fromPosition, direction)
+    val result = snapHelper.stateFor(fromPosition, direction)
     when (result) {
       DownwardState -> {
         dismiss(dragging = true)
       }
       is ProgressState -> {
         // The spring animates to target, and the deltas are measured from the release position.
-        val target = result.position
+        val target = result.progress
         var lastValue = 0
         var intermediateValue = 0
-        val total = positionHelper.getMinTopPosition().toFloat()
+        val total = positionHelper.minTopPosition.toFloat()
         val base = getBottomOffset()
 
         cardAnimator.springTo(target, fromPosition,
@@ -468,7 +443,7 @@ internal class AlohaCard(
     )
   }
 
-  private fun updateSnapPoints(resize: Boolean) {
+  internal fun updateSnapPoints(resize: Boolean) {
     val map = snapHelper.snapPointsMap
     // The old map is read first because the resize path derives the new points from it. Drag
     // bounds and the state tracker capture positions when built, so both are rebuilt below.
@@ -478,7 +453,7 @@ internal class AlohaCard(
       snapHelper.handleRelativeChange(map)
     } else {
       snapHelper.initSnapPointsIfNeeded()
-      positionHelper.snapHelper = snapHelper
+      positionHelper.cardSnapHelper = snapHelper
     }
     if (positionHelper.config is SnappableCard) {
       setupDrag()

@@ -10,4 +10,10 @@ sealed class CardBase(
     val parentView: ViewGroup,
     val animationConfig: AnimationConfig,
     val focusContentOnShow: Boolean,
-)
+) {
+    /**
+     * A modal card dims what lies behind it and takes its touches; a snappable sheet does not.
+     */
+    val interactive: Boolean
+        get() = this !is SnappableCard
+}

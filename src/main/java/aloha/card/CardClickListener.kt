@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 class CardClickListener(private val card: AlohaCard) : View.OnClickListener {
     override fun onClick(viewClicked: View) {
-        val direction = card.swipeDirection
+        val direction = card.snapDirection
         val cardTop = card.cardContainerRoot.top
 
         // The listener is told about the toggle only when a state tracker exists.
@@ -23,7 +23,7 @@ class CardClickListener(private val card: AlohaCard) : View.OnClickListener {
         var targetPosition: Int? = null
         // Takes the first match in list order, e.g. positions [200, 600, 1000] with top 600 give
         // 200 going up and 1000 going down.
-        for (point in card.snapHelper.positions) {
+        for (point in card.snapHelper.snapPoints) {
             val isSnapPoint = if (direction == SwipeDirection.UPWARDS) {
                 point < cardTop
             } else {
@@ -45,7 +45,7 @@ class CardClickListener(private val card: AlohaCard) : View.OnClickListener {
             card.dismiss()
         } else {
             if (targetPosition == null && direction == SwipeDirection.UPWARDS) {
-                targetHolder.element = card.positionHelper.getMinTopPosition()
+                targetHolder.element = card.positionHelper.minTopPosition
             }
             val position = targetHolder.element
             if (position != null) {

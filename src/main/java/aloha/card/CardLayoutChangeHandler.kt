@@ -17,16 +17,16 @@ class CardLayoutChangeHandler(private val card: AlohaCard) : View.OnLayoutChange
     ) {
         // Parsed as (attached && UNKNOWN) || EXPANDING, so EXPANDING counts even when not
         // attached.
-        val isExpanding = card.attached && card.getState() == CardState.UNKNOWN
-                || card.getState() == CardState.EXPANDING
+        val isExpanding = card.attached && card.state == CardState.UNKNOWN
+                || card.state == CardState.EXPANDING
         if (isExpanding) {
             // Height changed during the entrance: defer re-settle until it has finished
-            if (card.cardSpec !is SnapCard && card.heightCheck != card.cardSpec.view.height) {
+            if (card.cardConfig !is SnapCard && card.contentHeight != card.cardConfig.view.height) {
                 card.pendingAction = HeightUpdateRunnable(card)
             }
         } else if (newBottom == oldBottom) {
-            if (card.cardSpec.view.height != card.heightCheck) {
-                val helper = card.cardSpec
+            if (card.cardConfig.view.height != card.contentHeight) {
+                val helper = card.cardConfig
                 // Any other SnappableCard, such as SnapCard, is not re-settled here, but its
                 // height is still recorded.
                 if (helper !is SnappableCard) {
@@ -39,12 +39,12 @@ class CardLayoutChangeHandler(private val card: AlohaCard) : View.OnLayoutChange
                     }
                 }
                 // Recording the height makes later layouts at this height do nothing.
-                card.heightCheck = card.cardSpec.view.height
+                card.contentHeight = card.cardConfig.view.height
             }
         } else {
             // The bottom moved: snap points are recomputed (except for SnapCard) and the new top
             // is kept.
-            if (card.cardSpec !is SnapCard) {
+            if (card.cardConfig !is SnapCard) {
                 card.updateSnapPoints(false)
             }
             card.currentPosition = card.cardContainerRoot.top

@@ -6,7 +6,7 @@ import com.obvaria.asphalt.aloha.button.AlohaCircularButton
 import com.obvaria.asphalt.aloha.card.internal.CardContentContainer
 import com.valmelin.android.R
 import app.card.animation.CardEntranceAnimation
-import util.ViewUtils
+import aloha.card.ToastAnimationListener.ToastHelper
 
 /**
  * Runs the entrance animation once the card has been laid out: the card
@@ -27,13 +27,13 @@ class CardLayoutHandler(
         oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
     ) {
         view.removeOnLayoutChangeListener(this)
-        card.snapHelper.computeSnapPositions()
-        card.setupCard()
+        card.snapHelper.initSnapPointsIfNeeded()
+        card.initStateTracker()
         card.stateTracker?.state = CardState.EXPANDING
 
         // The dismiss button only gets an entrance helper on expanded cards;
         // DismissButtonAnimation skips hiding it when the helper is null.
-        if (card.positionHelper.cardSpec is ExpandedCard) {
+        if (card.positionHelper.config is ExpandedCard) {
             val dismissButtonHelper = CardEntranceAnimation()
             card.dismissButtonHelper = dismissButtonHelper
             val dismissButton = card.cardLayout.findViewById<AlohaCircularButton>(R.id.dialog_card_dismiss)
@@ -42,22 +42,22 @@ class CardLayoutHandler(
 
         // currentPosition is set to the resting top before animating, so the recorded position
         // already matches the animation's end.
-        card.currentPosition = card.positionHelper.getRestingTop()
+        card.currentPosition = card.positionHelper.getCurrentSnapPosition()
         // pendingAction runs at most once; it is cleared right after it runs.
         card.animateTo(
-            from = card.positionHelper.getHiddenTop(),
+            from = card.positionHelper.dismissPosition,
             to = card.currentPosition,
             onStart = {
-                ViewUtils.setVisible(card.cardContainerRoot, false)
-                card.onEntranceStarted()
+                ToastHelper.showViewAnimated(card.cardContainerRoot, false)
+                card.setupListeners()
             },
             onEnd = {
-                card.onEntranceEnded()
-                card.setSnapped(false)
+                card.addLayoutListener()
+                card.notifyDragState(false)
                 onComplete()
-                card.refreshState()
-                card.onExpandedShown()
-                if (card.cardSpec.focusContentOnShow) {
+                card.updateExpandDirection()
+                card.clearClickActions()
+                if (card.cardConfig.focusContentOnShow) {
                     // Focus is sent only after the slide ends, and only when the card spec asks
                     // for it.
                     card.cardLayout.findViewById<CardContentContainer>(R.id.card_content_container)

@@ -18,7 +18,7 @@ internal class CardOffsetUpdate(
         previousPosition.element += position.element
         // Capped at 1 but not floored at 0.
         val progress = (distance - value + baseline) / distance
-        if (host.trackers != null) {
+        if (host.stateTracker != null) {
             host.listener?.onStep(position.element, minOf(1f, progress))
         }
     }

@@ -16,8 +16,8 @@ class CardRelayoutListener(private val card: AlohaCard) : View.OnLayoutChangeLis
     ) {
         // Removes the listener stored on the card and clears it, so this handles one layout per
         // registration.
-        card.cardLayout.removeOnLayoutChangeListener(card.layoutListener)
-        card.layoutListener = null
+        card.cardContainerRoot.removeOnLayoutChangeListener(card.containerLayoutListener)
+        card.containerLayoutListener = null
         card.currentPosition = top
         card.updateSnapPoints(false)
     }

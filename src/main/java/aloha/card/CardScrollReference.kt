@@ -22,7 +22,7 @@ class CardScrollReference(private val card: AlohaCard) : (View, Int) -> Int {
         val cardRoot = card.cardContainerRoot
         // Past the maximum top, movement is damped, e.g. 20 px becomes 13 px.
         val dampened =
-            if (cardRoot.top + offset > card.positionHelper.getMaxTopPosition()) {
+            if (cardRoot.top + offset > card.getMaxTopPosition()) {
                 (offset * 0.65f).toInt()
             } else {
                 offset

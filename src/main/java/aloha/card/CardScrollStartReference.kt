@@ -5,5 +5,5 @@ class CardScrollStartReference(private val card: AlohaCard) : () -> Boolean {
     /**
      * Only EXPANDED counts; EXPANDING and the other states return false.
      */
-    override fun invoke(): Boolean = card.getState() == CardState.EXPANDED
+    override fun invoke(): Boolean = card.state == CardState.EXPANDED
 }

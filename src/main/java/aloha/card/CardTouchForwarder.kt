@@ -2,16 +2,16 @@ package aloha.card
 
 import android.view.MotionEvent
 import android.view.View
-import util.ViewUtils
+import aloha.card.ToastAnimationListener.ToastHelper
 
 /** Forwards touch events to the card's touch helper */
 class CardTouchForwarder(private val card: AlohaCard) : View.OnTouchListener {
     /**
-     * The touch helper is optional; ViewUtils.handleTouch alone decides whether the event is
-     * consumed.
+     * The touch helper is optional; whether the touch lies on the card container alone decides
+     * whether the event is consumed.
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        card.touchHelper?.o(event)
-        return ViewUtils.handleTouch(card.cardContainerRoot, event)
+        card.dragHelper?.processTouchEvent(event)
+        return ToastHelper.isInTouchArea(card.cardContainerRoot, event.rawX, event.rawY)
     }
 }

@@ -8,8 +8,8 @@ class CloseAction(
     private val onComplete: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        card.setSnapped(false)
+        card.notifyDragState(false)
         onComplete()
-        card.refreshState()
+        card.updateExpandDirection()
     }
 }

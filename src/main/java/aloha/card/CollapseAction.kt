@@ -8,7 +8,7 @@ class CollapseAction(
     private val onComplete: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        card.setSnapped(false)
+        card.notifyDragState(false)
         onComplete()
     }
 }

@@ -6,6 +6,6 @@ package aloha.card
  */
 class CollapseRunnable(private val card: AlohaCard) : Runnable {
     override fun run() {
-        card.settleCollapse(animated = true)
+        card.dismiss()
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 class DismissClickListener(private val card: AlohaCard) : View.OnClickListener {
     override fun onClick(viewClicked: View) {
-        card.settleCollapse(animated = true)
+        card.dismiss()
     }
 }

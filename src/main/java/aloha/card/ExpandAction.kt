@@ -7,11 +7,11 @@ class ExpandAction(
     private val snapIndexHolder: Ref.ObjectRef<Int?>,
 ) : () -> Unit {
     override fun invoke() {
-        card.setSnapped(true)
-        card.refreshState()
-        card.onSnapCompleted()
+        card.notifyDragState(true)
+        card.updateExpandDirection()
+        card.updateSnapDirection()
         // The holder is read when the animation ends, not at construction; the value passed on may
         // be null.
-        card.notifySnapPosition(snapIndexHolder.element)
+        snapIndexHolder.element?.let { card.updateAccessibilityLabel(it) }
     }
 }

@@ -5,7 +5,7 @@ class HeightUpdateRunnable(private val card: AlohaCard) : Runnable {
     override fun run() {
         // heightCheck is updated only when the settle finishes.
         card.settle {
-            card.heightCheck = card.cardSpec.view.height
+            card.contentHeight = card.cardConfig.view.height
         }
     }
 }

@@ -13,4 +13,10 @@ sealed class SnappableCard(
     animationConfig: AnimationConfig,
     focusContentOnShow: Boolean,
     val isHideable: Boolean,
-) : CardBase(view, parentView, animationConfig, focusContentOnShow)
+) : CardBase(view, parentView, animationConfig, focusContentOnShow) {
+    /**
+     * A card with snap points has no bottom padding below its content.
+     */
+    val snapEnabled: Boolean
+        get() = snapPoints.isNotEmpty()
+}

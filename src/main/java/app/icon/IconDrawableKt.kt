@@ -5,13 +5,13 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.ui.icons.IconResource
 import com.valmelin.android.R
-import p0.b.d.a.a
+import androidx.appcompat.content.res.AppCompatResources
 
 internal fun getIconDrawable(context: Context, icon: IconResource, colorToken: Int): Drawable {
     // If the icon resource gives nothing, the placeholder is used, and requireNotNull throws if
     // that fails too.
-    val drawable = a.b(context, icon.getDrawableResId())
-        ?: requireNotNull(a.b(context, R.drawable.asphalt_aloha_icon_placeholder))
+    val drawable = AppCompatResources.getDrawable(context, icon.drawableResId)
+        ?: requireNotNull(AppCompatResources.getDrawable(context, R.drawable.asphalt_aloha_icon_placeholder))
     // Mutate before tinting so the tint does not spread to other drawables sharing this resource's
     // state.
     drawable.mutate()

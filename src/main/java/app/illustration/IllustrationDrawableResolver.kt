@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.spot.illustration.SpotIllustration
 import com.valmelin.android.R
-import p0.b.d.a.a
+import androidx.appcompat.content.res.AppCompatResources
 
 internal object IllustrationDrawableResolver {
 
@@ -20,13 +20,13 @@ internal object IllustrationDrawableResolver {
         // An unknown name, or an id that loads nothing, falls back to the placeholder. The !!
         // throws only if the placeholder itself fails to load.
         return if (drawableResourceId == 0) {
-            a.b(
+            AppCompatResources.getDrawable(
                 this,
                 R.drawable.asphalt_aloha_illustration_placeholder
             )!!
         } else {
-            a.b(this, drawableResourceId)
-                ?: a.b(
+            AppCompatResources.getDrawable(this, drawableResourceId)
+                ?: AppCompatResources.getDrawable(
                     this,
                     R.drawable.asphalt_aloha_illustration_placeholder
                 )!!

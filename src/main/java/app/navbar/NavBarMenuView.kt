@@ -7,7 +7,7 @@ import com.valmelin.android.R
 
 open class NavBarMenuView(context: Context) : NavBarMenu {
 
-    override val view: View
+    final override val view: View
 
     init {
         // Inflated with no parent, so the root's layout params are dropped.

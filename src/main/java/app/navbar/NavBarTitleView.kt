@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.Group
-import app.extensions.makeViewGone
-import app.extensions.showViewAnimated
-import app.extensions.showViewOrDefault
+import aloha.card.ToastAnimationListener.ToastHelper.makeViewGone
+import aloha.card.ToastAnimationListener.ToastHelper.showViewAnimated
+import aloha.card.ToastAnimationListener.ToastHelper.showViewOrDefault
 import app.ui.typography.TypographyStyle
 import com.obvaria.asphalt.aloha.text.AlohaTextView
 import com.valmelin.android.R
@@ -35,9 +35,8 @@ open class NavBarTitleView(context: Context) : NavBarTitle {
     override fun showTitleOnly() {
         // A title-only block hides the subtitle and uses the moderate bold title style.
         makeViewGone(titleView.findViewById<AlohaTextView>(R.id.navigation_subtitle))
-        titleView.findViewById<AlohaTextView>(R.id.navigation_title).setTypographyStyle(
+        titleView.findViewById<AlohaTextView>(R.id.navigation_title).typographyStyle =
             TypographyStyle.TITLE_MODERATE_BOLD_DEFAULT
-        )
     }
 
     override fun setSubtitle(subtitle: CharSequence) {
@@ -45,9 +44,8 @@ open class NavBarTitleView(context: Context) : NavBarTitle {
         subtitleView.text = subtitle
         showViewAnimated(subtitleView, false)
         // With a subtitle present the title switches to the smaller demi style.
-        titleView.findViewById<AlohaTextView>(R.id.navigation_title).setTypographyStyle(
+        titleView.findViewById<AlohaTextView>(R.id.navigation_title).typographyStyle =
             TypographyStyle.TITLE_SMALL_DEMI_DEFAULT
-        )
     }
 
     override fun setTitle(title: CharSequence) {

@@ -17,7 +17,7 @@ class PermissionDeniedDialogView @JvmOverloads constructor(
 ) : FrameLayout(c, set, defStyleAttr) {
 
     private val binding: IllustrationDialogBinding
-    private var listener: PermissionDialogCallback? = null
+    var listener: PermissionDialogCallback? = null
 
     init {
         // Inflated with attachToRoot false so the layout's own root is returned; with true,

@@ -21,7 +21,7 @@ internal class ProgressCompletionListener(private val progressBar: AlohaProgress
             progressBar.parent != null &&
             progressBar.isAttachedToWindow
         ) {
-            progressBar.restartAnimation()
+            AlohaProgressBar.restartAnimation(progressBar)
         }
     }
 

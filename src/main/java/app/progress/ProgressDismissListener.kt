@@ -16,6 +16,6 @@ internal class ProgressDismissListener(private val progressBar: AlohaProgressBar
      * Restarts whenever the animator ends, and on Android that includes after a cancel.
      */
     override fun onAnimationEnd(animation: Animator) {
-        progressBar.restartAnimation()
+        AlohaProgressBar.restartAnimation(progressBar)
     }
 }

@@ -8,8 +8,8 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.extensions.isTalkBackOn
-import app.extensions.marginSum
+import aloha.card.ToastAnimationListener.ToastHelper.isTalkBackOn
+import aloha.extensions.marginSum
 import app.tooltip.layout.TooltipClickListener
 import app.tooltip.layout.TooltipOverlay
 import app.tooltip.layout.TooltipPositioner
@@ -37,7 +37,8 @@ internal class TooltipPresenter constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        contentViews = ShadowPropertiesCache.getInstance(activity)?.properties
+        contentViews = (ShadowPropertiesCache.instance
+            ?: ShadowPropertiesCache(activity).also { ShadowPropertiesCache.instance = it }).properties
     }
 
     fun show() {
@@ -274,7 +275,7 @@ internal class TooltipPresenter constructor(
                 it.isBlank()
             }?.apply {
                 titleView = AlohaTextView(context).apply {
-                    setTypographyStyle(TypographyStyle.TITLE_SMALL_BOLD_INVERTED)
+                    typographyStyle = TypographyStyle.TITLE_SMALL_BOLD_INVERTED
                     text = tooltip.title
                     ellipsize = TextUtils.TruncateAt.END
                     id = R.id.aloha_tooltip_title
@@ -282,7 +283,7 @@ internal class TooltipPresenter constructor(
                 }
             }
             val description: AlohaTextView = AlohaTextView(context).apply {
-                setTypographyStyle(TypographyStyle.BODY_SMALL_INVERTED)
+                typographyStyle = TypographyStyle.BODY_SMALL_INVERTED
                 text = tooltip.description
                 ellipsize = TextUtils.TruncateAt.END
                 // Lets links in the description text be clicked.
@@ -310,7 +311,7 @@ internal class TooltipPresenter constructor(
         }
     }
 
-    private fun dismissTooltip() {
+    fun dismissTooltip() {
         // Nothing further runs after the overlay is removed.
         val onDismissed: () -> Unit = EmptyAction
         container.dismiss(invokeCompositeListeners = true) {

@@ -7,29 +7,29 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Adds spacing only between items. The first view gets no offset, and the side used depends on
- * orientation and the v_2 flag.
+ * orientation and the reverseLayout flag.
  */
-class SpacingItemDecoration(private val spacing: Int) : RecyclerView.l() {
+class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
-    override fun d(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.y
+        state: RecyclerView.State
     ) {
-        val position = (view.layoutParams as RecyclerView.n).a()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // Reset first so that a view given no spacing below ends with all-zero offsets.
         outRect.set(0, 0, 0, 0)
 
         if (parent.layoutManager is LinearLayoutManager) {
             val layoutManager = parent.layoutManager as LinearLayoutManager
-            val viewPosition = parent.J(view)
+            val viewPosition = parent.getChildAdapterPosition(view)
             val viewCount = parent.getChildCount()
 
             // VERTICAL offsets top or bottom. Any other value falls through to left or right.
-            when (layoutManager.r) {
+            when (layoutManager.orientation) {
                 LinearLayoutManager.VERTICAL -> {
-                    if (!layoutManager.v_2) {
+                    if (!layoutManager.reverseLayout) {
                         if (viewPosition > 0) {
                             outRect.top = spacing
                         }
@@ -40,7 +40,7 @@ class SpacingItemDecoration(private val spacing: Int) : RecyclerView.l() {
                     }
                 }
                 else -> {
-                    if (!layoutManager.v_2) {
+                    if (!layoutManager.reverseLayout) {
                         if (viewPosition > 0) {
                             outRect.left = spacing
                         }

@@ -1,17 +1,20 @@
 package ui.views
 
-class GroupDiffCallback : p0.x.c.l.e_2<e.q.a.g<*>>() {
+import androidx.recyclerview.widget.DiffUtil
+import com.xwray.groupie.Item
+
+class GroupDiffCallback : DiffUtil.ItemCallback<Item<*>>() {
     /**
      * Full equality.
      */
-    override fun a(oldItem: e.q.a.g<*>, newItem: e.q.a.g<*>): Boolean {
+    override fun areContentsTheSame(oldItem: Item<*>, newItem: Item<*>): Boolean {
         return newItem == oldItem
     }
 
     /**
-     * Both h() and b_3 must match for this to return true.
+     * Both layout and id must match for this to return true.
      */
-    override fun b(oldItem: e.q.a.g<*>, newItem: e.q.a.g<*>): Boolean {
-        return newItem.h() == oldItem.h() && newItem.b_3 == oldItem.b_3
+    override fun areItemsTheSame(oldItem: Item<*>, newItem: Item<*>): Boolean {
+        return newItem.layout == oldItem.layout && newItem.id == oldItem.id
     }
 }

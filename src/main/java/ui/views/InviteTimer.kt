@@ -29,6 +29,6 @@ class InviteTimer(
         val time = millisUntilFinished.toInt()
         // Whole seconds plus one, so 4500 ms shows 5 and 999 ms shows 1.
         button.binding.progressIndicator.text = ((time / 1000) + 1).toString()
-        button.setProgress(time)
+        button.progress = time
     }
 }

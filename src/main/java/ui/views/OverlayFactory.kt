@@ -3,6 +3,7 @@ package ui.views
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import app.tooltip.TooltipTarget
 
 /**
@@ -40,14 +41,14 @@ internal fun createOverlay(
     // Throws if rootView is not a ConstraintLayout, after targetView has already been added to it.
     val constraintLayout = rootView as ConstraintLayout
     // Copies the original's current size, so it must be measured by now.
-    targetView.layoutParams = ConstraintLayout.a(originalTargetView.width, originalTargetView.height)
+    targetView.layoutParams = ConstraintLayout.LayoutParams(originalTargetView.width, originalTargetView.height)
 
-    val constraintSet = p0.f.c.d()
-    constraintSet.d(constraintLayout)
+    val constraintSet = ConstraintSet()
+    constraintSet.clone(constraintLayout)
     // Side 2 is the right edge, side 4 the bottom edge
-    constraintSet.f(targetView.id, 2, originalTargetView.id, 2, sDistance)
-    constraintSet.e(targetView.id, 4, originalTargetView.id, 4)
-    constraintSet.b(rootView, true)
+    constraintSet.connect(targetView.id, 2, originalTargetView.id, 2, sDistance)
+    constraintSet.connect(targetView.id, 4, originalTargetView.id, 4)
+    constraintSet.applyTo(constraintLayout)
     constraintLayout.setConstraintSet(null)
     rootView.requestLayout()
 

@@ -17,8 +17,8 @@ class ReadMoreClickListener(private val textView: ReadMoreTextView) : View.OnCli
             textView.expanded = true
             // Integer.MAX_VALUE lifts the line limit so the full text shows.
             textView.binding.tvContent.maxLines = Integer.MAX_VALUE
-            textView.binding.tvReadMore.setText(R.string.show_less)
-            textView.binding.tvReadMore.setTypographyStyle(TypographyStyle.TITLE_TINY_DEMI_INACTIVE)
+            textView.binding.expandCollapseLabel.setText(R.string.show_less)
+            textView.binding.expandCollapseLabel.typographyStyle = TypographyStyle.TITLE_TINY_DEMI_INACTIVE
         }
     }
 }

@@ -4,11 +4,11 @@ import android.text.Editable
 import android.text.Spannable
 import android.widget.EditText
 import e.c.a.a.accessibility.CustomLineHeightSpan
-import e.c.a.a.accessibility.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 
 class EditTextSpanWatcher(private val editText: EditText?) : TextWatcherAdapter() {
 
-    override fun afterTextChanged(s: Editable?) {
+    override fun afterTextChanged(s: Editable) {
         // A null edit is skipped.
         if (s != null) {
             val customLineHeightSpan =

@@ -2,10 +2,10 @@ package aloha.inputfield.listeners
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import ui.kit.aloha.components.inputfield.strip.StripPosition
+import com.obvaria.asphalt.aloha.inputfield.FlagCode
 
 internal class StripBitmapRunnable(private val bitmap: Bitmap,
-    private val stripPosition: StripPosition, stripHeight: Int, private val imageView: ImageView) : Runnable  {
+    private val stripPosition: FlagCode, stripHeight: Int, private val imageView: ImageView) : Runnable  {
 
     /**
      * For example, ordinal 2 crops rows 120 to 179.

@@ -3,7 +3,7 @@ package app.card.animation
 /**
  * upwards applies when an animation runs from a larger to a smaller value.
  */
-internal data class AnimationConfig(
+data class AnimationConfig(
     val upwards: InterpolatorConfig,
     val downwards: InterpolatorConfig,
 )

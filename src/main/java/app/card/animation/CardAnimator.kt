@@ -3,6 +3,8 @@ package app.card.animation
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.View
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 import kotlin.jvm.internal.Ref
 
 internal class CardAnimator(
@@ -30,6 +32,27 @@ internal class CardAnimator(
             // Each listener gets both callbacks but runs only one: start here, end in EndListener.
             addListener(StartListener(doOnStart, doOnEnd))
             addListener(EndListener(doOnStart, doOnEnd))
+            start()
+        }
+    }
+
+    /**
+     * Springs the card from one top to the other; doOnUpdate hears each top, doOnEnd the end
+     * unless the spring is cancelled.
+     */
+    fun springTo(
+        target: Int,
+        from: Int,
+        doOnUpdate: (Int) -> Unit,
+        doOnEnd: () -> Unit,
+    ) {
+        val property = CardOffsetProperty("cardOffset")
+        SpringAnimation<Any>(cardLayout, property, target.toFloat()).apply {
+            setStartValue(from.toFloat())
+            spring.dampingRatio = SpringForce.DAMPING_RATIO_LOW_BOUNCY
+            spring.stiffness = SpringForce.STIFFNESS_MEDIUM
+            addUpdateListener(SpringUpdateListener(this@CardAnimator, from.toFloat(), 0f, doOnUpdate, doOnEnd))
+            addEndListener(SpringEndListener(this@CardAnimator, from.toFloat(), 0f, doOnUpdate, doOnEnd))
             start()
         }
     }

@@ -2,6 +2,7 @@ package app.card.animation
 
 import android.view.View
 import androidx.customview.widget.ViewDragHelper
+import app.common.dpToPx
 import kotlin.math.roundToInt
 
 /**
@@ -18,7 +19,7 @@ class CardDragCallback(
         private val cardView: View,
         private val bounds: CardPositionClamp,
         private val dragLimit: Int,
-        private val onDragFinish: (direction: SwipeDirection?, swipeState: SwipeState, cardTopPosition: Int) -> Unit,
+        private val onDragFinish: (direction: SwipeDirection, swipeState: SwipeState, cardTopPosition: Int) -> Unit,
         private val onDrag: (viewTopPosition: Int) -> Unit
 ) : ViewDragHelper.Callback() {
     private val dragTracker: SwipeDirectionTracker
@@ -46,7 +47,7 @@ class CardDragCallback(
         dragState = SwipeState.IDLE
         // Reset after reporting, so the next drag's direction does not carry over this one's
         // offset.
-        dragTracker.accumulatedOffset = 0
+        dragTracker.distance = 0
     }
     
     override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {

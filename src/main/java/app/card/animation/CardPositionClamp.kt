@@ -2,10 +2,10 @@ package app.card.animation
 
 import android.view.View
 
-internal class CardPositionClamp(
+class CardPositionClamp(
     private val cardLayout: View,
-    private val topBound: Int,
-    private val bottomBound: Int,
+    val topBound: Int,
+    val bottomBound: Int,
     private val listener: (Int) -> Unit,
 ) {
 

@@ -1,7 +1,7 @@
 package app.card.animation
 
 import aloha.card.CardBase
-import aloha.card.DismissableCard
+import aloha.card.CollapsedCard
 import aloha.card.ExpandedCard
 import aloha.card.FixedSnapCard
 import aloha.card.SnapCard
@@ -11,7 +11,7 @@ import kotlin.math.max
 
 internal class CardSnapCalculator(
     callback: PositionProvider,
-    private val config: CardBase,
+    val config: CardBase,
     var cardSnapHelper: CardSnapHelper,
 ) {
 
@@ -25,7 +25,7 @@ internal class CardSnapCalculator(
         // Snappable cards use getBottomOffset alone; the other types take the larger of both
         // offsets.
         topPosition = when (config) {
-            is DismissableCard, is ExpandedCard, is FixedSnapCard -> max(topPosition, bottomPosition)
+            is CollapsedCard, is ExpandedCard, is FixedSnapCard -> max(topPosition, bottomPosition)
             is SnappableCard -> topPosition
         }
         topPosition
@@ -37,22 +37,22 @@ internal class CardSnapCalculator(
      * gives 300 ms.
      */
     fun getAnimationDuration(from: Int, to: Int): Long =
-        ((if (from - to > 0) config.behavior.upwards.durationFactor else config.behavior.downwards.durationFactor)
-                / config.cardParentView.resources.displayMetrics.density * abs(from - to)).toLong()
+        ((if (from - to > 0) config.animationConfig.upwards.durationFactor else config.animationConfig.downwards.durationFactor)
+                / config.parentView.resources.displayMetrics.density * abs(from - to)).toLong()
 
     fun getCurrentSnapPosition(): Int =
-        if (config is SnappableCard && config.currentSnapIndex != -1) {
+        if (config is SnappableCard && config.snapIndex != -1) {
             // getValue throws if this percentage has no computed snap point.
-            cardSnapHelper.snapPointsMap.getValue(config.snapPoints[config.currentSnapIndex])
+            cardSnapHelper.snapPointsMap.getValue(config.snapPoints[config.snapIndex])
         } else topPosition
 
-    val minTopPosition: Int by lazy(LazyThreadSafetyMode.NONE) { callback.getMinTopOffset() }
+    val minTopPosition: Int by lazy(LazyThreadSafetyMode.NONE) { callback.getMinTopPosition() }
     /**
      * For non-SnapCard configs this also forces topPosition; bottomPosition reads this value.
      */
     val dismissPosition: Int by lazy(LazyThreadSafetyMode.NONE) {
         when (config) {
-            is SnapCard -> config.cardParentView.height - callback.getBottomOffset()
+            is SnapCard -> config.parentView.height - callback.getBottomOffset()
             else -> topPosition + minTopPosition
         }
     }
@@ -66,6 +66,6 @@ internal class CardSnapCalculator(
 
         fun getBottomOffset(): Int
 
-        fun getMinTopOffset(): Int
+        fun getMinTopPosition(): Int
     }
 }

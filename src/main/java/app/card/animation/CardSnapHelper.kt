@@ -41,6 +41,15 @@ internal class CardSnapHelper(
         this.snapPoints.sort()
     }
 
+    /**
+     * Recomputes the points for the percentages of a previous map, in the current bounds.
+     */
+    fun handleRelativeChange(previous: Map<Float, Int>) {
+        snapPoints.clear()
+        snapPointsMap.clear()
+        computeSnapPoints(previous.keys.sorted())
+    }
+
     interface SnapBoundsCallback {
         fun getMaxTopPosition(): Int
         fun getMinTopPosition(): Int

@@ -6,7 +6,7 @@ import aloha.card.SnappableCard
 import aloha.card.ToastAnimationListener
 
 internal class CardStateMachine(
-    private val config: CardBase,
+    val config: CardBase,
     private val positions: CardPositions,
     private val snapPoints: Map<Float, Int>,
 ) {
@@ -14,7 +14,6 @@ internal class CardStateMachine(
      * Starts EXPANDED before any position has been reported.
      */
     var state: CardState = CardState.EXPANDED
-        private set
 
     fun onPositionReached(position: Int, listener: ToastAnimationListener?, byClick: Boolean) {
         // Exact matches only, checked in order; if two positions coincide, the earlier branch

@@ -5,7 +5,7 @@ import android.view.animation.Interpolator
 /**
  * durationFactor is multiplied by distance over screen density to give milliseconds.
  */
-internal class InterpolatorConfig(
+class InterpolatorConfig(
     val interpolator: Interpolator,
     val durationFactor: Float,
 )

@@ -3,7 +3,7 @@ package app.card.animation
 /**
  * Positive deltas count as DOWNWARD; zero and negative deltas count as UPWARDS.
  */
-internal enum class SwipeDirection {
+enum class SwipeDirection {
     UPWARDS,
     DOWNWARD,
 }

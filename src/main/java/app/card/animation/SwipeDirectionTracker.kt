@@ -7,7 +7,7 @@ internal class SwipeDirectionTracker(
 ) {
     private var lastDirection = SwipeDirection.UPWARDS
     private var direction: SwipeDirection? = null
-    private var distance = 0
+    var distance = 0
 
     /**
      * Before any direction commits, this returns the opposite of the last delta's direction and

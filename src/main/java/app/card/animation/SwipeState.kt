@@ -3,7 +3,7 @@ package app.card.animation
 /**
  * Only two states: IDLE or SWIPING.
  */
-internal enum class SwipeState {
+enum class SwipeState {
     IDLE,
     SWIPING,
 }

@@ -7,17 +7,18 @@ class PermissionDialogCallbackImpl : PermissionDialogCallback {
     var onDismiss : (() -> Unit)? = null
 
     /**
-     * Closes the card, then runs the extra dismiss action. Either is skipped while unset.
+     * The dismiss button only closes the card, so onDismiss does not run.
      */
     override fun onDismissClicked() {
         session?.dismiss()
-        onDismiss?.invoke()
     }
 
     /**
-     * The CTA only closes the card, so onDismiss does not run.
+     * Closes the card, then runs the CTA's action (retry, or open the settings). Either is skipped
+     * while unset.
      */
     override fun onCtaClicked() {
         session?.dismiss()
+        onDismiss?.invoke()
     }
 }

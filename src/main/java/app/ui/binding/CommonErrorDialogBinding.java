@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.button.AlohaButton;
 import com.obvaria.asphalt.aloha.illustration.AlohaIllustrationView;
 import com.obvaria.asphalt.aloha.text.AlohaTextView;
 import com.valmelin.android.R;
 
-public final class CommonErrorDialogBinding implements p0.f0.a {
+public final class CommonErrorDialogBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -21,13 +22,13 @@ public final class CommonErrorDialogBinding implements p0.f0.a {
   public final AlohaButton button;
 
   @NonNull
-  public final AlohaTextView description;
+  public final AlohaTextView errorDialogDescription;
 
   @NonNull
-  public final AlohaIllustrationView illustration;
+  public final AlohaIllustrationView errorDialogIllustView;
 
   @NonNull
-  public final AlohaTextView titleView;
+  public final AlohaTextView errorDialogTitle;
 
   public CommonErrorDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull AlohaButton button,
@@ -36,15 +37,20 @@ public final class CommonErrorDialogBinding implements p0.f0.a {
       @NonNull AlohaTextView titleView) {
     this.rootView = rootView;
     this.button = button;
-    this.description = description;
-    this.illustration = illustration;
-    this.titleView = titleView;
+    this.errorDialogDescription = description;
+    this.errorDialogIllustView = illustration;
+    this.errorDialogTitle = titleView;
   }
 
   @NonNull
   @Override
-  public View b() {
+  public View getRoot() {
     return this.rootView;
+  }
+
+  @NonNull
+  public static CommonErrorDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   /**

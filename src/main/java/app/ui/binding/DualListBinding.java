@@ -17,16 +17,16 @@ public final class DualListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final RecyclerView rvBankList;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final RecyclerView rvBankListShimmer;
 
   public DualListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView firstList,
       @NonNull RecyclerView secondList, @NonNull TextView emptyText) {
     this.rootView = rootView;
-    this.firstList = firstList;
-    this.secondList = secondList;
+    this.rvBankList = firstList;
+    this.rvBankListShimmer = secondList;
   }
 
   @Override

@@ -56,6 +56,14 @@ public final class ErrorDialogSmallBinding implements ViewBinding {
         // A null parent with attachToRoot false returns the root unattached, so the caller still
         // has to add it somewhere.
         View root = inflater.inflate(R.layout.layout_error_dialog_small, null, false);
+        return bind(root);
+    }
+
+    /**
+     * Binds the views of an inflated layout_error_dialog_small root.
+     */
+    @NonNull
+    public static ErrorDialogSmallBinding bind(@NonNull View root) {
         // id holds the view being looked up, so a missing one can be named in the error
         int id;
         // Each failed lookup breaks out of this block with id still pointing at the view that was

@@ -1,32 +1,38 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class EventCardBinding implements p0.f0.a {
+import com.valmelin.android.R;
+
+public final class EventCardBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView amountView;
+  public final TextView payoutRevenue;
 
   @NonNull
-  public final TextView dateView;
+  public final TextView payoutDate;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView payoutName;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView payoutIcon;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView payoutBanner;
 
   /**
    * card is stored as cardView and imageView as statusIcon; titleView, dateView and amountView are
@@ -37,16 +43,63 @@ public final class EventCardBinding implements p0.f0.a {
       @NonNull TextView titleView, @NonNull ImageView imageView, @NonNull TextView dateView,
       @NonNull TextView amountView) {
     this.rootView = rootView;
-    this.cardView = card;
-    this.titleView = titleView;
-    this.statusIcon = imageView;
-    this.dateView = dateView;
-    this.amountView = amountView;
+    this.payoutBanner = card;
+    this.payoutName = titleView;
+    this.payoutIcon = imageView;
+    this.payoutDate = dateView;
+    this.payoutRevenue = amountView;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static EventCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_payout_history_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EventCardBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.payout_banner;
+      CardView card = rootView.findViewById(id);
+      if (card == null) {
+        break missingId;
+      }
+      id = R.id.payout_name;
+      TextView titleView = rootView.findViewById(id);
+      if (titleView == null) {
+        break missingId;
+      }
+      id = R.id.payout_icon;
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+      id = R.id.payout_date;
+      TextView dateView = rootView.findViewById(id);
+      if (dateView == null) {
+        break missingId;
+      }
+      id = R.id.payout_revenue;
+      TextView amountView = rootView.findViewById(id);
+      if (amountView == null) {
+        break missingId;
+      }
+
+      return new EventCardBinding((ConstraintLayout) rootView, card, titleView, imageView, dateView, amountView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

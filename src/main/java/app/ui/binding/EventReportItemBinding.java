@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.valmelin.android.R;
 
-public final class EventReportItemBinding implements p0.f0.a {
+public final class EventReportItemBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -44,7 +45,7 @@ public final class EventReportItemBinding implements p0.f0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

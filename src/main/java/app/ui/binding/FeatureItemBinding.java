@@ -6,10 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.valmelin.android.R;
 
-public final class FeatureItemBinding implements p0.f0.a {
+public final class FeatureItemBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -29,7 +30,7 @@ public final class FeatureItemBinding implements p0.f0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -6,25 +6,26 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentHostBinding implements p0.f0.a {
+public final class FragmentHostBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout dialogContainerLayout;
 
   public FragmentHostBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout container,
+      @NonNull FrameLayout dialogContainerLayout,
       @NonNull FragmentContainerView fragmentContainerView) {
     this.rootView = rootView;
-    this.container = container;
+    this.dialogContainerLayout = dialogContainerLayout;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

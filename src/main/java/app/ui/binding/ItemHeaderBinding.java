@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.text.AlohaTextView;
 
-public final class ItemHeaderBinding implements p0.f0.a {
+public final class ItemHeaderBinding implements ViewBinding {
 
   @NonNull
   public final View rootView;
@@ -32,7 +33,7 @@ public final class ItemHeaderBinding implements p0.f0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valmelin.android.R;
 
-public final class LoaderBinding implements p0.f0.a {
+public final class LoaderBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootView;
@@ -19,7 +20,7 @@ public final class LoaderBinding implements p0.f0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -10,11 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.button.AlohaButton;
 import com.obvaria.asphalt.aloha.text.AlohaTextView;
 
-public final class ReportScreenBinding implements p0.f0.a {
+public final class ReportScreenBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -112,7 +113,7 @@ public final class ReportScreenBinding implements p0.f0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import com.obvaria.asphalt.aloha.indicator.AlohaShimmer;
+import com.valmelin.android.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -21,5 +22,10 @@ public final class ShimmerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ShimmerBinding bind(@NonNull View rootView) {
+    return new ShimmerBinding((AlohaShimmer) rootView);
   }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.indicator.AlohaShimmer;
 import com.valmelin.android.R;
 
 import java.util.Objects;
 
-public final class ShimmerContainerBinding implements p0.f0.a {
+public final class ShimmerContainerBinding implements ViewBinding {
 
   @NonNull
   public final AlohaShimmer rootView;
@@ -22,7 +23,7 @@ public final class ShimmerContainerBinding implements p0.f0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

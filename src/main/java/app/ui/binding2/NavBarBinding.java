@@ -12,12 +12,12 @@ import com.valmelin.android.R;
 public final class NavBarBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final AlohaNavBar bar;
+    public final AlohaNavBar navBar;
 
     public NavBarBinding(ConstraintLayout rootView, AlohaNavBar navbar,
             AlohaDivider underline) {
         this.root = rootView;
-        this.bar = navbar;
+        this.navBar = navbar;
     }
 
     /**

@@ -3,6 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.button.AlohaButton;
 import com.obvaria.asphalt.aloha.text.AlohaTextView;
@@ -10,7 +11,7 @@ import com.obvaria.asphalt.aloha.text.AlohaTextView;
 /**
  * Action layout with a ConstraintLayout root.
  */
-public final class ActionBinding implements p0.f0.a {
+public final class ActionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AlohaButton actionButton;
@@ -24,7 +25,7 @@ public final class ActionBinding implements p0.f0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

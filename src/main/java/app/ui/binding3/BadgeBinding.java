@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A badge with a single text label.
  */
-public final class BadgeBinding implements p0.f0.a {
+public final class BadgeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatTextView label;
@@ -22,7 +23,7 @@ public final class BadgeBinding implements p0.f0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

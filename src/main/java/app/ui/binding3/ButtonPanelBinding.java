@@ -1,5 +1,6 @@
 package app.ui.binding3;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import com.obvaria.asphalt.aloha.button.AlohaButton;
 /**
  * This panel's root is a LinearLayout, not a ConstraintLayout.
  */
-public final class ButtonPanelBinding implements p0.f0.a {
+public final class ButtonPanelBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final AlohaButton actionButton;
@@ -27,7 +28,7 @@ public final class ButtonPanelBinding implements p0.f0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -3,6 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.button.AlohaButton;
 import com.obvaria.asphalt.aloha.illustration.AlohaIllustrationView;
@@ -11,7 +12,7 @@ import com.obvaria.asphalt.aloha.text.AlohaTextView;
 /**
  * Empty-state layout with a ConstraintLayout root.
  */
-public final class EmptyStateBinding implements p0.f0.a {
+public final class EmptyStateBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AlohaButton actionButton;
@@ -28,7 +29,7 @@ public final class EmptyStateBinding implements p0.f0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -4,13 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.text.AlohaTextView;
 
 /**
  * Error panel with a ConstraintLayout root.
  */
-public final class ErrorBinding implements p0.f0.a {
+public final class ErrorBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AlohaTextView titleText;
@@ -27,7 +28,7 @@ public final class ErrorBinding implements p0.f0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.text.AlohaTextView;
 
 /**
  * Header binding with a ConstraintLayout root.
  */
-public final class HeaderBinding implements p0.f0.a {
+public final class HeaderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /**
@@ -22,7 +23,7 @@ public final class HeaderBinding implements p0.f0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two image views under a ConstraintLayout root.
  */
-public final class ImageBinding implements p0.f0.a {
+public final class ImageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatImageView primaryImage;
@@ -24,7 +25,7 @@ public final class ImageBinding implements p0.f0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

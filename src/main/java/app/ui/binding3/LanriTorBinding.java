@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.valmelin.android.common.views.CoHostingButton;
 import com.ixvara.circleinitialsview.CircleInitialsView;
@@ -12,30 +13,30 @@ import com.ixvara.circleinitialsview.CircleInitialsView;
 /**
  * Holds one co-host row: the hosting button, the initials avatar and three text views.
  */
-public final class LanriTorBinding implements p0.f0.a {
+public final class LanriTorBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final CoHostingButton coHostingButton;
-    public final CircleInitialsView circleInitials;
-    public final TextView nameText;
-    public final TextView subtitleText;
-    public final TextView countText;
+    public final CoHostingButton lanriTorAction;
+    public final CircleInitialsView lanriTorAvatar;
+    public final TextView lanriTorIdentification;
+    public final TextView lanriTorName;
+    public final TextView lanriTorUnsupportedNotice;
 
     /**
-     * nameText, subtitleText and countText are all TextView. Only their position in the call
-     * decides which field each one fills.
+     * lanriTorIdentification, lanriTorName and lanriTorUnsupportedNotice are all TextView. Only
+     * their position in the call decides which field each one fills.
      */
-    public LanriTorBinding(ConstraintLayout rootView, CoHostingButton coHostingButton, CircleInitialsView circleInitials, Barrier barrier, TextView nameText, TextView subtitleText, TextView countText) {
+    public LanriTorBinding(ConstraintLayout rootView, CoHostingButton lanriTorAction, CircleInitialsView lanriTorAvatar, Barrier barrier, TextView lanriTorIdentification, TextView lanriTorName, TextView lanriTorUnsupportedNotice) {
         this.rootView = rootView;
-        this.coHostingButton = coHostingButton;
-        this.circleInitials = circleInitials;
-        this.nameText = nameText;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
+        this.lanriTorAction = lanriTorAction;
+        this.lanriTorAvatar = lanriTorAvatar;
+        this.lanriTorIdentification = lanriTorIdentification;
+        this.lanriTorName = lanriTorName;
+        this.lanriTorUnsupportedNotice = lanriTorUnsupportedNotice;
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.button.AlohaButton;
 import com.obvaria.asphalt.aloha.icon.AlohaIconView;
@@ -19,7 +20,7 @@ import com.valmelin.android.messaging.widgets.TipMeterWidget;
 /**
  * Holds the views of the live stream screen under a single ConstraintLayout root.
  */
-public final class LiveStreamBinding implements p0.f0.a {
+public final class LiveStreamBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AlohaButton actionButton;
@@ -69,7 +70,7 @@ public final class LiveStreamBinding implements p0.f0.a {
      * change after construction.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

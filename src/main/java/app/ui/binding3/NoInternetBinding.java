@@ -3,6 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.text.AlohaTextView;
 import com.valmelin.android.R;
@@ -10,7 +11,7 @@ import com.valmelin.android.R;
 /**
  * Binding for the no-internet layout, which has a title and a body text.
  */
-public final class NoInternetBinding implements p0.f0.a {
+public final class NoInternetBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public NoInternetBinding(ConstraintLayout rootView, AlohaTextView noInternetBody, AlohaTextView noInternetTitle) {
@@ -18,7 +19,7 @@ public final class NoInternetBinding implements p0.f0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -3,11 +3,12 @@ package app.ui.binding3;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds four placeholder views under one root.
  */
-public final class PlaceholderBinding implements p0.f0.a {
+public final class PlaceholderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View firstView;
@@ -28,7 +29,7 @@ public final class PlaceholderBinding implements p0.f0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -3,6 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.valmelin.android.messaging.view.GoPlayPremiumVG;
 import com.valmelin.android.messaging.view.GoPlayStandardVG;
@@ -10,26 +11,26 @@ import com.valmelin.android.messaging.view.GoPlayStandardVG;
 /**
  * Holds one premium card and two standard cards.
  */
-public final class PremiumCardBinding implements p0.f0.a {
+public final class PremiumCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final GoPlayPremiumVG premiumView;
-    public final GoPlayStandardVG standardView;
-    public final GoPlayStandardVG standardSecondaryView;
+    public final GoPlayPremiumVG premiumVg;
+    public final GoPlayStandardVG standardVgSlot2;
+    public final GoPlayStandardVG standardVgSlot1;
 
     /**
-     * The standardView field takes standardVGTwo, not the ConstraintLayout parameter of the same
-     * name. standardSecondaryView takes standardVGOne.
+     * The standardVgSlot2 field takes standardVGTwo, and standardVgSlot1 takes standardVGOne. The
+     * ConstraintLayout parameter standardView is not stored.
      */
     public PremiumCardBinding(ConstraintLayout rootView, GoPlayPremiumVG premiumView, ConstraintLayout standardView, GoPlayStandardVG standardVGTwo, GoPlayStandardVG standardVGOne) {
         this.rootView = rootView;
-        this.premiumView = premiumView;
-        this.standardView = standardVGTwo;
-        this.standardSecondaryView = standardVGOne;
+        this.premiumVg = premiumView;
+        this.standardVgSlot2 = standardVGTwo;
+        this.standardVgSlot1 = standardVGOne;
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

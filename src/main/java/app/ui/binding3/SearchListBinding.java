@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.valmelin.android.common.alert.AlohaCustomAlert;
 import com.valmelin.android.common.views.SearchFieldLayout;
@@ -16,7 +17,7 @@ import com.valmelin.android.common.views.SearchFieldLayout;
  * Holds the views of a search list screen. It includes three nested bindings: button panel, title
  * and footer.
  */
-public final class SearchListBinding implements p0.f0.a {
+public final class SearchListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AlohaCustomAlert customAlert;
@@ -50,7 +51,7 @@ public final class SearchListBinding implements p0.f0.a {
      * Returns the ConstraintLayout root, not a nested binding's root.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -1,12 +1,13 @@
 package app.ui.binding3;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Here the root view itself is the title TextView.
  */
-public final class TitleBinding implements p0.f0.a {
+public final class TitleBinding implements ViewBinding {
     public final TextView rootView;
 
     public TitleBinding(TextView rootView) {
@@ -17,7 +18,7 @@ public final class TitleBinding implements p0.f0.a {
      * Returns that TextView.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

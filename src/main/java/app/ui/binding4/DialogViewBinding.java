@@ -16,25 +16,25 @@ import com.obvaria.asphalt.aloha.text.AlohaTextView;
 public final class DialogViewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout alert;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout alertLayout;
 
-  public final AlohaTextView messageView;
+  public final AlohaTextView tvAlertText;
 
-  public final AlohaButton positiveButton;
+  public final AlohaButton tvCtaLeft;
 
-  public final AlohaButton negativeButton;
+  public final AlohaButton tvCtaRight;
 
   public DialogViewBinding(FrameLayout rootView, ConstraintLayout constraintLayout,
       FrameLayout frameLayout, AlohaTextView messageView,
       AlohaButton positiveButton, AlohaButton negativeButton) {
     this.rootView = rootView;
-    this.constraintLayout = constraintLayout;
-    this.frameLayout = frameLayout;
-    this.messageView = messageView;
-    this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
+    this.alert = constraintLayout;
+    this.alertLayout = frameLayout;
+    this.tvAlertText = messageView;
+    this.tvCtaLeft = positiveButton;
+    this.tvCtaRight = negativeButton;
   }
 
   /**

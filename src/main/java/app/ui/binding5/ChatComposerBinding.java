@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * View binding for the composer: a button plus title and subtitle text inside a LinearLayout root.
  */
 public final class ChatComposerBinding implements ViewBinding {
-    public final AppCompatImageButton button;
+    public final AppCompatImageButton imgClose;
     public final LinearLayout rootView;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
@@ -21,7 +21,7 @@ public final class ChatComposerBinding implements ViewBinding {
      */
     public ChatComposerBinding(LinearLayout linearLayout, AppCompatImageButton appCompatImageButton, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         this.rootView = linearLayout;
-        this.button = appCompatImageButton;
+        this.imgClose = appCompatImageButton;
         this.titleView = appCompatTextView;
         this.subtitleView = appCompatTextView2;
     }

@@ -18,27 +18,27 @@ import com.valmelin.android.messaging.view.PublicChatNestedScrollView;
  */
 public final class ChatPagerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final Guideline guideline;
-    public final ChatComposerBinding composer;
-    public final ProductListView productList;
+    public final Guideline guideEnd;
+    public final ChatComposerBinding inShopPinned;
+    public final ProductListView inShoutBox;
     public final RecyclerView recyclerView;
-    public final AppCompatButton sendButton;
+    public final AppCompatButton btnChatScrollDown;
     public final PublicChatNestedScrollView scrollView;
-    public final TabLayout tabLayout;
-    public final ViewPager2 viewPager;
+    public final TabLayout chatPagerCalleTecTabLayout;
+    public final ViewPager2 chatPagerVpCalleTec;
 
     /**
-     * Argument order differs from field order. Only the third guideline is stored, and the first
+     * Argument order differs from field order. Only the first guideline (guide_end) is stored, and the other
      * two guidelines and the second ConstraintLayout are not kept.
      */
     public ChatPagerBinding(ConstraintLayout constraintLayout, AppCompatButton appCompatButton, TabLayout tabLayout, ViewPager2 viewPager2, Guideline guideline, Guideline guideline2, Guideline guideline3, ChatComposerBinding chatComposerBinding, ProductListView productListView, ConstraintLayout constraintLayout2, RecyclerView recyclerView, PublicChatNestedScrollView publicChatNestedScrollView) {
         this.rootView = constraintLayout;
-        this.sendButton = appCompatButton;
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager2;
-        this.guideline = guideline3;
-        this.composer = chatComposerBinding;
-        this.productList = productListView;
+        this.btnChatScrollDown = appCompatButton;
+        this.chatPagerCalleTecTabLayout = tabLayout;
+        this.chatPagerVpCalleTec = viewPager2;
+        this.guideEnd = guideline;
+        this.inShopPinned = chatComposerBinding;
+        this.inShoutBox = productListView;
         this.recyclerView = recyclerView;
         this.scrollView = publicChatNestedScrollView;
     }

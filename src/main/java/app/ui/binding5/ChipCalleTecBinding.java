@@ -16,13 +16,13 @@ import com.valmelin.android.R;
  */
 public final class ChipCalleTecBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView iconView;
-    public final AppCompatTextView titleView;
+    public final ImageView icon;
+    public final AppCompatTextView text1;
 
     public ChipCalleTecBinding(ConstraintLayout constraintLayout, ImageView imageView, AppCompatTextView appCompatTextView) {
         this.rootView = constraintLayout;
-        this.iconView = imageView;
-        this.titleView = appCompatTextView;
+        this.icon = imageView;
+        this.text1 = appCompatTextView;
     }
 
     public static ChipCalleTecBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {

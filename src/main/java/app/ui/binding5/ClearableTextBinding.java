@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data-binding base for one text view. text is the value the implementation writes into textView.
+ * Data-binding base for one text view. clearText is the value the implementation writes into textView.
  */
 public abstract class ClearableTextBinding extends ViewDataBinding {
-    public CharSequence text;
+    protected CharSequence clearText;
     public final TextView textView;
 
     public ClearableTextBinding(Object obj, View view, int i, TextView textView) {
@@ -17,5 +17,9 @@ public abstract class ClearableTextBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public abstract void setText(CharSequence charSequence);
+    public abstract void setClearText(CharSequence charSequence);
+
+    public CharSequence getClearText() {
+        return clearText;
+    }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valmelin.android.R;
 
 /**
- * Dirty bits: 1 comes from setText and 2 from invalidateAll. Either one makes executeBindings
- * write text into textView.
+ * Dirty bits: 1 comes from setClearText and 2 from invalidateAll. Either one makes executeBindings
+ * write clearText into textView.
  */
 public class ClearableTextBindingImpl extends ClearableTextBinding {
     public long dirtyFlags;
@@ -41,9 +41,9 @@ public class ClearableTextBindingImpl extends ClearableTextBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CharSequence charSequence = this.text;
+        CharSequence charSequence = this.clearText;
         if ((j & 3) != 0) {
-            p0.h.b.f.o0(this.textView, charSequence);
+            this.textView.setText(charSequence);
         }
     }
 
@@ -66,12 +66,32 @@ public class ClearableTextBindingImpl extends ClearableTextBinding {
     }
 
     @Override // app.ui.binding5.ClearableTextBinding
-    public void setText(CharSequence charSequence) {
-        this.text = null;
+    public void setClearText(CharSequence charSequence) {
+        this.clearText = charSequence;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    /**
+     * Variable id 3 is the one this binding reports through notifyPropertyChanged.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setClearText((CharSequence) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * No observable fields are bound, so no field change needs a rebind.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

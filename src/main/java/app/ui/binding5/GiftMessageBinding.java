@@ -9,18 +9,27 @@ import app.livechat.model.LiveChatSuperLikeModel;
 
 /**
  * Data-binding base for a gift message row. text holds the last value passed to setText, which the
- * implementation writes into textView.
+ * implementation writes into tvMessage; message is the model last passed to setMessage.
  */
 public abstract class GiftMessageBinding extends ViewDataBinding {
-    public CharSequence text;
-    public final AppCompatTextView textView;
+    protected CharSequence text;
+    protected LiveChatSuperLikeModel message;
+    public final AppCompatTextView tvMessage;
 
     public GiftMessageBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView) {
         super(obj, view, i);
-        this.textView = appCompatTextView;
+        this.tvMessage = appCompatTextView;
     }
 
     public abstract void setMessage(LiveChatSuperLikeModel liveChatSuperLikeModel);
 
     public abstract void setText(CharSequence charSequence);
+
+    public CharSequence getText() {
+        return text;
+    }
+
+    public LiveChatSuperLikeModel getMessage() {
+        return message;
+    }
 }

@@ -12,7 +12,7 @@ import app.livechat.model.LiveChatSuperLikeModel;
 import com.valmelin.android.R;
 
 /**
- * Dirty bits: 1 means text changed and 4 means full invalidation. executeBindings acts on either
+ * Dirty bits: 1 means text changed, 2 means message changed and 4 means full invalidation. executeBindings acts on either
  * through mask 5.
  */
 public class GiftMessageBindingImpl extends GiftMessageBinding {
@@ -30,7 +30,7 @@ public class GiftMessageBindingImpl extends GiftMessageBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.textView.setTag(null);
+        this.tvMessage.setTag(null);
         // Tags the root so the binding can be found again from its view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -47,7 +47,7 @@ public class GiftMessageBindingImpl extends GiftMessageBinding {
         }
         CharSequence charSequence = this.text;
         if ((j & 5) != 0) {
-            p0.h.b.f.o0(this.textView, charSequence);
+            this.tvMessage.setText(charSequence);
         }
     }
 
@@ -71,6 +71,11 @@ public class GiftMessageBindingImpl extends GiftMessageBinding {
 
     @Override // app.ui.binding5.GiftMessageBinding
     public void setMessage(LiveChatSuperLikeModel liveChatSuperLikeModel) {
+        this.message = liveChatSuperLikeModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
     }
 
     @Override // app.ui.binding5.GiftMessageBinding
@@ -82,5 +87,25 @@ public class GiftMessageBindingImpl extends GiftMessageBinding {
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    /**
+     * Variable id 1 is the one this binding reports through notifyPropertyChanged.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setText((CharSequence) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * No observable fields are bound, so no field change needs a rebind.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

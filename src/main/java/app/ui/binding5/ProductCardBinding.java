@@ -16,20 +16,20 @@ import app.livechat.model.LiveChatMerchandiseModel;
  * Data-binding base for a product card. product is the model last passed to setProduct.
  */
 public abstract class ProductCardBinding extends ViewDataBinding {
-    public LiveChatMerchandiseModel product;
-    public final AppCompatButton button;
+    protected LiveChatMerchandiseModel product;
+    public final AppCompatButton btnAction;
     public final ImageView imageView;
     public final ConstraintLayout root;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
 
     /**
-     * The Guideline and CardView arguments are not stored. Only the button, image, root and the
+     * The Guideline and CardView arguments are not stored. Only the action button, image, root and the
      * two text views become fields.
      */
     public ProductCardBinding(Object obj, View view, int i, AppCompatButton appCompatButton, Guideline guideline, ImageView imageView, CardView cardView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(obj, view, i);
-        this.button = appCompatButton;
+        this.btnAction = appCompatButton;
         this.imageView = imageView;
         this.root = constraintLayout;
         this.titleView = appCompatTextView;
@@ -37,4 +37,8 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     }
 
     public abstract void setProduct(LiveChatMerchandiseModel liveChatMerchandiseModel);
+
+    public LiveChatMerchandiseModel getProduct() {
+        return product;
+    }
 }

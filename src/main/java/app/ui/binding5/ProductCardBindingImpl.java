@@ -42,7 +42,7 @@ public class ProductCardBindingImpl extends ProductCardBinding {
         // Slot order: 0 root, 1 image, 2 subtitle, 3 title, 4 button, 5 guideline, 6 card.
         super(bindingComponent, view, 0, (AppCompatButton) bindings[4], (Guideline) bindings[5], (ImageView) bindings[1], (CardView) bindings[6], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.button.setTag(null);
+        this.btnAction.setTag(null);
         this.imageView.setTag(null);
         this.root.setTag(null);
         this.titleView.setTag(null);
@@ -67,24 +67,24 @@ public class ProductCardBindingImpl extends ProductCardBinding {
         // A null product leaves every value null, so the button, title and subtitle texts are
         // cleared.
         if (changed != 0 && liveChatMerchandiseModel != null) {
-            iconUrl = liveChatMerchandiseModel.iconUrl;
-            title = liveChatMerchandiseModel.title;
-            subtitle = liveChatMerchandiseModel.subtitle;
-            action = liveChatMerchandiseModel.action;
+            iconUrl = liveChatMerchandiseModel.getIconUrl();
+            title = liveChatMerchandiseModel.getProduct();
+            subtitle = liveChatMerchandiseModel.getMarketplace();
+            action = liveChatMerchandiseModel.getAction();
         } else {
             iconUrl = null;
             title = null;
             subtitle = null;
         }
         if (changed != 0) {
-            p0.h.b.f.o0(this.button, action);
+            this.btnAction.setText(action);
             ImageView imageView = this.imageView;
             // Load the product image only when a URL is present.
             if (iconUrl != null) {
                 Glide.with(imageView).load(iconUrl).into(imageView);
             }
-            p0.h.b.f.o0(this.titleView, title);
-            p0.h.b.f.o0(this.subtitleView, subtitle);
+            this.titleView.setText(title);
+            this.subtitleView.setText(subtitle);
         }
     }
 
@@ -115,5 +115,25 @@ public class ProductCardBindingImpl extends ProductCardBinding {
         }
         notifyPropertyChanged(2);
         requestRebind();
+    }
+
+    /**
+     * Variable id 2 is the one this binding reports through notifyPropertyChanged.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setProduct((LiveChatMerchandiseModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * No observable fields are bound, so no field change needs a rebind.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,9 +6,15 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.livechat.model.LiveChatMerchandiseModel;
+
 import com.valmelin.android.R;
 
-public class ProductCardHolderBindingImpl extends ProductCardHolderBinding {
+/**
+ * Binds the shop rows (item_live_stream_chat_shop_group and item_live_stream_chat_shop_public): the
+ * included product card shows the product set here.
+ */
+public class ProductCardHolderBindingImpl extends ProductDetailBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long dirtyFlags;
     public final FrameLayout rootLayout;
@@ -44,10 +50,10 @@ public class ProductCardHolderBindingImpl extends ProductCardHolderBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Mask 6 covers bit 4, which invalidateAll sets, so a full rebind clears the card's
-        // product.
+        // Mask 6 covers bit 2 (setProduct) and bit 4 (invalidateAll), so either passes the product
+        // on to the card.
         if ((j & 6) != 0) {
-            this.productCard.setProduct(null);
+            this.productCard.setProduct(this.product);
         }
         // This runs on every pass, so the card's own pending changes are applied along with this
         // binding's.
@@ -65,6 +71,16 @@ public class ProductCardHolderBindingImpl extends ProductCardHolderBinding {
         return this.productCard.hasPendingBindings();
     }
 
+    @Override // app.ui.binding5.ProductDetailBinding
+    public void setProduct(LiveChatMerchandiseModel liveChatMerchandiseModel) {
+        // The model is assigned before the bit is set, so the rebind reads the new product.
+        this.product = liveChatMerchandiseModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
@@ -73,5 +89,31 @@ public class ProductCardHolderBindingImpl extends ProductCardHolderBinding {
         // The card is invalidated too, so a full rebind refreshes both.
         this.productCard.invalidateAll();
         requestRebind();
+    }
+
+    /**
+     * Variable id 2 is the product, the id the included card binding reports it under.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setProduct((LiveChatMerchandiseModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local field 0 is the included product card: any change in it marks bit 1 for a rebind.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import app.livechat.model.LiveChatMerchandiseModel;
  * Data-binding base holding a product model alongside an included product card binding.
  */
 public abstract class ProductDetailBinding extends ViewDataBinding {
-    public LiveChatMerchandiseModel product;
+    protected LiveChatMerchandiseModel product;
     public final ProductCardBinding productCard;
 
     public ProductDetailBinding(Object obj, View view, int i, ProductCardBinding productCardBinding) {
@@ -19,4 +19,8 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setProduct(LiveChatMerchandiseModel liveChatMerchandiseModel);
+
+    public LiveChatMerchandiseModel getProduct() {
+        return product;
+    }
 }

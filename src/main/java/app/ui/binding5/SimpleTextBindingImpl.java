@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valmelin.android.R;
 
 /**
- * Only bit 2 is ever set here, by invalidateAll. Each full rebind writes null into textView.
+ * Only bit 2 is ever set here, by invalidateAll. The layout binds no variable, so a rebind leaves
+ * textView as it is.
  */
 public class SimpleTextBindingImpl extends SimpleTextBinding {
     public long dirtyFlags;
@@ -40,9 +41,6 @@ public class SimpleTextBindingImpl extends SimpleTextBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        if ((j & 3) != 0) {
-            p0.h.b.f.o0(this.textView, null);
-        }
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -61,5 +59,21 @@ public class SimpleTextBindingImpl extends SimpleTextBinding {
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    /**
+     * The layout binds no variables.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * No observable fields are bound, so no field change needs a rebind.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding base for one text view. text holds the last value passed to setText.
  */
 public abstract class TextBinding extends ViewDataBinding {
-    public CharSequence text;
+    protected CharSequence text;
     public final TextView textView;
 
     public TextBinding(Object obj, View view, int i, TextView textView) {
@@ -18,4 +18,8 @@ public abstract class TextBinding extends ViewDataBinding {
     }
 
     public abstract void setText(CharSequence charSequence);
+
+    public CharSequence getText() {
+        return text;
+    }
 }

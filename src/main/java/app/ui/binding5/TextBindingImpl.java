@@ -43,7 +43,7 @@ public class TextBindingImpl extends TextBinding {
         }
         CharSequence charSequence = this.text;
         if ((j & 3) != 0) {
-            p0.h.b.f.o0(this.textView, charSequence);
+            this.textView.setText(charSequence);
         }
     }
 
@@ -74,5 +74,25 @@ public class TextBindingImpl extends TextBinding {
         }
         notifyPropertyChanged(3);
         requestRebind();
+    }
+
+    /**
+     * Variable id 3 is the one this binding reports through notifyPropertyChanged.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setText((CharSequence) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * No observable fields are bound, so no field change needs a rebind.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.callback
 
 /**
- * Event declares no members, so implementations must check the concrete event type.
+ * The event is null when no receiver is present; implementations then do nothing.
  */
 interface EventListener {
-    fun onEvent(event: Event)
+    fun onEvent(event: Event?)
 }

@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.spot.illustration.SpotIllustration
-import app.ui.binding.CommonErrorDialogViewBinding
+import app.ui.binding.CommonErrorDialogBinding
 
 class CommonErrorDialogView @JvmOverloads constructor(
     c: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : FrameLayout(c, null, defStyle) {
+) : FrameLayout(c, attrs, defStyle) {
 
-    private val binding = CommonErrorDialogViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = CommonErrorDialogBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Description is a CharSequence so spanned text with clickable links can be passed.

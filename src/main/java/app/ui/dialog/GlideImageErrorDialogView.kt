@@ -10,7 +10,7 @@ class GlideImageErrorDialogView @JvmOverloads constructor(
     c: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(c, null, defStyle) {
+) : FrameLayout(c, attrs, defStyle) {
 
     /**
      * Internal so GlideImageLoadListener can toggle the illustration and shimmer views.

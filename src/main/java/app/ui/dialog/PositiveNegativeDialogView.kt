@@ -6,18 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.spot.illustration.SpotIllustration
-import app.ui.binding.PositiveNegativeDialogViewBinding
+import app.ui.binding.IllustrationDialogBinding
 
 class PositiveNegativeDialogView @JvmOverloads constructor(
     c: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : FrameLayout(c, null, defStyle) {
+) : FrameLayout(c, attrs, defStyle) {
 
     /**
      * Internal, so code in the same module can reach the views beyond these setters.
      */
-    internal val binding = PositiveNegativeDialogViewBinding.inflate(
+    internal val binding = IllustrationDialogBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -32,30 +32,30 @@ class PositiveNegativeDialogView @JvmOverloads constructor(
         description: String,
         illustration: SpotIllustration? = null,
     ) {
-        binding.dialogTitle.text = title
-        binding.dialogDescription.text = description
+        binding.titleText.text = title
+        binding.descriptionText.text = description
 
         // The illustration view is always hidden; the illustration argument is not shown.
-        binding.dialogIllustView.visibility = View.GONE
+        binding.illustrationView.visibility = View.GONE
     }
 
     fun setPositiveButtonText(text: String) {
-        binding.dialogPositiveButton.text = text
+        binding.primaryButton.text = text
     }
 
     fun setNegativeButtonText(text: String,) {
-        binding.dialogNegativeButton.text = text
+        binding.secondaryButton.text = text
     }
 
     /**
      * Setting a listener replaces any earlier one on that button.
      */
     fun setNegativeButtonClickListener(listener: () -> Unit) {
-        binding.dialogNegativeButton.setOnClickListener { listener() }
+        binding.secondaryButton.setOnClickListener { listener() }
     }
 
     fun setPositiveButtonClickListener(listener: () -> Unit) {
-        binding.dialogPositiveButton.setOnClickListener { listener() }
+        binding.primaryButton.setOnClickListener { listener() }
     }
 
 }

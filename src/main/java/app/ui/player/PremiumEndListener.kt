@@ -15,7 +15,7 @@ class PremiumEndListener(
      * next run starts from reset state.
      */
     override fun onAnimationEnd(animation: Animator) {
-        view.confettiView.reset()
+        view.confettiView.progress = 0f
         view.messageView.visibility = View.VISIBLE
         view.playCount = 0
         view.playAnimation()

@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.InsetDrawable
 import android.widget.EditText
 import app.navigation.intent.IntentNavigator
-import app.remoteconfig.provider.ConfigComponent
+import com.valmelin.android.remoteconfig.di.component.ConfigComponent
 
 fun IntentNavigator.goToDashboard(context: Context) {
     // Throws ClassCastException unless the application class implements ConfigComponent. The
     // second argument is the default passed to getString.
-    val url = (context.applicationContext as ConfigComponent).getSource()
+    val url = (context.applicationContext as ConfigComponent).source
         .getString("performer_dashboard_url", "https://dashboard.example/performer/")
     openUrl(url, context)
 }

@@ -1,17 +1,17 @@
 package app.view.ext
 
 import android.content.res.TypedArray
-import android.widget.EditText
-import p0.h.b.f
+import android.widget.TextView
+import androidx.core.widget.TextViewCompat
 
-fun <T : Enum<*>> TypedArray.getEnum(
+fun <T : Enum<*>> TypedArray.getEnumAttribute(
     index: Int, enumValues: Array<T>, default: T
 ): T {
     // -1 marks an absent attribute. An ordinal outside enumValues throws instead of falling back.
     val ordinal = getInteger(index, -1)
     return if(ordinal != -1) enumValues[ordinal] else default
 }
-fun TypedArray.getStringViaResources(index: Int): String? {
+fun TypedArray.getStringAttribute(index: Int): String? {
     val resourceId = getResourceId(index, 0)
     return if (resourceId != 0) {
         resources.getString(resourceId)
@@ -21,8 +21,8 @@ fun TypedArray.getStringViaResources(index: Int): String? {
     }
 }
 
-fun EditText.setStyle(lineSpacingStyle: Int) {
-    f.p0(this, lineSpacingStyle)
+fun TextView.applyLineSpacingStyle(lineSpacingStyle: Int) {
+    TextViewCompat.setTextAppearance(this, lineSpacingStyle)
     val attrs = intArrayOf(android.R.attr.lineSpacingExtra)
     // The current extra spacing is the fallback when the style lacks lineSpacingExtra. Read the
     // value before recycle, which releases the array.

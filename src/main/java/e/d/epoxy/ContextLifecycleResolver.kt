@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.airbnb.epoxy.PoolReference
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * A class that finds the lifecycle of a context, unwrapping context wrappers until a lifecycle owner is found.
  */
 class ContextLifecycleResolver {
     @JvmField
-    val poolReferences = ArrayList<PoolReference>(5)
+    val poolReferences = ArrayList<LifecycleObserver>(5)
 
     /**
      * LifecycleOwner is checked first because activities are also ContextWrappers. The result is

@@ -3,14 +3,14 @@ package app.ui.epoxy.poststat
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.live.client.home.binding.PostEventItemViewBinding
+import app.ui.binding.ImageTextBinding
 import postevent.model.StatItem
 
 class PostEventStatItemView(
     c: Context
 ) : FrameLayout(c, null, 0) {
 
-    val binding: PostEventItemViewBinding
+    val binding: ImageTextBinding
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -19,6 +19,6 @@ class PostEventStatItemView(
 
     init {
         // Attaches the inflated layout as a child of this frame.
-        binding = PostEventItemViewBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ImageTextBinding.inflate(LayoutInflater.from(context), this, true)
     }
 }

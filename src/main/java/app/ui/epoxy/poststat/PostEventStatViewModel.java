@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import e.d.epoxy.n;
-import e.d.epoxy.s;
-import e.d.epoxy.u;
-import e.d.epoxy.v;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.Objects;
@@ -20,46 +20,53 @@ import postevent.model.StatItem;
 /**
  * Epoxy model showing one post-event stat in a {@link PostEventStatItemView}.
  */
-public class PostEventStatViewModel extends s
-    implements v {
+public class PostEventStatViewModel extends EpoxyModel<PostEventStatItemView>
+    implements GeneratedModel<PostEventStatItemView> {
 
   /**
-   * Bit 0 must be set before c() runs, or c() throws IllegalStateException after the model has
-   * already been added to the controller.
+   * Bit 0 is set by postEventStatItem(); addTo() throws IllegalStateException after the model has
+   * already been added to the controller when it is not set.
    */
   public final BitSet setFlags = new BitSet(1);
   public StatItem postEventStatItem;
 
+  public PostEventStatViewModel postEventStatItem(StatItem postEventStatItem) {
+    setFlags.set(0);
+    onMutation();
+    this.postEventStatItem = postEventStatItem;
+    return this;
+  }
+
   /**
-   * Reads the StatItem stored on the view, not this model's field, so it shows whatever e() or f()
+   * Reads the StatItem stored on the view, not this model's field, so it shows whatever bind()
    * last assigned there; a null item throws NullPointerException.
    */
   @Override
-  public void a(Object view, int position) {
-    PostEventStatItemView itemView = (PostEventStatItemView) view;
-    t("The model was changed during the bind call.", position);
+  public void handlePostBind(PostEventStatItemView itemView, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Show the stat's icon, its count ("--" when negative) and its label
     AppCompatImageView iconView = itemView.binding.postEventItemIcon;
-    iconView.setImageResource(itemView.postEventStatItem.iconRes);
+    iconView.setImageResource(itemView.postEventStatItem.getIconResId());
     TextView numberView = itemView.binding.postEventItemNumber;
-    int count = itemView.postEventStatItem.count;
+    int count = itemView.postEventStatItem.getStatNum();
     numberView.setText(count >= 0 ? String.valueOf(count) : "--");
     TextView nameView = itemView.binding.postEventItemName;
     Context context = itemView.getContext();
-    nameView.setText(context.getString(itemView.postEventStatItem.nameRes));
+    nameView.setText(context.getString(itemView.postEventStatItem.getLabelResId()));
   }
 
   @Override
-  public void b(u holder, Object view, int position) {
-    t("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, PostEventStatItemView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
-   * The view is created in code with full parent width and content height, which is why i() throws
+   * The view is created in code with full parent width and content height, which is why
+   * getDefaultLayout() throws
    * instead of returning a layout id.
    */
   @Override
-  public View h(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     PostEventStatItemView postEventStatItemView = new PostEventStatItemView(parent.getContext());
     postEventStatItemView.setLayoutParams(
         new ViewGroup.MarginLayoutParams(
@@ -71,50 +78,48 @@ public class PostEventStatViewModel extends s
   }
 
   @Override
-  public void e(Object view) {
-    ((PostEventStatItemView) view).postEventStatItem = postEventStatItem;
+  public void bind(PostEventStatItemView view) {
+    view.postEventStatItem = postEventStatItem;
   }
 
   /**
-   * The item is reassigned only when the previous model is of another type or the item's presence
-   * changed; two different non-null items leave the view's old item in place.
+   * The item is reassigned when the previous model is of another type or its item differs.
    */
   @Override
-  public void f(Object view, s previousModel) {
-    PostEventStatItemView itemView = (PostEventStatItemView) view;
+  public void bind(PostEventStatItemView itemView, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof PostEventStatViewModel)) {
       itemView.postEventStatItem = this.postEventStatItem;
       return;
     }
     PostEventStatViewModel that = (PostEventStatViewModel) previousModel;
-    if ((this.postEventStatItem == null) != (that.postEventStatItem == null)) {
+    if (!Objects.equals(this.postEventStatItem, that.postEventStatItem)) {
       itemView.postEventStatItem = this.postEventStatItem;
     }
   }
 
   @Override
-  public int i() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views "
         + "created programmatically.");
   }
 
   @Override
-  public s l(long id) {
-    super.l(id);
+  public PostEventStatViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void c(n controller) {
-    controller.addInternal(this);
-    super.d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!setFlags.get(0)) {
       throw new IllegalStateException("A value is required for postEventStatItem");
     }
   }
 
   @Override
-  public void s(Object view) {
+  public void unbind(PostEventStatItemView view) {
   }
 
   @Override
@@ -126,8 +131,7 @@ public class PostEventStatViewModel extends s
   }
 
   /**
-   * Only whether postEventStatItem is null counts, the same 0/1 flag that equals compares, so
-   * equal models hash alike.
+   * Hashes the item, which equals compares, so equal models hash alike.
    */
   @Override
   public int hashCode() {
@@ -136,12 +140,12 @@ public class PostEventStatViewModel extends s
     result = 31 * result + 0;
     result = 31 * result + 0;
     result = 31 * result + 0;
-    result = 31 * result + (postEventStatItem != null ? 1 : 0);
+    result = 31 * result + (postEventStatItem != null ? postEventStatItem.hashCode() : 0);
     return result;
   }
 
   /**
-   * Item contents are not compared, only whether each side has one.
+   * Models are equal when their items are equal.
    */
   @Override
   public boolean equals(Object o) {
@@ -156,7 +160,7 @@ public class PostEventStatViewModel extends s
     }
     PostEventStatViewModel that = (PostEventStatViewModel) o;
     Objects.requireNonNull(that);
-    if ((postEventStatItem == null) != (that.postEventStatItem == null)) {
+    if (!Objects.equals(postEventStatItem, that.postEventStatItem)) {
       return false;
     }
     return true;
@@ -166,12 +170,12 @@ public class PostEventStatViewModel extends s
    * Always spans the full row, whatever the position or item count.
    */
   @Override
-  public int j(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  public int k() {
+  protected int getViewType() {
     return 0;
   }
 }

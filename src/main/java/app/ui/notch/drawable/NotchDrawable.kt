@@ -114,7 +114,7 @@ abstract class NotchDrawable(protected val context: Context, protected val notch
         paint.colorFilter = colorFilter
     }
 
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     /**
      * The path is rebuilt only here, so a new notchOffset takes effect on the next setBounds call.

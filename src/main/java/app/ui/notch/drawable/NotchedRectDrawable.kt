@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
-import app.client.android.core.theme.resolveDimensionAttr
+import e.c.a.a.theme.resolveAttrDimension as resolveDimensionAttr
 import app.tooltip.NotchDirection
 import app.tooltip.NotchPosition
 import app.tooltip.NotchPositionCenter

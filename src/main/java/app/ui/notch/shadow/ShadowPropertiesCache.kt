@@ -1,8 +1,8 @@
 package app.ui.notch.shadow
 
 import android.content.Context
-import app.client.android.core.theme.getColorAttr
-import app.client.android.core.theme.getFloatAttr
+import e.c.a.a.theme.resolveAttrData as getColorAttr
+import e.c.a.a.theme.resolveAttrFloat as getFloatAttr
 import com.valmelin.android.R
 
 /**

@@ -13,12 +13,12 @@ class LayoutAnchorHelper(
             Side.LEFT -> {
                 // The LEFT anchor sits at the RecyclerView's left padding.
                 point.x = recyclerView.paddingLeft
-                point.y = com.valmelin.android.R()
+                point.y = layoutManager.paddingTop
             }
             Side.RIGHT -> {
-                // The RIGHT anchor x is p_2 minus Q().
-                point.x = layoutManager.p_2 - layoutManager.Q()
-                point.y = com.valmelin.android.R()
+                // The RIGHT anchor x is the width minus the right padding.
+                point.x = layoutManager.width - layoutManager.paddingRight
+                point.y = layoutManager.paddingTop
             }
         }
 
@@ -28,5 +28,5 @@ class LayoutAnchorHelper(
     /**
      * The span between the RIGHT and LEFT anchor x values.
      */
-    fun getAvailableWidth() = layoutManager.p_2 - layoutManager.Q() - recyclerView.paddingLeft
+    fun getAvailableWidth() = layoutManager.width - layoutManager.paddingRight - recyclerView.paddingLeft
 }

@@ -3,6 +3,7 @@ package app.live.client.lanritor.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.obvaria.asphalt.aloha.button.AlohaButton;
 import com.obvaria.asphalt.aloha.text.AlohaTextView;
@@ -11,7 +12,7 @@ import com.obvaria.asphalt.aloha.text.AlohaTextView;
  * Holds the root plus the button and two text views. All fields are final, so the references are
  * fixed once the constructor runs.
  */
-public final class AlohaLayoutBinding implements p0.f0.a {
+public final class AlohaLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AlohaButton alohaButton;
@@ -29,7 +30,7 @@ public final class AlohaLayoutBinding implements p0.f0.a {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixvara.circleinitialsview.CircleInitialsView;
 
@@ -15,7 +16,7 @@ import com.ixvara.circleinitialsview.CircleInitialsView;
  * The fields are final and assigned once in the constructor. contentBinding is a nested binding
  * whose own root sits inside this card.
  */
-public final class CardItemBinding implements p0.f0.a {
+public final class CardItemBinding implements ViewBinding {
   public final CardView rootView;
 
   public final FrameLayout frameLayout;
@@ -54,7 +55,7 @@ public final class CardItemBinding implements p0.f0.a {
    * whole card.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

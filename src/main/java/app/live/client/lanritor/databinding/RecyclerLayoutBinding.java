@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and its RecyclerView. Both fields are final, so they never change after
  * construction.
  */
-public final class RecyclerLayoutBinding implements p0.f0.a {
+public final class RecyclerLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -23,7 +24,7 @@ public final class RecyclerLayoutBinding implements p0.f0.a {
    * Returns the ConstraintLayout root rather than the RecyclerView.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,8 +3,9 @@ package app.live.client.lanritor.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class RootLayoutBinding implements p0.f0.a {
+public final class RootLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public RootLayoutBinding(ConstraintLayout rootView) {
@@ -15,7 +16,7 @@ public final class RootLayoutBinding implements p0.f0.a {
    * The root is the only view this binding holds.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

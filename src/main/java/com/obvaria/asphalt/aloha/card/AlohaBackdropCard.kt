@@ -9,6 +9,7 @@ import aloha.card.CardTouchListener
 import aloha.card.ToastAnimationListener
 import com.obvaria.asphalt.aloha.databinding.AsphaltAlohaBackdropCardBinding
 import app.icon.IconData
+import e.c.a.a.theme.resolveAttrData
 import app.spot.illustration.SpotIllustration
 
 /**
@@ -47,7 +48,7 @@ class AlohaBackdropCard(context: Context, attrs: AttributeSet?) : RelativeLayout
     fun setLeftIcon(iconData: IconData?) {
         iconData?.let { iconSet ->
             ToastAnimationListener.ToastHelper.showViewAnimated(binding.backdropIconLeft, false)
-            binding.backdropIconLeft.showIcon(iconSet.iconName, iconSet.colorToken)
+            binding.backdropIconLeft.showIcon(iconSet.iconName, context.resolveAttrData(iconSet.iconColorToken))
         } ?: run {
             ToastAnimationListener.ToastHelper.makeViewInvisible(binding.backdropIconLeft, false)
         }
@@ -56,7 +57,7 @@ class AlohaBackdropCard(context: Context, attrs: AttributeSet?) : RelativeLayout
     fun setRightIcon(iconData: IconData?) {
         iconData?.let { iconSet ->
             ToastAnimationListener.ToastHelper.showViewAnimated(binding.backdropIconRight, false)
-            binding.backdropIconRight.showIcon(iconSet.iconName, iconSet.colorToken)
+            binding.backdropIconRight.showIcon(iconSet.iconName, context.resolveAttrData(iconSet.iconColorToken))
         } ?: run {
             ToastAnimationListener.ToastHelper.makeViewInvisible(binding.backdropIconRight, false)
             // Hiding the right icon also clears its click listener, so an invisible icon keeps no

@@ -64,22 +64,22 @@ class AlohaDivider(context: Context, attrs: AttributeSet?) : View(context, attrs
         if (path.isEmpty) {
             // For example, a stroke width of 4 puts the line at y = 2, so the stroke covers 0 to 4
             // and fits the height from onMeasure.
-            val centrePosition = dividerView.strokeWidth / 2f
+            val centrePosition = dividerView.getStrokeWidth() / 2f
             path.moveTo(0f, centrePosition)
             path.lineTo(measuredWidth.toFloat(), centrePosition)
         }
 
-        dividerView.secondaryPaint?.let {
+        dividerView.getSecondaryPaint()?.let {
             canvas.drawPaint(it)
         }
 
-        canvas.drawPath(path, dividerView.primaryPaint)
+        canvas.drawPath(path, dividerView.getPrimaryPaint())
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val desiredWidth = MeasureSpec.getSize(widthMeasureSpec)
         // Height comes from the divider style alone; the parent's height spec is ignored.
-        val measuredHeight = dividerView.height
+        val measuredHeight = dividerView.getHeight()
         setMeasuredDimension(desiredWidth, measuredHeight)
     }
 

@@ -11,8 +11,8 @@ import com.obvaria.asphalt.aloha.illustration.AlohaIllustrationView
 import com.obvaria.asphalt.aloha.text.AlohaTextView
 import com.valmelin.android.R
 import e.c.a.a.accessibility.DebouncedClickListener
-import design.system.aloha.app.common.helper.showViewOrDefault
-import design.system.aloha.app.ext.getStringAttribute
+import aloha.extensions.showViewOrDefault
+import app.view.ext.getStringAttribute
 import app.spot.illustration.SpotIllustration
 
 class AlohaEmptyState(context: Context, attrs: AttributeSet?) :
@@ -88,7 +88,7 @@ class AlohaEmptyState(context: Context, attrs: AttributeSet?) :
                         showViewOrDefault()
                         text = textLink
                         setOnClickListener(object : DebouncedClickListener() {
-                            override fun onClick(view: View) {
+                            override fun onSingleClick(v: View) {
                                 // The callback is read at click time, so textLinkClickListener can
                                 // be assigned after setTextLink.
                                 textLinkClickListener?.invoke()
@@ -101,7 +101,7 @@ class AlohaEmptyState(context: Context, attrs: AttributeSet?) :
                         showViewOrDefault()
                         text = textLink
                         setOnClickListener(object : DebouncedClickListener() {
-                            override fun onClick(view: View) {
+                            override fun onSingleClick(v: View) {
                                 textLinkClickListener?.invoke()
                             }
                         })

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import com.valmelin.android.R
-import design.system.aloha.app.common.helper.tintDrawable
+import aloha.card.ToastAnimationListener.ToastHelper.tintDrawable
 import app.exception.ColorTokenException
 import app.ui.icons.IconResource
 

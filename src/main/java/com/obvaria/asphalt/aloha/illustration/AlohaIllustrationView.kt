@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.valmelin.android.R
-import app.illustration.IllustrationDrawableResolver
+import app.illustration.IllustrationDrawableResolver.resolveDrawable
 import app.spot.illustration.SpotIllustration
 
 class AlohaIllustrationView(context: Context, attrs: AttributeSet?) :
@@ -19,7 +19,7 @@ class AlohaIllustrationView(context: Context, attrs: AttributeSet?) :
             val spotIllustrationPosition = getInt(0, -1)
             if (spotIllustrationPosition != -1) {
                 val spotIllustration = SpotIllustration.values()[spotIllustrationPosition]
-                val spotIllustrationDrawable = IllustrationDrawableResolver.resolve(context, spotIllustration)
+                val spotIllustrationDrawable = context.resolveDrawable(spotIllustration)
                 setImageDrawable(spotIllustrationDrawable)
             }
             recycle()
@@ -28,7 +28,7 @@ class AlohaIllustrationView(context: Context, attrs: AttributeSet?) :
 
     fun setIllustration(illustrationType: SpotIllustration){
         // Resolves the drawable again on every call and replaces the current image.
-        val spotIllustrationDrawable = IllustrationDrawableResolver.resolve(context, illustrationType)
+        val spotIllustrationDrawable = context.resolveDrawable(illustrationType)
         setImageDrawable(spotIllustrationDrawable)
     }
 

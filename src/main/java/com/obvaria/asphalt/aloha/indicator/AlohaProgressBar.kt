@@ -20,13 +20,13 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.ProgressBar
 import androidx.core.graphics.ColorUtils
-import design.toolkit.core.ui.attr.getStringAttribute
+import app.view.ext.getStringAttribute
 import app.progress.ProgressAnimationUpdateListener
 import app.progress.ProgressCompletionListener
 import app.progress.ProgressDismissListener
 import app.progress.ProgressInvalidateListener
 import app.progress.ProgressStartTimeListener
-import aloha.card.ToastHelper
+import aloha.card.ToastAnimationListener.ToastHelper
 import com.valmelin.android.R
 import kotlin.math.roundToInt
 

@@ -32,21 +32,20 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 import com.obvaria.asphalt.aloha.text.AlohaTextView
 import com.valmelin.android.R
-import design.system.aloha.kit.common.views.buildRoundedDrawable
-import design.system.aloha.kit.common.views.dpToPx
-import design.system.aloha.kit.common.views.isVisible
-import design.system.aloha.kit.common.views.makeViewGone
-import design.system.aloha.kit.common.views.showViewAnimated
-import design.system.aloha.kit.common.views.tintDrawable
+import aloha.card.ToastAnimationListener.ToastHelper.buildRoundedDrawable
+import aloha.card.ToastAnimationListener.ToastHelper.dpToPx
+import androidx.core.view.isVisible
+import aloha.extensions.makeViewGone
+import aloha.extensions.showViewAnimated
+import aloha.extensions.tintDrawable
 import aloha.inputfield.listeners.EditTextAccessibilityDelegate
 import aloha.inputfield.listeners.EditTextSpanWatcher
 import aloha.inputfield.listeners.InputFieldSize
 import aloha.inputfield.listeners.InputFocusListener
 import aloha.inputfield.listeners.StripBitmapRunnable
-import design.system.aloha.kit.inputfield.flags.FlagCode
-import design.system.aloha.kit.styling.applyLineSpacingStyle
-import design.system.aloha.kit.styling.getEnumAttribute
-import design.system.aloha.kit.styling.getStringAttribute
+import app.view.ext.applyLineSpacingStyle
+import app.view.ext.getEnumAttribute
+import app.view.ext.getStringAttribute
 import kotlin.math.roundToInt
 
 /**
@@ -82,7 +81,7 @@ class AlohaInputField(
 
     private var pendingCountryUpdate: Runnable? = null
 
-    private var clearAnimationSuppressed = false
+    internal var clearAnimationSuppressed = false
 
     private var countryFlagThread: HandlerThread? = null
 

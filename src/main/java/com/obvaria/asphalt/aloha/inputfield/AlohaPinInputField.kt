@@ -10,9 +10,13 @@ import android.widget.FrameLayout
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import app.view.common.makeViewGone
-import app.view.common.showViewAnimated
-import app.view.common.showViewOrDefault
+import aloha.extensions.makeViewGone
+import aloha.extensions.showViewAnimated
+import aloha.extensions.showViewOrDefault
+import aloha.inputfield.listeners.PinActionButtonFactory
+import aloha.inputfield.listeners.PinCountdownTask
+import aloha.inputfield.listeners.PinFieldAccessibilityDelegate
+import aloha.inputfield.listeners.PinTimerViewFactory
 import app.view.ext.getStringAttribute
 import com.obvaria.asphalt.aloha.button.AlohaButton
 import com.obvaria.asphalt.aloha.inputfield.internal.AlohaPinInputEditText
@@ -26,16 +30,14 @@ import com.valmelin.android.R
 class AlohaPinInputField(context: Context, attrs: AttributeSet?) :
   FrameLayout(context, attrs, 0) {
 
-  private val defaultTimerSeconds: Long = 5
+  internal val defaultTimerSeconds: Long = 5
   /**
    * Created only on first use, so a field that never shows an action or timer never builds them.
    */
-  private val pinInputActionLazy = lazy { AlohaButton(context) }
-  private val pinInputTimerLazy = lazy {
-    // Inflated with attachToRoot false because it is later placed with reattachToContent, not
-    // added to this layout.
-    LayoutInflater.from(context).inflate(R.layout.asphalt_aloha_pin_input_timer, this, false)
-  }
+  private val pinInputActionLazy = lazy(PinActionButtonFactory(context))
+  // Inflated with attachToRoot false because it is later placed with reattachToContent, not
+  // added to this layout.
+  private val pinInputTimerLazy = lazy(PinTimerViewFactory(this, context))
 
   var editText: EditText
   private val pinInputAction: AlohaButton
@@ -43,11 +45,11 @@ class AlohaPinInputField(context: Context, attrs: AttributeSet?) :
   private val pinInputTimer: View
     get() = pinInputTimerLazy.value
 
-  private var timeLeftMillis: Long = 0
-  private var hasPendingTimer = false
+  internal var timeLeftMillis: Long = 0
+  internal var hasPendingTimer = false
   private var pinCompletionListener: (String) -> Unit = {}
-  private var timerRunnable: Runnable? = null
-  private var timerCompletionListener: () -> Unit = {}
+  internal var timerRunnable: Runnable? = null
+  internal var timerCompletionListener: () -> Unit = {}
   private var pinChangeListener: (String) -> Unit = {}
 
   init {
@@ -107,7 +109,7 @@ class AlohaPinInputField(context: Context, attrs: AttributeSet?) :
     timerText.text = String.format(
         "%02d:%02d",
         *arrayOf<Any>(
-            timeLeftMillis / 1000 / 60 + timeLeftMillis / 60000 / 60,
+            timeLeftMillis / 1000 / 60 % 60,
             timeLeftMillis / 1000 % 60
         )
     )
@@ -115,50 +117,29 @@ class AlohaPinInputField(context: Context, attrs: AttributeSet?) :
 
   /**
    * Example: millis = 30000 at the default 1000 interval shows 00:30 at once, 00:29 after one
-   * second, and so on. When the time reaches zero the timer is hidden and the completion listener
-   * runs, without showing 00:00.
+   * second, and so on. When the time reaches zero the timer shows 00:00 and the completion
+   * listener runs.
    */
   fun startTimer(
     millis: Long,
     intervalMillis: Long = 1000
   ) {
-    // The description is rebuilt each time node info is requested, so accessibility services read
-    // the current seconds.
-    ViewCompat.setAccessibilityDelegate(
-        pinInputTimer, object : AccessibilityDelegateCompat() {
-      override fun onInitializeAccessibilityNodeInfo(
-        host: View,
-        info: AccessibilityNodeInfoCompat
-      ) {
-        super.onInitializeAccessibilityNodeInfo(host, info)
-        updateTimerDescription()
-      }
-    }
-    )
+    // Accessibility focus on the timer refreshes its description and turns on the spoken
+    // countdown.
+    ViewCompat.setAccessibilityDelegate(pinInputTimer, PinFieldAccessibilityDelegate(this))
     pinInputAction.makeViewGone()
     val inputField: AlohaInputField = findViewById(R.id.pin_input_input_field)
     inputField.reattachToContent(pinInputTimer)
     pinInputTimer.showViewAnimated(true)
     timeLeftMillis = millis
-    // counts down one interval per run and re-posts itself until the time is up
-    timerRunnable = object : Runnable {
-      override fun run() {
-        timeLeftMillis -= intervalMillis
-        if (timeLeftMillis > 0) {
-          updateTimerText()
-          postDelayed(this, intervalMillis)
-        } else {
-          cancelTimer()
-          timerCompletionListener.invoke()
-        }
-      }
-    }
+    // counts down one second per run and re-posts itself until the time is up
+    timerRunnable = PinCountdownTask(this, intervalMillis)
     updateTimerText()
     // Posted to this view's own queue, so removeCallbacks here and on detach can stop it.
     postDelayed(timerRunnable, intervalMillis)
   }
 
-  private fun updateTimerDescription() {
+  internal fun updateTimerDescription() {
     // At zero the previous description is kept. For example, 12000 ms reads as 12 seconds.
     if (timeLeftMillis != 0.toLong()) {
       val descriptionString = resources.getString(R.string.accessibilityEnterWithIn)

@@ -23,10 +23,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import aloha.card.ToastAnimationListener.ToastHelper.sendAccessibilityAnnouncement
 import aloha.extensions.isInTouchArea
-import aloha.extensions.isVisible
+import androidx.core.view.isVisible
 import aloha.extensions.makeViewGone
-import aloha.extensions.sendAccessibilityAnnouncement
 import aloha.extensions.showViewAnimated
 import aloha.keyboard.animation.KeyboardKey
 import aloha.keyboard.animation.KeyboardKeyScaleListener
@@ -41,7 +41,7 @@ class AlohaKeyboard @JvmOverloads constructor(
 
     private val keys: Array<View>
     private val operatorKeys: Array<View>
-    private var keyPressedListener: ((KeyboardKey) -> Unit)? = null
+    var keyPressedListener: ((KeyboardKey) -> Unit)? = null
     private lateinit var keyboardType: KeyboardType
 
     init {
@@ -225,20 +225,20 @@ class AlohaKeyboard @JvmOverloads constructor(
             findViewById<AlohaTextView>(R.id.key_9) -> keyPressedListener?.invoke(
                 KeyboardKey.KEY_9
             )
-            // key_10 sends KEY_PLUS only for PHONE_NUMBER and KEY_0 otherwise, matching the labels
+            // key_10 sends KEY_PLUS only for PHONE and KEY_0 otherwise, matching the labels
             // set in attachToEditText.
             findViewById<AlohaTextView>(R.id.key_10) -> when (keyboardType) {
                 KeyboardType.AMOUNT -> keyPressedListener?.invoke(KeyboardKey.KEY_0)
-                KeyboardType.IDENTIFICATION_NUMBER -> keyPressedListener?.invoke(KeyboardKey.KEY_0)
-                KeyboardType.PHONE_NUMBER -> keyPressedListener?.invoke(KeyboardKey.KEY_PLUS)
+                KeyboardType.BASIC -> keyPressedListener?.invoke(KeyboardKey.KEY_0)
+                KeyboardType.PHONE -> keyPressedListener?.invoke(KeyboardKey.KEY_PLUS)
                 KeyboardType.CALCULATOR -> keyPressedListener?.invoke(KeyboardKey.KEY_0)
             }
             // key_11 sends KEY_000 for AMOUNT and CALCULATOR and KEY_0 for the other types,
             // matching its label.
             findViewById<AlohaTextView>(R.id.key_11) -> when (keyboardType) {
                 KeyboardType.AMOUNT -> keyPressedListener?.invoke(KeyboardKey.KEY_000)
-                KeyboardType.IDENTIFICATION_NUMBER -> keyPressedListener?.invoke(KeyboardKey.KEY_0)
-                KeyboardType.PHONE_NUMBER -> keyPressedListener?.invoke(KeyboardKey.KEY_0)
+                KeyboardType.BASIC -> keyPressedListener?.invoke(KeyboardKey.KEY_0)
+                KeyboardType.PHONE -> keyPressedListener?.invoke(KeyboardKey.KEY_0)
                 KeyboardType.CALCULATOR -> keyPressedListener?.invoke(KeyboardKey.KEY_000)
             }
             findViewById<ImageView>(R.id.key_delete) -> keyPressedListener?.invoke(
@@ -312,7 +312,7 @@ class AlohaKeyboard @JvmOverloads constructor(
                     }
                     // key_10 is blanked, disabled and hidden from accessibility services for this
                     // type, leaving key_11 as the only zero.
-                    KeyboardType.IDENTIFICATION_NUMBER -> {
+                    KeyboardType.BASIC -> {
                         this.findViewById<AlohaTextView>(R.id.key_10).also {
                             it.text = " "
                             it.isEnabled = false
@@ -323,7 +323,7 @@ class AlohaKeyboard @JvmOverloads constructor(
                         }
 
                     }
-                    KeyboardType.PHONE_NUMBER -> {
+                    KeyboardType.PHONE -> {
                         this.findViewById<AlohaTextView>(R.id.key_10).also {
                             it.text = "+"
                         }

@@ -14,10 +14,10 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.graphics.ColorUtils
 import app.ui.shadow.ShadowRegion
-import app.ui.theme.getDimension
-import app.ui.theme.getThemeColor
 import app.view.ext.getEnumAttribute
 import com.valmelin.android.R
+import e.c.a.a.theme.resolveAttrData
+import e.c.a.a.theme.resolveAttrFloat
 
 open class AlohaShadowLayout(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
@@ -26,19 +26,20 @@ open class AlohaShadowLayout(context: Context, attrs: AttributeSet?) :
   }
 
   var sides: ShadowRegion = ShadowRegion()
-  protected var animator: Animator? = null
+  var animator: Animator? = null
 
   private var cornerRadius: Float
   private var offsetX = 0f
   private var offsetY = 0f
-  private var shadowColor = 0
+  var shadowColor = 0
   private var shadowRadius = 0f
   private var blur = 0f
   /**
    * Used only when the theme shadow color is fully opaque; otherwise it is overwritten with that
    * color's own alpha.
    */
-  private var alpha = 254
+  var shadowAlpha = 254
+    private set
   private var applyPadding = false
 
   init {
@@ -58,16 +59,16 @@ open class AlohaShadowLayout(context: Context, attrs: AttributeSet?) :
 
     when (elevation) {
       Elevation.LOW -> {
-        blur = context.getDimension(R.attr.shadow_low_blur)
-        offsetX = context.getDimension(R.attr.shadow_low_x)
-        offsetY = context.getDimension(R.attr.shadow_low_y)
-        shadowColor = context.getThemeColor(R.attr.shadow_low_color)
+        blur = context.resolveAttrFloat(R.attr.shadow_low_blur)
+        offsetX = context.resolveAttrFloat(R.attr.shadow_low_x)
+        offsetY = context.resolveAttrFloat(R.attr.shadow_low_y)
+        shadowColor = context.resolveAttrData(R.attr.shadow_low_color)
       }
       Elevation.HIGH -> {
-        blur = context.getDimension(R.attr.shadow_high_blur)
-        offsetX = context.getDimension(R.attr.shadow_high_x)
-        offsetY = context.getDimension(R.attr.shadow_high_y)
-        shadowColor = context.getThemeColor(R.attr.shadow_high_color)
+        blur = context.resolveAttrFloat(R.attr.shadow_high_blur)
+        offsetX = context.resolveAttrFloat(R.attr.shadow_high_x)
+        offsetY = context.resolveAttrFloat(R.attr.shadow_high_y)
+        shadowColor = context.resolveAttrData(R.attr.shadow_high_color)
       }
     }
     // A hidden shadow gets radius 0, so measuring reserves no space and setShadowLayer draws no
@@ -80,11 +81,11 @@ open class AlohaShadowLayout(context: Context, attrs: AttributeSet?) :
     typedArray.recycle()
 
     // An opaque theme color is lowered to alpha, while a translucent one keeps its alpha and
-    // records it in alpha.
+    // records it in shadowAlpha.
     if (Color.alpha(shadowColor) >= 255) {
-      shadowColor = ColorUtils.setAlphaComponent(shadowColor, alpha)
+      shadowColor = ColorUtils.setAlphaComponent(shadowColor, shadowAlpha)
     } else {
-      alpha = Color.alpha(shadowColor)
+      shadowAlpha = Color.alpha(shadowColor)
     }
   }
 

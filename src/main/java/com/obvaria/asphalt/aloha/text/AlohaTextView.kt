@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import ui.kit.design.core.R
-import ui.kit.design.core.text.TextAppearances
+import aloha.card.ToastAnimationListener.ToastHelper
+import com.valmelin.android.R
 import app.ui.typography.TypographyStyle
 
 class AlohaTextView
@@ -21,7 +21,7 @@ constructor(
       // The style is stored before applying, so it is kept even if applying the appearance fails.
       field = value
       try {
-        TextAppearances.applyTextAppearance(this, value.styleResId, true)
+        ToastHelper.applyTextAppearance(this, value.styleResId, true)
       } catch (e: Exception) {
         // Failures while applying the text appearance are ignored.
       }

@@ -2,19 +2,26 @@ package e.c.a.a.theme
 
 import android.content.Context
 import android.util.TypedValue
-import app.shared.util.text.StringFormatUtils
 
 /**
  * With resolveRefs true, references are followed to the final value, so data holds that value
  * rather than a reference id.
  */
-fun resolveAttrData(context: Context, attr: Int): Int {
+fun Context.resolveAttrData(attr: Int): Int {
     return TypedValue().also {
-        context.theme.resolveAttribute(attr, it, true /* resolveRefs */)
+        theme.resolveAttribute(attr, it, true /* resolveRefs */)
     }.data
 }
 
 // Resolves the theme attribute and reads it as a dimension in pixels.
-fun resolveAttrDimension(context: Context, attr: Int): Float {
-    return StringFormatUtils.resolveDimension(context, attr, TypedValue(), true, "context.resources")
+fun Context.resolveAttrDimension(attr: Int): Float {
+    return TypedValue().also {
+        theme.resolveAttribute(attr, it, true)
+    }.getDimension(resources.displayMetrics)
+}
+
+// Resolves the theme attribute as a float; a dimension is read in pixels.
+fun Context.resolveAttrFloat(attr: Int): Float {
+    val value = TypedValue().also { theme.resolveAttribute(attr, it, true) }
+    return if (value.type == TypedValue.TYPE_DIMENSION) value.getDimension(resources.displayMetrics) else value.float
 }

@@ -2,15 +2,15 @@ package e.c.a.a.toast
 
 import android.animation.Animator
 import android.view.View
-import aloha.card.ToastHelper
-import aloha.card.ToastHelper.setVisibilityAnimated
+import aloha.card.ToastAnimationListener.ToastHelper.setVisibilityAnimated
+import app.ui.util.pendingRunnable
 
 class GoneAnimatorListener(@JvmField val view: View) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {}
     override fun onAnimationEnd(animator: Animator) {
-        // Clears the shared ToastHelper.hideRunnable before hiding. The Animator calls
+        // Clears the shared pending hide runnable before hiding. The Animator calls
         // onAnimationEnd after a cancel too, so a cancelled shrink still hides the view.
-        ToastHelper.hideRunnable = null
+        pendingRunnable = null
         view.setVisibilityAnimated(View.GONE, true)
     }
 

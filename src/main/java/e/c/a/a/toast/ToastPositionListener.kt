@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.animation.PathInterpolator
-import aloha.card.ToastHelper.dpIntToPx
+import aloha.card.ToastAnimationListener.ToastHelper.dpIntToPx
 
 class ToastPositionListener(
     @JvmField val parent: ViewGroup,
@@ -55,13 +55,13 @@ class ToastPositionListener(
         val exitAnimation = ObjectAnimator.ofFloat(toastView, View.TRANSLATION_Y, -translationYOffset).apply {
             setDuration(400L)
             interpolator = PathInterpolator(0.34f, 1f, 0.26f, 0.99f)
-            startDelay = duration.durationMillis
+            startDelay = this@ToastPositionListener.duration.durationMillis
         }
 
         val fadeOutAnimation = ObjectAnimator.ofFloat(toastView, View.ALPHA, 1f, 0f).apply {
             setDuration(400L)
             interpolator = PathInterpolator(0.34f, 1f, 0.26f, 0.99f)
-            startDelay = duration.durationMillis
+            startDelay = this@ToastPositionListener.duration.durationMillis
         }
 
         AnimatorSet().apply {

@@ -2,7 +2,7 @@ package e.c.a.a.toast
 
 import android.app.Activity
 import android.view.ViewGroup
-import aloha.card.ToastHelper
+import aloha.card.ToastAnimationListener.ToastHelper
 import app.icon.IconData
 
 class ToastShowRunnable(
@@ -13,7 +13,7 @@ class ToastShowRunnable(
     @JvmField val duration: ToastDuration,
     @JvmField val position: ToastPosition,
     @JvmField val showNotch: Boolean,
-    @JvmField val style: IconData,
+    @JvmField val style: IconData?,
     @JvmField val tag: String
 ) : Runnable {
 

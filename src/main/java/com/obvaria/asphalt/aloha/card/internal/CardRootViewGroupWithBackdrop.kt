@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import aloha.card.ToastAnimationListener
 import com.obvaria.asphalt.aloha.shadow.AlohaShadowLayout
-import com.shared.common.utils.CoroutineUtils
+import kotlin.math.roundToInt
 
 class CardRootViewGroupWithBackdrop(
     context: Context,
@@ -42,7 +42,7 @@ class CardRootViewGroupWithBackdrop(
             // picked up.
             if (backdropBottomOffset == 0) {
                 backdropBottomOffset = shadowLayout.getShadowSize()[1] +
-                    CoroutineUtils.roundToInt(ToastAnimationListener.ToastHelper.dpToPx(16F, context))
+                    ToastAnimationListener.ToastHelper.dpToPx(16F, context).roundToInt()
             }
             // The backdrop's bottom edge sits backdropBottomOffset below the shadow layout's top,
             // so the two overlap by that amount.

@@ -15,8 +15,8 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import e.c.a.a.accessibility.LetterSpacingSpan
-import e.c.a.a.accessibility.TextWatcherAdapter
-import app.view.common.dpToPx
+import com.google.android.material.internal.TextWatcherAdapter
+import aloha.card.ToastAnimationListener.ToastHelper.dpToPx
 import com.valmelin.android.R
 
 /**
@@ -64,7 +64,7 @@ class AlohaPinInputEditText : AppCompatEditText {
     // The LengthFilter captures digitsCount at creation, so setDigitsCount must call this again.
     applyFilters()
     addTextChangedListener(object : TextWatcherAdapter() {
-      override fun afterTextChanged(s: Editable?) {
+      override fun afterTextChanged(s: Editable) {
         // add letter spacing over the whole entered text
         s?.setSpan(
             LetterSpacingSpan(dpToPx(4f, context)), 0, s.length,
@@ -72,14 +72,14 @@ class AlohaPinInputEditText : AppCompatEditText {
         )
       }
 
-      override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+      override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         if (count > after) {
           // this is a deletion, we maintain previous text to append to first letter spared from deletion
           previousText = s.toString()
         }
       }
 
-      override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+      override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // This condition checks if there's a deletion, but exclude deleting the last character
         if (before > count && before != 1) {
           // we maintain previous text to append to first letter spared from deletion

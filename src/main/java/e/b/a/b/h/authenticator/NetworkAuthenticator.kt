@@ -23,7 +23,7 @@ import timber.log.Timber
 
 class NetworkAuthenticator(
     private val tokenRefreshService: RefreshTokenApi,
-    private val json: Json,
+    val json: Json,
     private val dataStoreUtils: PreferencesHolder
 ) : Authenticator {
 
@@ -33,8 +33,8 @@ class NetworkAuthenticator(
 
     private var retryCount: Int = 0
 
-    private var currentToken: String? = null
-    private lateinit var accessToken: String
+    var currentToken: String? = null
+    lateinit var accessToken: String
     private lateinit var refreshToken: String
 
     override fun authenticate(route: Route?, response: Response): Request? {
@@ -98,7 +98,8 @@ class NetworkAuthenticator(
     }
 
     suspend fun getRefreshToken(): RefreshTokenData? {
-        synchronized(this) {
+        // Called only from authenticate, which holds this object's monitor around the refresh.
+        run {
             try {
                 // Counts attempts across the recursive calls. Four failures that are not 401 end
                 // at 4; the fifth attempt reaches 5 and returns null.
@@ -122,7 +123,6 @@ class NetworkAuthenticator(
                 if (requestResponse.raw().code == 401 || retryCount >= 5)
                     return null
 
-                // The recursive call re-enters the same monitor, which JVM monitors allow.
                 return getRefreshToken()
             } catch (e: IOException) {
                 // A network failure ends the refresh at once with no further attempt.

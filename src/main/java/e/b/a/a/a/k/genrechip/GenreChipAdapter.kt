@@ -5,42 +5,42 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.valmelin.android.R
-import e.o.a.a.c
-import p0.h.c.c.h
+import androidx.core.content.res.ResourcesCompat
+import com.plumillonforge.android.chipview.ChipViewAdapter
 
-class GenreChipAdapter(context: Context) : c(context, null) {
+class GenreChipAdapter(context: Context) : ChipViewAdapter(context, null) {
     var onValueChanged: (() -> Unit)? = null
     /**
      * Upper bound on selected chips, checked on each tap.
      */
     val maxChips=2
-    override fun a(i: Int): Int {
-        val chipTag = d(i) as GenreChipTag
+    override fun getBackgroundColor(i: Int): Int {
+        val chipTag = getChip(i) as GenreChipTag
         return Color.parseColor(if (chipTag.selected) "#eb40a2" else "#333434")
     }
 
-    override fun b(i: Int): Int {
-        val chipTag = d(i) as GenreChipTag
+    override fun getBackgroundColorSelected(i: Int): Int {
+        val chipTag = getChip(i) as GenreChipTag
         return Color.parseColor(if (chipTag.selected) "#eb40a2" else "#333434")
     }
 
-    override fun c(i: Int): Int {
-        val chipTag = d(i) as GenreChipTag
+    override fun getBackgroundRes(i: Int): Int {
+        val chipTag = getChip(i) as GenreChipTag
         return if (chipTag.selected) R.drawable.bg_chip_for_you_active
         else R.drawable.bg_chip_for_you_inactive
     }
 
-    override fun f(view: View?, i: Int) {
+    override fun onLayout(view: View?, i: Int) {
         // A null view throws here; the chip layout must contain android.R.id.text1.
         val textView = view!!.findViewById<TextView>(android.R.id.text1)
-        val chipTag = d(i) as GenreChipTag
+        val chipTag = getChip(i) as GenreChipTag
         textView.setText(chipTag.genreName)
         view.setOnClickListener {
-            // Selecting only works below the limit, deselecting only at or above it
-            val selectedChipCount = o.count { it is GenreChipTag && it.selected }
-            // With maxChips 2: at zero or one selected, only an unselected chip turns on; at two
-            // selected, only a selected chip turns off.
-            if (selectedChipCount < maxChips && !chipTag.selected || selectedChipCount >= maxChips && chipTag.selected) {
+            // Selecting only works below the limit; a selected chip can always be turned off.
+            val selectedChipCount = chipList.count { it is GenreChipTag && it.selected }
+            // With maxChips 2: at zero or one selected, an unselected chip turns on; at two
+            // selected, only a selected chip changes (it turns off).
+            if (selectedChipCount < maxChips && !chipTag.selected || chipTag.selected) {
                 chipTag.selected = !chipTag.selected
                 updateChipStyle(view, i)
             }
@@ -50,24 +50,24 @@ class GenreChipAdapter(context: Context) : c(context, null) {
     }
 
     fun updateChipStyle(view: View?, i: Int) {
-        val chipTag = d(i) as GenreChipTag
+        val chipTag = getChip(i) as GenreChipTag
         if (view != null) {
             val textView = view.findViewById<TextView>(android.R.id.text1)
             if (chipTag.selected) {
-                view.setBackground(a_4.getDrawable(R.drawable.bg_chip_for_you_active))
+                view.setBackground(context.getDrawable(R.drawable.bg_chip_for_you_active))
                 textView.setTextColor(Color.parseColor("#ffffff"))
-                textView.setTypeface(h.a(a_4, R.font.maison_neue_bold))
+                textView.setTypeface(ResourcesCompat.getFont(context, R.font.maison_neue_bold))
             } else {
-                view.setBackground(a_4.getDrawable(R.drawable.bg_chip_for_you_inactive))
+                view.setBackground(context.getDrawable(R.drawable.bg_chip_for_you_inactive))
                 textView.setTextColor(Color.parseColor("#ffffff"))
-                textView.setTypeface(h.a(a_4, R.font.maison_neue_demi))
+                textView.setTypeface(ResourcesCompat.getFont(context, R.font.maison_neue_demi))
             }
         }
         // Fires on every style update, including the one at bind time, not only after taps.
         onValueChanged?.let { it() }
     }
 
-    override fun e(i: Int): Int {
+    override fun getLayoutRes(i: Int): Int {
         return R.layout.genre_chip_item
     }
 }

@@ -1,16 +1,16 @@
 package e.b.a.a.a.k.genrechip
 
-import e.o.a.a.a
+import com.plumillonforge.android.chipview.Chip
 
 class GenreChipTag(
     val id : Int,
     val genreName : String,
     var selected: Boolean
-) : a {
+) : Chip {
     /**
      * Returns genreName; the selected flag plays no part in it.
      */
-    override fun a(): String {
+    override fun getText(): String {
         return genreName
     }
 }
