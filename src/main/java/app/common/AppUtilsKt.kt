@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.common.support.PreferencesHolder
-import app.image.AppViewModel
 import app.notification.Channel
 import app.util.LocalStorageErrorHandler
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -33,13 +33,13 @@ import kotlinx.coroutines.flow.mapNotNull
  */
 suspend fun appendAccessToken(url: String, preferencesHolder: PreferencesHolder): String {
     val accessToken = preferencesHolder.dataStore.data.catch(
-        LocalStorageErrorHandler()
+        ::LocalStorageErrorHandler
     ).mapNotNull { it[PreferenceKeys.accessTokenKey] }.first()
     return "$url&token=$accessToken"
 }
 
-fun String.channelIdOf(name: String): Channel =
-    Channel(this, name)
+fun channelIdOf(id: String, name: String): Channel =
+    Channel(id, name)
 
 /**
  * Scales by densityDpi / 160; for example, 10 dp at 480 dpi gives 30 px.
@@ -166,5 +166,5 @@ fun TextView.setSpans(
     movementMethod = LinkMovementMethod()
 }
 
-fun glideRequestsOf(fragment: Fragment): AppViewModel =
-    Glide.with(fragment) as AppViewModel
+fun glideRequestsOf(fragment: Fragment): RequestManager =
+    Glide.with(fragment)

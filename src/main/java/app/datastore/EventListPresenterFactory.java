@@ -3,23 +3,23 @@ package app.datastore;
 import app.common.support.PreferencesHolder;
 import app.domain.usecase.PostEventUseCase;
 
-import analytics.events.e0;
+import analytics.events.EventListener;
 
 import profile.usecase.ProfileUseCase;
 
-import s0.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new HomeActivityViewModel on every get() call. Each of the four injected fields is read
  * once per call and passed in constructor order.
  */
-public final class EventListPresenterFactory implements a<HomeActivityViewModel> {
-  public final a<ProfileUseCase> eventRepository;
-  public final a<PostEventUseCase> eventListRouter;
-  public final a<PreferencesHolder> eventListTracker;
-  public final a<e0> dispatcher;
+public final class EventListPresenterFactory implements Provider<HomeActivityViewModel> {
+  public final Provider<ProfileUseCase> eventRepository;
+  public final Provider<PostEventUseCase> eventListRouter;
+  public final Provider<PreferencesHolder> eventListTracker;
+  public final Provider<EventListener> dispatcher;
 
-  public EventListPresenterFactory(a<ProfileUseCase> eventRepository, a<PostEventUseCase> eventListRouter, a<PreferencesHolder> eventListTracker, a<e0> dispatcher) {
+  public EventListPresenterFactory(Provider<ProfileUseCase> eventRepository, Provider<PostEventUseCase> eventListRouter, Provider<PreferencesHolder> eventListTracker, Provider<EventListener> dispatcher) {
     this.eventRepository = eventRepository; this.eventListRouter = eventListRouter; this.eventListTracker = eventListTracker;
     this.dispatcher = dispatcher;
   }

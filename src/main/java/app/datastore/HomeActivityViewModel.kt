@@ -11,7 +11,6 @@ import app.domain.usecase.PostEventUseCase
 import app.result.model.Result
 import analytics.events.EventListener
 import analytics.events.PropertyBag
-import com.valmelin.android.common.repo.models.ProfileAPIError
 import com.valmelin.android.data.models.profile.PerformerProfileModel
 import com.valmelin.android.data.models.profile.ProfileModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,22 +23,25 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.io.IOException
+import java.io.InputStream
+import kotlinx.coroutines.flow.Flow
+import profile.state.ProfileState
 import profile.usecase.ProfileUseCase
 
 class HomeActivityViewModel(
     private val profileUseCase: ProfileUseCase,
-    private val postEventRepoUseCase: PostEventUseCase,
-    private val dataStoreUtils: PreferencesHolder,
+    val postEventRepoUseCase: PostEventUseCase,
+    val dataStoreUtils: PreferencesHolder,
     private val eventTracker: EventListener
 ) : ViewModel() {
     val profileLiveData = MutableLiveData<ProfileModel>()
-    private val profileErrorLiveData = MutableLiveData<ProfileAPIError>()
+    val profileErrorLiveData = MutableLiveData<ProfileState>()
 
     private val _performerProfileState = MutableStateFlow<PerformerProfileModel?>(null)
     val performerProfileFlow: StateFlow<PerformerProfileModel?>
         get() = _performerProfileState.asStateFlow()
     val profileState = MutableStateFlow<ProfileModel?>(null)
-    private val profileErrorState = MutableStateFlow<ProfileAPIError?>(null)
+    private val profileErrorState = MutableStateFlow<ProfileState?>(null)
     var pendingTabText = ""
     var pendingTabLabel = ""
     val shownEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
@@ -68,10 +70,10 @@ class HomeActivityViewModel(
             // property bag again.
             combine(profileState.asStateFlow(), performerProfileFlow) { profileModel, performModel ->
                 if (profileModel != null && performModel != null) {
-                    hashMapOf(
+                    hashMapOf<String, Any>(
                         "Name" to performModel.userName,
                         "Identity" to performModel.performerId,
-                        "Email" to profileModel.profileSource.b,
+                        "Email" to profileModel.profileSource.email,
                         "CustomerID" to performModel.performerId
                     )
                 } else {
@@ -106,7 +108,7 @@ class HomeActivityViewModel(
                             profileState.value = profile
                         }
                         is Result.Failure -> {
-                            profileErrorLiveData.value = profileResult.error as ProfileAPIError
+                            profileErrorLiveData.value = profileResult.error as ProfileState
                         }
                     }
                 }
@@ -121,10 +123,22 @@ class HomeActivityViewModel(
                         _performerProfileState.value = it.value as PerformerProfileModel
                     }
                     is Result.Failure -> {
-                        profileErrorState.value = it.error as ProfileAPIError
+                        profileErrorState.value = it.error as ProfileState
                     }
                 }
             }
         }
     }
+
+    /**
+     * Saves the edited profile texts; the flow emits Empty, then the server's reply or a ProfileState.
+     */
+    fun updateProfile(fullName: String, username: String, about: String): Flow<Result<String?>> =
+        profileUseCase.repository.putProfilePerformer(fullName, username, about)
+
+    /**
+     * Uploads a new profile picture from the stream.
+     */
+    fun injectorUpload(picture: InputStream): Flow<Result<String?>> =
+        profileUseCase.repository.putProfilePerformerPicture(picture)
 }

@@ -5,6 +5,7 @@ import com.valmelin.android.R
 import com.valmelin.android.home.presentation.HomeActivity
 import app.spot.illustration.SpotIllustration
 import profile.state.ProfileState
+import unnamed.HomeActivityRefreshAction
 
 class HomeStateObserver<T>(private val activity: HomeActivity) : Observer<T> {
     override fun onChanged(state: T) {

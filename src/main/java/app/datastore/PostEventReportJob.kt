@@ -5,37 +5,36 @@ import aloha.card.AlohaCard
 import aloha.card.ExpandedCard
 import com.valmelin.android.home.presentation.HomeActivity
 import postevent.stats.PostEventStatisticsView
-import app.datastore.postevent.models.PostEventStat
+import postevent.model.StatItem
+import unnamed.HomeActivityPayloadAction
 import app.result.model.Result
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 suspend fun requestPostEventReport(activity: HomeActivity, notifId: String, title: String) {
     // collectLatest cancels handling of the previous value when a new one arrives.
-    activity.viewModel.postEventRepoUseCase.repository.getPostEventStats(notifId).collectLatest {
+    activity.viewModel.postEventRepoUseCase.repository.getPostEventStatsMap(notifId).collectLatest {
         when(it) {
             is Result.Empty -> {
                 // A card is built only when none is showing, so a repeated Empty does not stack a
                 // second card.
-                if (activity.card == null || !activity.card!!.isShowing()) {
+                if (activity.card == null || !activity.card!!.isShown()) {
                     with(PostEventStatisticsView(activity)) {
-                        setNavigator(activity.navigator)
+                        setNavigator(activity.intentNavigator)
 
                         binding.postEventStatsViewTitle.text = title
-                        setDashboardLinkButtonClickedListener(
+                        dashboardLinkButtonClickedListener =
                             HomeActivityPayloadAction(
                                 0,
                                 activity,
                                 title)
-                        )
 
-                        setOkayButtonClickedListener(
+                        okayButtonClickedListener =
                             HomeActivityPayloadAction(
                                 1,
                                 activity,
                                 title
                             )
-                        )
 
                         // Kept on the activity so that a later Success fills this same view.
                         activity.postEventStatsView = this
@@ -54,10 +53,10 @@ suspend fun requestPostEventReport(activity: HomeActivity, notifId: String, titl
                 }
             }
             is Result.Success<*> -> {
-                // Unchecked cast: the value must be a Map<Int, PostEventStat>. Keys are dropped
+                // Unchecked cast: the value must be a Map<Int, StatItem>. Keys are dropped
                 // and stats are sorted by type ascending; for example, types 3, 1, 2 become 1, 2,
                 // 3.
-                val items = (it.value as Map<Int, PostEventStat>).toList().map {
+                val items = (it.value as Map<Int, StatItem>).toList().map {
                     it.second
                 }.sortedWith { x, y -> compareValues(x.type, y.type) }
 
@@ -72,6 +71,7 @@ suspend fun requestPostEventReport(activity: HomeActivity, notifId: String, titl
                     }
                 }
             }
+            is Result.Failure -> {}
         }
     }
 }

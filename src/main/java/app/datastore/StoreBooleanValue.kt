@@ -4,12 +4,13 @@ package app.datastore
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import p0.l.b.e.a
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
 /** Suspend lambda that writes [value] as a Boolean under [key] in the preferences it receives. */
 internal class StoreBooleanValue(
     val value: Any?,
-    val key: p0.l.b.e.d.a,
+    val key: Preferences.Key<Boolean>,
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
@@ -22,7 +23,7 @@ internal class StoreBooleanValue(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows any failure passed in, before anything is written.
         result.getOrThrow()
-        (this.preferences as a).d(key, value as Boolean)
+        (this.preferences as MutablePreferences)[key] = value as Boolean
         return Unit
     }
 

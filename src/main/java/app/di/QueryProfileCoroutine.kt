@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class QueryProfileCoroutine(private val viewModel: AuthViewModel) {
     suspend fun run() {
-        viewModel.profileUseCase.repository.profileFlow().collect(object : FlowCollector<Result<*>> {
+        viewModel.profileUseCase.repository.performerProfileFlow().collect(object : FlowCollector<Result<*>> {
             override suspend fun emit(value: Result<*>) {
                 // Empty and Failure are ignored, so the last successful profile stays published.
                 when (value) {

@@ -1,9 +1,9 @@
 package app.di
 
 import app.result.model.Result
-import com.valmelin.android.common.repo.models.ProfileAPIError
 import com.valmelin.android.data.models.profile.ProfileModel
 import kotlinx.coroutines.flow.FlowCollector
+import profile.state.ProfileState
 
 /** Replaces a successful token result with whether the signed-in profile is a performer. */
 internal class TokenFlowMapper(
@@ -36,12 +36,12 @@ internal class TokenFlowMapper(
                         // Throws ClassCastException if the repository returns anything other than
                         // a ProfileModel.
                         val profile = profileResult.value as ProfileModel
-                        if (profile.isPerformer()) {
+                        if (profile.isPerformer) {
                             Result.Success(true)
                         } else {
                             // Non-performers become a failure, so the caller never sees a Success
                             // for them.
-                            Result.Failure(ProfileAPIError.NonPerformerError(message))
+                            Result.Failure(ProfileState.NonPerformerError(message))
                         }
                     }
                 }

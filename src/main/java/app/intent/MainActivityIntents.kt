@@ -2,7 +2,7 @@ package app.intent
 
 import android.content.Context
 import android.content.Intent
-import com.chuckerteam.chucker.internal.ui.MainActivity
+import com.chuckerteam.chucker.api.Chucker
 
 internal object MainActivityIntents {
     /**
@@ -10,5 +10,5 @@ internal object MainActivityIntents {
      * application.
      */
     fun createMainIntent(context: Context): Intent =
-        Intent(context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        Chucker.getLaunchIntent(context).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 }

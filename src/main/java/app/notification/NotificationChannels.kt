@@ -1,5 +1,9 @@
 package app.notification
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 import app.common.channelIdOf
 
 object NotificationChannels {
@@ -12,4 +16,15 @@ object NotificationChannels {
                     channelIdOf("Promotion", "Promotions"),
                     channelIdOf("UpcomingEvent", "Upcoming events")
             )
+
+    /**
+     * Channels exist from Android 8 on; earlier versions need none.
+     */
+    fun createNotificationChannel(notificationManager: NotificationManagerCompat, id: String, name: String) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
+    }
 }

@@ -17,13 +17,14 @@ import com.valmelin.android.R
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import timber.log.Timber
 
 object NotificationUtils {
     /**
      * Must be assigned before buildNotification or showNotification runs. "title" and "text" must
      * be Strings and "id" an Int, or the casts below throw.
      */
-    lateinit var payload: Map<String, Any>
+    lateinit var payload: MutableMap<String, Any>
 
     fun buildNotification(context: Context, channelId: String, pendingIntent: PendingIntent?): NotificationCompat.Builder {
         val title = payload["title"] as String
@@ -60,7 +61,7 @@ object NotificationUtils {
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK or
                                 Intent.FLAG_ACTIVITY_SINGLE_TOP
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             setContentIntent(intent)
@@ -120,14 +121,31 @@ object NotificationUtils {
         // Stored 4 gives 5. With nothing stored, the id starts at 1.
         val newId = preferencesHolder.getData(notificationsId)?.let { it as Int + 1 } ?: kotlin.run { 1 }
 
-        preferencesHolder.updateData(notificationsId, newId)
+        preferencesHolder.storeValue(notificationsId, newId)
 
         return preferencesHolder.getData(notificationsId)
             ?.let { it as Int } ?: kotlin.run { newId }
     }
 
+    /**
+     * Shows the payload as a notification on the channel: it gets the next notification id, is
+     * built (downloading its image, so this must run off the main thread) and posted.
+     */
+    suspend fun sendNotification(
+        notificationPayload: Map<String, Any>,
+        appContext: Context,
+        dataStoreUtils: PreferencesHolder,
+        channelId: String,
+        pendingIntent: PendingIntent?
+    ) {
+        payload = notificationPayload.toMutableMap()
+        AddIntegerNotificationIdContinuation(dataStoreUtils).invoke()
+        val builder = buildNotification(appContext, channelId, pendingIntent)
+        showNotification(NotificationManagerCompat.from(appContext), builder)
+    }
+
     fun showNotification(notificationManager: NotificationManagerCompat, builder: NotificationCompat.Builder) {
-        logInfo("showing notification for event: ${payload.get("text")}")
+        Timber.i("showing notification for event: ${payload.get("text")}")
 
         // Reusing an id replaces the notification already shown under it.
         val id = payload.get("id") as Int

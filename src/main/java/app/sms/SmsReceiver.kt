@@ -3,12 +3,14 @@ package app.sms
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
-import y0.a.a
+import timber.log.Timber
 
 import java.util.Locale
 
@@ -23,8 +25,28 @@ class SmsReceiver : BroadcastReceiver() {
 
   var registered = false
 
+  /**
+   * Registers this receiver for the retriever's broadcasts, which only Play services may send;
+   * a receiver already registered is left as it is.
+   */
+  fun registerReceiver(context: Context, intentFilter: IntentFilter) {
+    if (registered) return
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      context.registerReceiver(this, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
+    } else {
+      context.registerReceiver(this, intentFilter, SmsRetriever.SEND_PERMISSION, null)
+    }
+    registered = true
+  }
+
+  fun unregisterReceiver(context: Context) {
+    if (!registered) return
+    context.unregisterReceiver(this)
+    registered = false
+  }
+
   override fun onReceive(context: Context, intent: Intent) {
-    a.d.a("onReceive")
+    Timber.d("onReceive")
     if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
       val extras = intent.extras
       val status = extras!!.get(SmsRetriever.EXTRA_STATUS) as Status?
@@ -32,7 +54,7 @@ class SmsReceiver : BroadcastReceiver() {
       when (status!!.statusCode) {
         // Other status codes, such as a timeout, are ignored.
         CommonStatusCodes.SUCCESS -> {
-          a.d.a("sms received")
+          Timber.d("sms received")
           // Get SMS message contents
           var message = extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String?
           while (message!!.contains("FLAG")) {

@@ -2,13 +2,14 @@ package app.splash
 
 import android.content.Intent
 import app.common.PreferenceKeys
-import app.navigation.key.AuthenticationActivityKey
-import app.navigation.key.EmptyKey
+import androidx.datastore.preferences.core.emptyPreferences
+import app.navigation.key.IntentKey.AuthenticationActivityKey
+import app.navigation.key.IntentKey.EmptyKey
 import com.valmelin.android.ui.SplashActivity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import p0.h.b.f
+import timber.log.Timber
 import java.io.IOException
 
 /**
@@ -16,10 +17,10 @@ import java.io.IOException
  * splash screen.
  */
 internal suspend fun SplashActivity.checkUserLogin() {
-    val loggedInFlow = dataStoreUtils.dataStore.data.catch {
+    val loggedInFlow = preferencesHolder.dataStore.data.catch {
         // Read failures fall back to empty preferences, anything else is rethrown
         if (it is IOException) {
-            emit(f.u())
+            emit(emptyPreferences())
         } else {
             throw it
         }
@@ -31,17 +32,17 @@ internal suspend fun SplashActivity.checkUserLogin() {
     val intent: Intent
     // A missing and an empty token both count as logged out.
     if (isLoggedIn.isNullOrEmpty()) {
-        y0.a.a.d.a("no access token, user is not logged in")
+        Timber.d("no access token, user is not logged in")
         intent =
-            navigator.createIntent(this, AuthenticationActivityKey(false))
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intentNavigator.createIntent(this, AuthenticationActivityKey(false))
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     } else {
-        y0.a.a.d.a("access token available, user logged in")
-        intent = navigator.createIntent(
+        Timber.d("access token available, user logged in")
+        intent = intentNavigator.createIntent(
             this,
             EmptyKey
         )
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     }
 
     startActivity(intent)

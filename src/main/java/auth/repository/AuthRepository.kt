@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AuthRepository {
 
-    fun fetchToken(request: TokenRequest): Flow<Result>
+    fun fetchToken(request: TokenRequest): Flow<Result<*>>
 
     /**
      * bearerToken is the full header value, already prefixed with "Bearer ".
      */
-    fun logoutSession(clientId: String, clientSecret: String, bearerToken: String): Flow<Result>
+    fun logoutSession(clientId: String, clientSecret: String, bearerToken: String): Flow<Result<*>>
 
-    fun register(request: RegisterRequest): Flow<Result>
+    fun register(request: RegisterRequest): Flow<Result<*>>
 
-    fun login(request: LoginRequest): Flow<Result>
+    fun login(request: LoginRequest): Flow<Result<*>>
 
-    fun retryOtp(request: OTPRetry): Flow<Result>
+    fun retryOtp(request: OTPRetry): Flow<Result<*>>
 }

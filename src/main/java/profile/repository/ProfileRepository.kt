@@ -1,20 +1,22 @@
 package profile.repository
 
 import app.result.model.Result
+import com.valmelin.android.data.models.profile.PerformerProfileModel
+import com.valmelin.android.data.models.profile.ProfileModel
 import kotlinx.coroutines.flow.Flow
 import java.io.InputStream
 
 interface ProfileRepository {
-    fun observeProfile(): Flow<Result>
-    fun loadProfile(profileFile: InputStream): Flow<Result>
-    fun observeCachedProfile(): Flow<Result>
+    fun performerProfileFlow(): Flow<Result<PerformerProfileModel?>>
+    fun putProfilePerformerPicture(picture: InputStream): Flow<Result<String?>>
+    fun profileFlow(): Flow<Result<ProfileModel?>>
     /**
      * The only one-shot call; every other method returns a Flow of Result.
      */
-    suspend fun fetchProfile(): Result
-    fun fetchProfileWithTokens(
-        accessToken: String,
-        refreshToken: String,
-        idToken: String
-    ): Flow<Result>
+    suspend fun fetchProfile(): Result<ProfileModel?>
+    fun putProfilePerformer(
+        fullName: String,
+        username: String,
+        about: String
+    ): Flow<Result<String?>>
 }

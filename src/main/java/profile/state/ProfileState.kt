@@ -5,7 +5,7 @@ import app.error.model.ApiFailure
 /**
  * All possible states during retrieving authenticated user's profile.
  */
-internal sealed class ProfileState {
+sealed class ProfileState {
     /**
      * Loading state
      */

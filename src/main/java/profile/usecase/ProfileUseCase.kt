@@ -3,9 +3,9 @@ package profile.usecase
 import profile.repository.ProfileRepository
 
 /**
- * Keeps the repository but declares no operations that use it.
+ * Hands the repository to the screens, which call it directly.
  */
-class ProfileUseCase(private val profileRepo: ProfileRepository) {
+class ProfileUseCase(val repository: ProfileRepository) {
 
 
 }

@@ -1,6 +1,7 @@
 package app.auth.authenticator
 
 import app.error.model.ApiFailure
+import e.b.a.b.h.authenticator.NetworkAuthenticator
 import kotlin.jvm.internal.Ref
 import okhttp3.Request
 import okhttp3.Response
@@ -36,10 +37,10 @@ internal suspend fun NetworkAuthenticator.authenticateInternal(
     Timber.d("isAuthTokenError , incoming response = $responseBodyString")
     // A refresh happens only when the first listed error code is "HTTP_401". Any other body, or an
     // empty error list, returns null.
-    val isAuthTokenError = ApiFailure.parse(
+    val isAuthTokenError = ApiFailure.fromResponse(
         code = response.code,
-        defaultMessage = response.message,
-        responseBodyString = responseBodyString,
+        message = response.message,
+        errorBody = responseBodyString,
         json = json,
     ).error
         ?.errors

@@ -11,7 +11,7 @@ sealed class AuthError  {
     data class NoInternetError(val error: ApiFailure): AuthError()
     data class RateLimitError(val error: ApiFailure): AuthError()
     data class  MobileNumberNotRegisteredError(val error: ApiFailure): AuthError()
-    data class InvalidOTPError(val error: ApiFailure): AuthError()
+    data class InvalidOtpError(val error: ApiFailure): AuthError()
     data class UnknownError(val error: ApiFailure): AuthError()
     data class RegisterError(val error: ApiFailure): AuthError()
     data class UsernameAlreadyTakenError(val error: ApiFailure): AuthError()

@@ -22,8 +22,8 @@ class GoIdAuthHeaderInterceptor(
         // headers are set before proceed.
         runBlocking {
             AuthUtils.addGOIDSupportHeaders(
-                requestBuilder = request,
-                dataStoreUtils = dataStoreUtils,
+                builder = request,
+                preferences = dataStoreUtils,
                 context = context
             )
         }

@@ -21,8 +21,8 @@ class GoIdTokenRequestInterceptor(
         // exist before the request proceeds.
         runBlocking {
             AuthUtils.addGOIDSupportHeaders(
-                requestBuilder = request,
-                dataStoreUtils = dataStoreUtils,
+                builder = request,
+                preferences = dataStoreUtils,
                 context = context
             )
         }

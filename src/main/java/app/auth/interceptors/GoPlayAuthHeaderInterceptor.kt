@@ -22,8 +22,8 @@ class GoPlayAuthHeaderInterceptor(
         // present before proceed.
         runBlocking {
             AuthUtils.addGOIDSupportHeadersWithBearer(
-                requestBuilder = request,
-                dataStoreUtils = dataStoreUtils,
+                builder = request,
+                preferences = dataStoreUtils,
                 context = context
             )
         }

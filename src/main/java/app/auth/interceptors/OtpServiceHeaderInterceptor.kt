@@ -23,7 +23,7 @@ class OtpServiceHeaderInterceptor(
             // addHeader appends, so a same-named header already on the request is kept alongside
             // this one.
             request.addHeader("X-AppId", context.packageName)
-            request.addHeader("X-AppVersion", getVersionName(context))
+            request.addHeader("X-AppVersion", context.getVersionName())
             request.addHeader("X-DeviceOS", "Android ${Build.VERSION.SDK_INT}")
             request.addHeader("X-PhoneMake", Build.BRAND)
             request.addHeader("X-PhoneModel", Build.MODEL)

@@ -12,7 +12,7 @@ import timber.log.Timber
  * Returns true only after the new tokens are stored and every listener notified. Returns false
  * when the refresh call yields no data.
  */
-private suspend fun ValmeLinUnauthorizedHandler.authenticateInternal(): Boolean {
+internal suspend fun ValmeLinUnauthorizedHandler.authenticateInternal(): Boolean {
     // first() takes one snapshot of the store and stops collecting.
     val refreshToken =
         dataStoreUtils.dataStore.data.catch { exception ->

@@ -15,14 +15,21 @@ import kotlinx.coroutines.runBlocking
 
 class ValmeLinUnauthorizedHandler(
     private val tokenRefreshService: RefreshTokenApi,
-    private val dataStoreUtils: PreferencesHolder,
+    val dataStoreUtils: PreferencesHolder,
 ) : EventPolicy {
     companion object {
         private const val MAX_RETRY = 5
     }
 
     private var retryCount = 0
-    private val listeners = mutableSetOf<TokenRefreshListener>()
+    val listeners = mutableSetOf<TokenRefreshListener>()
+
+    /**
+     * The listener hears every refresh from now on.
+     */
+    fun register(listener: TokenRefreshListener) {
+        listeners.add(listener)
+    }
 
     override fun decide(beacon: Beacon): DeliveryAction {
         // The lock serialises concurrent decisions, and runBlocking holds the calling thread until
@@ -30,13 +37,12 @@ class ValmeLinUnauthorizedHandler(
         val isRefreshing =
             synchronized(this) {
                 runBlocking {
-                    DashboardHelper.authenticateInternal(this@ValmeLinUnauthorizedHandler)
+                    authenticateInternal()
                 }
             }
         return if (isRefreshing) DeliveryAction.Enqueue else DeliveryAction.Delete
     }
 
-    @Synchronized
     suspend fun getRefreshToken(refreshToken: String?): RefreshTokenData? {
         return try {
             // The count persists across calls and is reset only on success. An IOException leaves

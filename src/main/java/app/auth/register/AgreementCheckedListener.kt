@@ -1,6 +1,7 @@
 package app.auth.register
 
 import android.widget.CompoundButton
+import com.valmelin.android.auth.ui.fragment.RegisterFragment
 
 class AgreementCheckedListener(
     private val fragment: RegisterFragment

@@ -18,7 +18,7 @@ class KeyboardFocusListener(private val fragment: VerifyOTPFragment) : View.OnFo
         }
 
         // Translation is in pixels: 0 to 400 over 80 ms, linear.
-        fragment.binding.keyboard.apply {
+        fragment.fragmentVerifyOTPBinding.phoneKeyboard.apply {
             // Slide the keyboard down out of view
             ObjectAnimator.ofFloat(
                 findViewById<ConstraintLayout>(R.id.keyboard_root_container),
@@ -28,7 +28,7 @@ class KeyboardFocusListener(private val fragment: VerifyOTPFragment) : View.OnFo
             ).also { objectAnimator ->
                 objectAnimator.duration = 80L
                 objectAnimator.interpolator = LinearInterpolator()
-                objectAnimator.addListener(KeyboardHideAnimatorListener(this, shuffle = false))
+                objectAnimator.addListener(KeyboardHideAnimatorListener(this, announceHidden = false))
                 objectAnimator.start()
             }
             // The listener is cleared at once, before the 80 ms animation ends.

@@ -6,7 +6,7 @@ import com.valmelin.android.auth.ui.fragment.SignInFragment
 class KeypadInputLambda(private val fragment: SignInFragment) : (KeyboardKey) -> Unit {
     override fun invoke(key: KeyboardKey) {
         when (key) {
-            KeyboardKey.BACKSPACE -> {
+            KeyboardKey.KEY_DELETE -> {
                 // Skipping blank text keeps substring from getting an end index of -1 on empty
                 // input.
                 if (fragment.fragmentSignInBinding.phoneEditText.text.toString().isNotBlank()) {

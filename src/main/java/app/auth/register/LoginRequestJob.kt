@@ -1,9 +1,10 @@
 package app.auth.register
 
 import androidx.navigation.fragment.findNavController
-import com.valmelin.android.auth.repo.models.error.AuthError
+import app.auth.error.AuthError
 import com.valmelin.android.auth.repo.models.login.LoginResponse
 import app.result.model.Result
+import com.valmelin.android.auth.ui.fragment.SignInFragment
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
@@ -21,14 +22,14 @@ class LoginRequestJob(
                 is Result.Empty -> {
                     Timber.d("loading response")
 
-                    fragment.setContinueButtonState(isIdle = false, isLoading = true)
+                    fragment.setContinueButtonState(enabled = false, loading = true)
                 }
 
                 is Result.Success -> {
                     Timber.d("success login response")
 
                     // The button stays non-idle after success because the screen navigates away.
-                    fragment.setContinueButtonState(isIdle = false, isLoading = false)
+                    fragment.setContinueButtonState(enabled = false, loading = false)
                     val response = it.value as LoginResponse
                     // The OTP screen receives the response data along with the country code and
                     // phone number.
@@ -47,7 +48,7 @@ class LoginRequestJob(
                     // the user can retry.
                     Timber.e("error login response: ${it.error as AuthError}")
 
-                    fragment.setContinueButtonState(isIdle = true, isLoading = false)
+                    fragment.setContinueButtonState(enabled = true, loading = false)
                     fragment.authErrorHandler
                         .showAuthError(error = it.error as AuthError, phoneNumber = fragment.phoneNumber)
                 }

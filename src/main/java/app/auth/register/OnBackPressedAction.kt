@@ -2,6 +2,7 @@ package app.auth.register
 
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
+import com.valmelin.android.auth.ui.fragment.SignInFragment
 
 class OnBackPressedAction(
     private val fragment: SignInFragment

@@ -3,6 +3,7 @@ package app.auth.register
 import analytics.events.CloseSuccessPageEvent
 import com.valmelin.android.data.models.profile.PerformerProfileModel
 import app.navigation.key.IntentKey
+import com.valmelin.android.auth.ui.fragment.RegisterFragment
 
 class OpenHomeAction(
     private val fragment: RegisterFragment
@@ -18,12 +19,12 @@ class OpenHomeAction(
 
         fragment.trackEvent(
             CloseSuccessPageEvent(
-                performerUsername = userName
+                performerUserID = userName
             )
         )
 
         val intent = fragment.navigator
-            .createIntent(context = fragment.requireContext(), key = IntentKey.EmptyKey)
+            .createIntent(context = fragment.requireContext(), intentKey = IntentKey.EmptyKey)
 
         fragment.startActivity(intent)
         // Finishing the activity keeps Back from returning to the registration flow.

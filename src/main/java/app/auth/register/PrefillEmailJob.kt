@@ -2,12 +2,13 @@ package app.auth.register
 
 import com.valmelin.android.data.models.profile.ProfileModel
 import app.result.model.Result
+import com.valmelin.android.auth.ui.fragment.RegisterFragment
 
 class PrefillEmailJob(
     private val fragment: RegisterFragment
 ) {
     suspend fun invoke() {
-        val result = fragment.registerViewModel.profileRepository.profileService.fetchProfile()
+        val result = fragment.registerViewModel.profileUseCase.repository.fetchProfile()
 
         // Any non-success result leaves the email field empty and editable.
         if (result !is Result.Success) {

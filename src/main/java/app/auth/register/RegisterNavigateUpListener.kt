@@ -2,6 +2,7 @@ package app.auth.register
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import com.valmelin.android.auth.ui.fragment.RegisterFragment
 
 class RegisterNavigateUpListener(
     private val fragment: RegisterFragment

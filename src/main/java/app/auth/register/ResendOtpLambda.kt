@@ -4,7 +4,7 @@ import analytics.events.ResendOtpClickEvent
 import androidx.lifecycle.lifecycleScope
 import app.auth.error.AuthError
 import app.common.hideKeyboard
-import app.result.model.NetworkResult
+import app.result.model.Result
 import com.valmelin.android.auth.repo.models.login.LoginResponse
 import com.valmelin.android.auth.ui.fragment.VerifyOTPFragment
 
@@ -13,7 +13,7 @@ import com.valmelin.android.auth.ui.fragment.VerifyOTPFragment
  */
 class ResendOtpLambda(private val outer: VerifyOTPFragment) : () -> Unit {
     override fun invoke() {
-        hideKeyboard(outer.requireActivity())
+        outer.requireActivity().hideKeyboard()
 
         outer.valmeLinEventsTracker.onEvent(ResendOtpClickEvent())
 
@@ -25,16 +25,16 @@ class ResendOtpLambda(private val outer: VerifyOTPFragment) : () -> Unit {
                     outer.loginResponseData,
                 ).collect { result ->
                     when (result) {
-                        is NetworkResult.Loading -> {
+                        is Result.Empty -> {
                             outer.setContinueButtonState(false, true)
                         }
-                        is NetworkResult.Success -> {
+                        is Result.Success -> {
                             outer.setContinueButtonState(false, false)
                             // Success data is cast to LoginResponse; later resends and the timer
                             // read the replaced data.
-                            outer.loginResponseData = (result.data as LoginResponse).loginResponseData
+                            outer.loginResponseData = (result.value as LoginResponse).data
                         }
-                        is NetworkResult.Error -> {
+                        is Result.Failure -> {
                             // The error shows country code and number joined with no separator.
                             outer.authErrorHandler.showAuthError(
                                 result.error as AuthError,
@@ -51,6 +51,6 @@ class ResendOtpLambda(private val outer: VerifyOTPFragment) : () -> Unit {
         // ms.
         val responseData = outer.loginResponseData
         // Retry interval plus one second, in milliseconds
-        outer.startTimer(((responseData.otpDetails.retryIntervalSeconds + 1) * 1000L))
+        outer.startTimer(((responseData.nextState.timerInSeconds + 1) * 1000L))
     }
 }

@@ -17,10 +17,9 @@ class SignInDirections private constructor() {
         val countryCode: String,
         val phoneNumber: String,
     ) : NavDirections {
-        override val actionId = R.id.action_signInFragment_to_verifyOTPFragment
+        override fun getActionId() = R.id.action_signInFragment_to_verifyOTPFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The response is stored as Parcelable when possible, otherwise as Serializable
                 if (Parcelable::class.java.isAssignableFrom(LoginResponseData::class.java)) {
@@ -41,5 +40,11 @@ class SignInDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionToVerifyOtp(
+            loginResponse: LoginResponseData,
+            countryCode: String,
+            phoneNumber: String,
+        ): NavDirections = ActionSignInFragmentToVerifyOTPFragment(loginResponse, countryCode, phoneNumber)
+    }
 }

@@ -11,8 +11,8 @@ class SubmitPhoneLambda(private val fragment: SignInFragment) : () -> Unit {
         val phone = fragment.fragmentSignInBinding.phoneEditText.text.toString()
 
         // The job runs only while the view lifecycle is at least started.
-        fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted(
-            LoginRequestJob(fragment, phone),
-        )
+        fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            LoginRequestJob(fragment, phone).invoke()
+        }
     }
 }

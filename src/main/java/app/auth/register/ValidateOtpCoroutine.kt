@@ -4,7 +4,6 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.util.TypedValue
 import app.di.TokenFlowMapper
-import app.feature.factory.GetTokenContinuation
 import app.navigation.key.IntentKey
 import app.result.model.Result
 import androidx.lifecycle.viewModelScope
@@ -12,16 +11,15 @@ import com.obvaria.asphalt.aloha.inputfield.AlohaInputField
 import com.obvaria.asphalt.aloha.inputfield.internal.AlohaPinInputEditText
 import com.obvaria.asphalt.aloha.text.AlohaTextView
 import com.valmelin.android.R
-import com.valmelin.android.auth.repo.models.error.AuthError
+import app.auth.error.AuthError
 import com.valmelin.android.auth.repo.models.token.TokenOTPData
 import com.valmelin.android.auth.repo.models.token.TokenRequest
 import com.valmelin.android.auth.ui.fragment.VerifyOTPFragment
-import com.valmelin.android.common.repo.models.ProfileAPIError
-import aloha.card.f0
+import profile.state.ProfileState
+import aloha.card.ToastAnimationListener.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import u0.a.m2.c0
 
 internal class ValidateOtpCoroutine(
     private val fragment: VerifyOTPFragment,
@@ -31,16 +29,17 @@ internal class ValidateOtpCoroutine(
         // Once a non-performer error has been shown, the flag blocks every later OTP attempt until
         // something clears it.
         if (fragment.authErrorPending) return
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         val response = fragment.loginResponseData
         val msisdn = fragment.phoneNumber
         val loginUseCase = viewModel.loginUseCase
         val otpData = TokenOTPData(response.otpToken, otp)
-        val credentials = loginUseCase.clientCredentials
+        val credentials = loginUseCase.goIdClientInfoPair
         // Requests a token with the "otp" grant, the client credential pair and the OTP token from
         // the earlier login response.
         val request = TokenRequest("YOUR_CLIENT_ID", credentials.first, credentials.second, "otp", otpData)
-        val tokenFlow = loginUseCase.repository.requestToken(request)
+        // getToken stores the tokens of a successful response as the flow passes through.
+        val tokenFlow = loginUseCase.getToken(request)
         // Receives results after TokenFlowMapper, so a Success here means the signed-in profile is
         // a performer.
         val collector = object : FlowCollector<Result<*>> {
@@ -58,9 +57,9 @@ internal class ValidateOtpCoroutine(
                                     error,
                                     fragment.countryCode + fragment.phoneNumber
                                 )
-                                val pinInput = fragment.fragmentVerifyOTPBinding.otpInputField
+                                val pinInput = fragment.fragmentVerifyOTPBinding.pinInput
                                 val errorMessage = fragment.getString(R.string.authui_error_otp_invalid)
-                                val field = pinInput.a(R.id.pin_input_input_field) as AlohaInputField
+                                val field = pinInput.findViewById<AlohaInputField>(R.id.pin_input_input_field)
                                 // Shake the input field sideways to signal the invalid code
                                 val xTranslation1 = ValueAnimator.ofFloat(0.0f, 10.0f)
                                 xTranslation1.duration = 33L
@@ -81,12 +80,12 @@ internal class ValidateOtpCoroutine(
                                 val shake = AnimatorSet()
                                 shake.playSequentially(xTranslation1, xTranslation2, xTranslation3, xTranslation4)
                                 shake.startDelay = 33L
-                                val errorView = field.a(R.id.input_field_error) as AlohaTextView
+                                val errorView = field.findViewById<AlohaTextView>(R.id.input_field_error)
                                 errorView.text = errorMessage
-                                f0.a.W(errorView, false)
+                                ToastHelper.showViewAnimated(errorView, false)
                                 shake.start()
-                                field.i(field.q!!.hasFocus())
-                                val editText = pinInput.a(R.id.pin_input_edit_text) as AlohaPinInputEditText
+                                field.updateUnderlineColor(pinInput.editText.hasFocus())
+                                val editText = pinInput.findViewById<AlohaPinInputEditText>(R.id.pin_input_edit_text)
                                 val context = editText.context
                                 val typedValue = TypedValue()
                                 // Resolved from the current theme at run time, so the error colour
@@ -94,18 +93,18 @@ internal class ValidateOtpCoroutine(
                                 context.theme.resolveAttribute(R.attr.fill_error_primary, typedValue, true)
                                 editText.setTextColor(typedValue.data)
                             }
-                            is ProfileAPIError -> {
+                            is ProfileState -> {
                                 fragment.authErrorHandler.showProfileError(error)
                                 // A non-performer keeps the session and only sees the error. Every
                                 // other profile error logs out in the view model's scope without
                                 // waiting here.
-                                if (error !is ProfileAPIError.NonPerformerError) {
+                                if (error !is ProfileState.NonPerformerError) {
                                     // 重置登陆状态
                                     viewModel.viewModelScope.launch { viewModel.logoutUseCase.logout() }
                                 }
                                 // This is true only for NonPerformerError and cleared on other
                                 // profile errors, which re-enables run().
-                                fragment.authErrorPending = error is ProfileAPIError.NonPerformerError
+                                fragment.authErrorPending = error is ProfileState.NonPerformerError
                             }
                         }
                         // Runs for every failure, including error types neither branch above
@@ -126,7 +125,7 @@ internal class ValidateOtpCoroutine(
         }
         // The MSISDN is passed so a non-performer failure can carry the phone number.
         val mapper = TokenFlowMapper(collector, viewModel, msisdn)
-        tokenFlow.collect(c0.a(mapper, GetTokenContinuation(loginUseCase, null)))
+        tokenFlow.collect(mapper)
     }
 
 }

@@ -3,8 +3,9 @@ package app.auth.register
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import analytics.events.SubmitRegistrationEvent
-import com.valmelin.android.auth.repo.models.error.AuthError
+import app.auth.error.AuthError
 import app.result.model.Result
+import com.valmelin.android.auth.ui.fragment.RegisterFragment
 import kotlinx.coroutines.flow.collect
 
 class ValidateRegisterFormAction(
@@ -69,7 +70,7 @@ class ValidateRegisterFormAction(
                                 fragment.setSubmitState(isIdle = false, isLoading = false)
                                 fragment.trackEvent(
                                     SubmitRegistrationEvent(
-                                        enterReferral = "login page"
+                                        source = "login page"
                                     )
                                 )
 

@@ -37,7 +37,7 @@ class DeviceInfo(
         }
     }
 
-    private fun capitalize(str: String): String {
+    fun capitalize(str: String): String {
         if (str.isEmpty()) {
             return ""
         }

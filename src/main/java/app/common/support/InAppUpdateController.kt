@@ -58,5 +58,25 @@ class InAppUpdateController(
         }
     }
 
+    /**
+     * Asks Play for the current update state: a downloaded update is announced, and an immediate
+     * update already running is brought back to the front.
+     */
+    fun onResume(activity: Activity) {
+        appUpdateManager.appUpdateInfo
+                .addOnSuccessListener(UpdateAvailableListener(this))
+    }
+
+    fun onDestroy() {
+        appUpdateManager.unregisterListener(this)
+    }
+
+    /**
+     * Installs a downloaded flexible update, which restarts the app.
+     */
+    fun completeUpdate() {
+        appUpdateManager.completeUpdate()
+    }
+
     companion object
 }

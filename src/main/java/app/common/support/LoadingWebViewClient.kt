@@ -30,7 +30,7 @@ class LoadingWebViewClient(private val loadingIndicator: AlohaProgressBar?) : We
     @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         if (request != null) {
-            shouldOverrideUrlLoading(view, request.url.toString())
+            return shouldOverrideUrlLoading(view, request.url.toString())
         }
         return false
     }

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 
 class NetworkMonitor(
         context: Context,
-        private val connectivityManager: ConnectivityManager,
-        private val networkRequest: NetworkRequest
+        val connectivityManager: ConnectivityManager,
+        val networkRequest: NetworkRequest
 ){
     companion object {
         @Volatile

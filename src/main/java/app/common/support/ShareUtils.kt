@@ -9,11 +9,13 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.renderscript.Allocation
 import android.renderscript.Element
+import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import androidx.core.content.FileProvider
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.target.Target
 import com.valmelin.android.R
+import io.alterac.blurkit.BlurKit
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -116,10 +118,10 @@ object ShareUtils {
 
         // Blurs the scaled bitmap in place with a radius of 25.
         withContext(Dispatchers.Default) {
-            if (r0.a.a.a.a == null) {
+            if (BlurKit.getInstance() == null) {
                 throw RuntimeException("BlurKit not initialized!")
             }
-            val renderScript = r0.a.a.a.b
+            val renderScript = RenderScript.create(activity)
             val input = Allocation.createFromBitmap(renderScript, scaledBitmap)
             val output = Allocation.createTyped(renderScript, input.type)
             // U8_4 matches four-channel 8-bit pixels; the intrinsic blur accepts radii only up to

@@ -19,7 +19,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
 
         super.observe(owner, object : Observer<T> {
-            override fun onChanged(it: T?) {
+            override fun onChanged(it: T) {
                 // Only the first observer to see a new value consumes it. Later observers and
                 // re-subscriptions get nothing.
                 if (pending.compareAndSet(true, false)) {

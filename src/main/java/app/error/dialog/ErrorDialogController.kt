@@ -10,10 +10,10 @@ import android.view.View
 import androidx.navigation.NavController
 import app.auth.error.AuthError
 import app.navigation.intent.IntentNavigator
-import app.remoteconfig.di.component.ConfigComponent
+import com.valmelin.android.remoteconfig.di.component.ConfigComponent
 import app.spot.illustration.SpotIllustration
-import app.ui.binding2.LayoutErrorDialogBinding
-import app.ui.binding2.LayoutErrorDialogSmallBinding
+import app.ui.binding.ErrorDialogSmallBinding
+import app.ui.binding2.IllustrationBinding
 import aloha.card.AlohaCard
 import aloha.card.ExpandedCard
 import aloha.card.ToastAnimationListener
@@ -27,8 +27,8 @@ class ErrorDialogController(
     val navController: NavController
 ) {
 
-    private lateinit var errorDialogView: LayoutErrorDialogBinding
-    private lateinit var errorDialogViewSmall: LayoutErrorDialogSmallBinding
+    private lateinit var errorDialogView: IllustrationBinding
+    private lateinit var errorDialogViewSmall: ErrorDialogSmallBinding
     private lateinit var errorDialogCard: AlohaCard
 
     /**
@@ -43,7 +43,7 @@ class ErrorDialogController(
         false
     }
 
-    public fun showAuthError(authError: AuthError, phoneNumber: String): Unit = when (authError) {
+    public fun showAuthError(error: AuthError, phoneNumber: String): Unit = when (error) {
         is AuthError.MobileNumberNotRegisteredError -> {
             showSmallErrorDialog(
                 activity.getString(R.string.mobile_number_not_registered_error_title),
@@ -100,7 +100,7 @@ class ErrorDialogController(
 
                 // The second argument is the fallback used when remote config has no value for
                 // this key.
-                val uriEncodedEmail = remoteConfigSource.getStringValue(
+                val uriEncodedEmail = remoteConfigSource.getString(
                     "customer_care_email",
                     "care@support.example"
                 )
@@ -143,7 +143,8 @@ class ErrorDialogController(
                 ) { errorDialogCard.dismiss() }
             }
             is ProfileState.Loading -> showNetworkError()
-            is ProfileState.UndeterminedError, is ProfileState.ProfileUnavailableError -> {
+            is ProfileState.UndeterminedError, is ProfileState.ProfileUnavailableError,
+            is ProfileState.UsernameAlreadyExistError -> {
                 showErrorDialog(
                     activity.getString(R.string.default_error_title),
                     activity.getString(R.string.default_error_body),
@@ -186,7 +187,7 @@ class ErrorDialogController(
         val dialogView = this.layoutInflater
             .inflate(R.layout.layout_error_dialog, null, false)
 
-        val bind = LayoutErrorDialogBinding.bind(dialogView)
+        val bind = IllustrationBinding.bind(dialogView)
         errorDialogView = bind
 
         bind.title.text = title
@@ -217,19 +218,19 @@ class ErrorDialogController(
         val dialogView = this.layoutInflater
             .inflate(R.layout.layout_error_dialog_small, null, false)
 
-        val bind = LayoutErrorDialogSmallBinding.bind(dialogView)
+        val bind = ErrorDialogSmallBinding.bind(dialogView)
         errorDialogViewSmall = bind
 
         bind.title.text = title
         bind.description.text = description
-        bind.button.text = buttonText
+        bind.actionBtn.text = buttonText
         // A null illustration hides the view instead of leaving an empty slot.
         illustration?.let {
             bind.illustration.setIllustration(it)
         } ?: run {
             bind.illustration.visibility = View.GONE
         }
-        bind.button.setOnClickListener {
+        bind.actionBtn.setOnClickListener {
             onConfirm.invoke()
         }
         // Same reason as in showErrorDialog: only the card held in errorDialogCard can be

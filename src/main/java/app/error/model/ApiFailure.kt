@@ -4,13 +4,14 @@ import com.valmelin.android.data.models.APIError
 import com.valmelin.android.data.models.Errors
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
+import timber.log.Timber
 
-class ApiFailure(val code: Int, httpMsg: String, val error: APIError?) {
+class ApiFailure(val code: Int, val message: String, val error: APIError?) {
   companion object {
 
     fun fromResponse(
       code: Int,
-      httpMsg: String?,
+      message: String?,
       errorBody: String?,
       json: Json
     ): ApiFailure {
@@ -24,12 +25,12 @@ class ApiFailure(val code: Int, httpMsg: String, val error: APIError?) {
           )
         } ?: APIError()
       } catch (e: SerializationException) {
-        y0.a.a.d.b("Can't map error to Errors class. Should not happen")
-        APIError(false, mutableListOf(Errors()))
+        Timber.e("Can't map error to Errors class. Should not happen")
+        APIError(false, arrayListOf(Errors()))
       }
 
       // A missing HTTP message becomes "Unknown".
-      return ApiFailure(code, httpMsg ?: "Unknown", error)
+      return ApiFailure(code, message ?: "Unknown", error)
     }
   }
 }

@@ -8,9 +8,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class StreamingActivityArgs(
-    val eventID: String,
+    val eventId: String,
     val orientation: Int,
     val appId: String,
     val eventTitle: String,
-    val performerUserID: String,
+    val performerUserId: String,
 ) : Parcelable

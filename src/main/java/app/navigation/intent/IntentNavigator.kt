@@ -1,9 +1,11 @@
 package app.navigation.intent
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.navigation.key.IntentKey
+import app.common.support.ShareUtils
 import app.navigation.key.IntentResolver
 import javax.inject.Provider
 
@@ -38,7 +40,16 @@ class IntentNavigator(
         context.startActivity(intent)
     }
 
+    /**
+     * Opens the partner app through its gojek:// scheme, or its store listing when it is not
+     * installed.
+     */
+    fun startGojek(activity: Activity) {
+        ShareUtils.launchOrOpenStore(activity, Intent(Intent.ACTION_VIEW, Uri.parse("gojek://")), GOJEK_PACKAGE, null)
+    }
+
     companion object {
         const val WEB_ACTIVITY_IMPLICIT_INTENT = "WEB_ACTIVITY_IMPLICIT_INTENT"
+        const val GOJEK_PACKAGE = "com.gojek.app"
     }
 }

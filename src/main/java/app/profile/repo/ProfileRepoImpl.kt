@@ -29,7 +29,7 @@ class ProfileRepoImpl(
     private val json: Json,
     private val profileService: ProfileApi,
 ) : ProfileRepository {
-    override fun getPerformerProfile(): Flow<Result<PerformerProfileModel?>> =
+    override fun performerProfileFlow(): Flow<Result<PerformerProfileModel?>> =
         flow {
             // Empty is emitted before the request so collectors get a first value while the call
             // runs.
@@ -70,7 +70,7 @@ class ProfileRepoImpl(
             }
             .flowOn(Dispatchers.IO)
 
-    override fun getProfileFlow(): Flow<Result<ProfileModel?>> =
+    override fun profileFlow(): Flow<Result<ProfileModel?>> =
         flow {
             emit(Result.Empty)
             profileService.getProfile().run {
@@ -87,7 +87,7 @@ class ProfileRepoImpl(
             }
             .flowOn(Dispatchers.IO)
 
-    override suspend fun getProfileResponse(): Result<ProfileModel?> =
+    override suspend fun fetchProfile(): Result<ProfileModel?> =
         try {
             profileService.getProfile().run {
                 if (isSuccessful) {
@@ -113,7 +113,7 @@ class ProfileRepoImpl(
             emit(Result.Empty)
             val request =
                 EditProfileRequest(
-                    full_name = fullName,
+                    displayName = fullName,
                     username = username,
                     about = about,
                 )
@@ -139,7 +139,7 @@ class ProfileRepoImpl(
             ApiFailure.fromResponse(
                 code = response.code(),
                 message = response.message(),
-                errorBodyString = responseError,
+                errorBody = responseError,
                 json = json,
             )
         // A "GP_PERF401" code in the error body maps to UsernameAlreadyExistError whatever the

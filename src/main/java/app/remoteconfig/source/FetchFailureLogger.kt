@@ -1,13 +1,14 @@
 package app.remoteconfig.source
 
-import e.j.a.d.k.e_2
+import com.google.android.gms.tasks.OnFailureListener
+import timber.log.Timber
 
-class FetchFailureLogger : e_2 {
+class FetchFailureLogger : OnFailureListener {
     /**
      * Failure is only logged; nothing here retries the fetch.
      */
-    override fun b(e: Exception) {
-        y0.a.a.d.b("What to do when RC fetch fails?")
+    override fun onFailure(e: Exception) {
+        Timber.e("What to do when RC fetch fails?")
     }
 
     companion object {

@@ -2,48 +2,47 @@ package app.remoteconfig.source
 
 import android.util.Log
 import com.valmelin.android.R
-import aloha.card.f0
-import e.j.c.y.e_2
-import e.j.c.y.n.f
-import e.j.c.y.n.g
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.IOException
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import timber.log.Timber
 
 /**
  * Building an instance loads the XML defaults and starts a remote fetch straight away in init.
  */
-class FirebaseConfigSource(val firebaseConfig: e_2) : RemoteConfigSource {
+class FirebaseConfigSource(val firebaseConfig: FirebaseRemoteConfig) : RemoteConfigSource {
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = try {
-        val value = firebaseConfig.a(key)
-        if (value.b != 0) value.a() else defaultValue
+        val value = firebaseConfig.getValue(key)
+        if (value.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC) value.asBoolean() else defaultValue
     } catch (ex: IllegalArgumentException) {
-        y0.a.a.d.d(ex, "INVALID REMOTE CONFIG VALUE SET FOR $key")
+        Timber.e(ex, "INVALID REMOTE CONFIG VALUE SET FOR $key")
         defaultValue
     }
 
     override fun getString(key: String, defaultValue: String): String = try {
-        val value = firebaseConfig.a(key)
-        if (value.b != 0) value.b() else defaultValue
+        val value = firebaseConfig.getValue(key)
+        if (value.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC) value.asString() else defaultValue
     } catch (ex: IllegalArgumentException) {
-        y0.a.a.d.d(ex, "INVALID REMOTE CONFIG VALUE SET FOR $key")
+        Timber.e(ex, "INVALID REMOTE CONFIG VALUE SET FOR $key")
         defaultValue
     }
 
     override fun getDouble(key: String, defaultValue: Double): Double = try {
-        val value = firebaseConfig.a(key)
-        if (value.b != 0) {
+        val value = firebaseConfig.getValue(key)
+        if (value.source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
             java.lang.Double.valueOf(
-                value.b.let {
+                value.source.let {
                     if (it == 0) {
                         0.0
                     } else {
                         // Characters up to and including space are trimmed before parsing, so "
                         // 1.5\n" reads as 1.5.
-                        val text = value.b().trim { char -> char <= ' ' }
+                        val text = value.asString().trim { char -> char <= ' ' }
                         try {
                             java.lang.Double.valueOf(text)
                         } catch (ex: NumberFormatException) {
@@ -63,14 +62,14 @@ class FirebaseConfigSource(val firebaseConfig: e_2) : RemoteConfigSource {
             defaultValue
         }
     } catch (ex: IllegalArgumentException) {
-        y0.a.a.d.d(ex, "INVALID REMOTE CONFIG VALUE SET FOR $key")
+        Timber.e(ex, "INVALID REMOTE CONFIG VALUE SET FOR $key")
         defaultValue
     }
 
     init {
         val defaults = hashMapOf<String, String>()
         try {
-            val resources = firebaseConfig.a.resources
+            val resources = FirebaseApp.getInstance().applicationContext.resources
             // Without resources no entries are read, but the empty defaults map is still stored
             // below.
             if (resources == null) {
@@ -144,23 +143,20 @@ class FirebaseConfigSource(val firebaseConfig: e_2) : RemoteConfigSource {
         // Store the parsed entries as the default config container
         val defaultsContainer = try {
             // The map is converted even when empty, so defaults are always attempted.
-            f(JSONObject(defaults), f.f, JSONArray(), JSONObject())
+            JSONObject(defaults as Map<*, *>)
         } catch (ex: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex)
-            f0.a.C(null)
             null
         }
         if (defaultsContainer != null) {
-            firebaseConfig.f.c(defaultsContainer).p(e.j.c.y.d.a_4)
+            firebaseConfig.setDefaultsAsync(defaults as Map<String, Any>)
         }
 
         // Fetch the remote values, handing the result to the listeners below
-        val fetchHandler = firebaseConfig.g
+        val fetchHandler = firebaseConfig
         // Success goes to FetchCompletionListener; failure is only logged by FetchFailureLogger.
-        fetchHandler.e_3.b()
-            .i(fetchHandler.c, g(fetchHandler, 720L))
-            .p(e.j.c.y.c.a_4)
-            .e(FetchCompletionListener<Void>(this))
-            .c(FetchFailureLogger.instance)
+        fetchHandler.fetch(720L)
+            .addOnSuccessListener(FetchCompletionListener<Void>(this))
+            .addOnFailureListener(FetchFailureLogger.instance)
     }
 }

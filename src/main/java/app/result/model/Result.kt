@@ -1,10 +1,11 @@
 package app.result.model
 
 /**
- * The type parameters are on the subclasses, so Result itself stays untyped.
+ * T is the type of a Success value; Failure (whose error callers cast to their error type) and
+ * Empty fit a Result of any type.
  */
-sealed class Result {
-  class Success<T>(val value: T) : Result()
-  class Failure<T>(val error: T) : Result()
-  object Empty : Result()
+sealed class Result<out T> {
+  class Success<T>(val value: T) : Result<T>()
+  class Failure(val error: Any?) : Result<Nothing>()
+  object Empty : Result<Nothing>()
 }

@@ -8,19 +8,20 @@ import androidx.core.content.ContextCompat
 import aloha.card.AlohaCard
 import aloha.card.ExpandedCard
 import aloha.card.ToastAnimationListener
-import app.common.databinding.LayoutErrorDialogBinding
+import app.ui.binding2.IllustrationBinding
 import app.common.support.InAppUpdateController
-import app.remoteconfig.di.component.ConfigComponent
+import com.valmelin.android.remoteconfig.di.component.ConfigComponent
 import app.remoteconfig.source.RemoteConfigSource
 import app.spot.illustration.SpotIllustration
 import com.google.android.material.snackbar.Snackbar
+import dagger.android.support.DaggerAppCompatActivity
 import com.valmelin.android.R
 
 /**
  * Activity which handles In-App updates. On resume it asks the [InAppUpdateController]
  * for the current app's update information from the Play Store.
  */
-open class AppUpdateActivity : q0.a.d.a() {
+open class AppUpdateActivity : DaggerAppCompatActivity() {
 
 
     private val remoteConfigComponent: RemoteConfigSource by lazy {
@@ -37,7 +38,7 @@ open class AppUpdateActivity : q0.a.d.a() {
     /**
      * Not private because RetryClickListener calls completeUpdate through it.
      */
-    val viewModel by lazy {
+    val updateController by lazy {
         InAppUpdateController(this, isFlexibleUpdateAllowed)
     }
 
@@ -54,26 +55,26 @@ open class AppUpdateActivity : q0.a.d.a() {
      * Inflated once, so every error card reuses the same root view.
      */
     private val errorDialogBinding by lazy {
-        LayoutErrorDialogBinding.inflate(layoutInflater)
+        IllustrationBinding.inflate(layoutInflater)
     }
 
     private var updateManager: AlohaCard? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.updateAvailable.f(this, SnackbarObserver(this))
-        viewModel.installStatus.f(this, InstallStatusObserver(this))
+        updateController.updateAvailable.observe(this, SnackbarObserver(this))
+        updateController.installStatus.observe(this, InstallStatusObserver(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.onDestroy()
+        updateController.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the return from the update flow.
-        viewModel.onResume(this)
+        updateController.onResume(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -98,9 +99,9 @@ open class AppUpdateActivity : q0.a.d.a() {
             errorDialogBinding.apply {
                 title.text = getString(R.string.app_update_error_title)
                 description.text = getString(R.string.app_update_error_body)
-                actionBtn.text = getString(R.string.okay)
+                button.text = getString(R.string.okay)
                 illustration.setIllustration(SpotIllustration.BUSINESS_SPOT_HERO_NEW_UPDATE)
-                actionBtn.setOnClickListener {
+                button.setOnClickListener {
                     // Closes the whole task, not just this screen, so the app cannot be used past
                     // this dialog.
                     finishAffinity()
@@ -111,7 +112,7 @@ open class AppUpdateActivity : q0.a.d.a() {
             updateManager = AlohaCard(
                 ExpandedCard(
                     errorDialogBinding.root,
-                    container = findViewById<ViewGroup>(android.R.id.content),
+                    parentView = findViewById<ViewGroup>(android.R.id.content),
                 ),
             ).apply {
                 if (isShown()) {

@@ -1,12 +1,12 @@
 package app.update.ui
 
-import p0.r.x
+import androidx.lifecycle.Observer
 
 /**
  * Class for observer which observes the install status
  */
-class InstallStatusObserver<T>(val activity: AppUpdateActivity) : x<T> {
-    override fun a(it: T) {
+class InstallStatusObserver<T>(val activity: AppUpdateActivity) : Observer<T> {
+    override fun onChanged(it: T) {
         // Null and unlisted codes do nothing; a value that is not Int throws.
         when (it as Int?) {
 

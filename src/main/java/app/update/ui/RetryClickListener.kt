@@ -10,6 +10,6 @@ class RetryClickListener(val updateActivity: AppUpdateActivity) : View.OnClickLi
      * The clicked view is unused; every tap calls completeUpdate again.
      */
     override fun onClick(v: View?) {
-        updateActivity.viewModel.completeUpdate()
+        updateActivity.updateController.completeUpdate()
     }
 }

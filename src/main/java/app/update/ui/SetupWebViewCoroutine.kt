@@ -15,7 +15,7 @@ class SetupWebViewCoroutine(private val webViewActivity: WebViewActivity) {
     suspend fun setupWebView() {
         webViewActivity.url?.let {
             // url is overwritten, so the log and the load below see the token-appended value.
-            webViewActivity.url = it.appendAccessToken(webViewActivity.dataStoreUtils)
+            webViewActivity.url = appendAccessToken(it, webViewActivity.preferencesHolder)
         }
 
         Timber.d("Loading URL - ${webViewActivity.url}")

@@ -41,7 +41,7 @@ class AuthRepoImpl constructor(
         return executeNetworkCall(tokenRequest)
     }
 
-    override fun doLogout(
+    override fun logoutSession(
         clientName: String,
         clientSecret: String,
         authorizationHeader: String
@@ -67,7 +67,7 @@ class AuthRepoImpl constructor(
                 Result.Failure(
                     AuthError.NoInternetError(
                         error = ApiFailure.fromResponse(
-                            responseCode = 99,
+                            code = 99,
                             message = it.message,
                             errorBody = null,
                             json = json
@@ -78,7 +78,7 @@ class AuthRepoImpl constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun doRegisterRequest(registerRequest: RegisterRequest): Flow<Result<*>> {
+    override fun register(registerRequest: RegisterRequest): Flow<Result<*>> {
         return flow {
             emit(Result.Empty)
             val networkResponse = goPlayAuthApi.registerUser(registerRequest)
@@ -87,9 +87,9 @@ class AuthRepoImpl constructor(
             } else {
                 val errorJsonResponse = networkResponse.errorBody()?.string()
                 val errorResponse = ApiFailure.fromResponse(
-                    responseCode = networkResponse.raw().code,
+                    code = networkResponse.raw().code,
                     message = networkResponse.raw().message,
-                    errorBody = networkResponse.errorBody()?.string(),
+                    errorBody = errorJsonResponse,
                     json = json
                 )
                 val authError = try {
@@ -134,7 +134,7 @@ class AuthRepoImpl constructor(
                 Result.Failure(
                     AuthError.NoInternetError(
                         error = ApiFailure.fromResponse(
-                            responseCode = 99,
+                            code = 99,
                             message = it.message,
                             errorBody = null,
                             json = json
@@ -172,7 +172,7 @@ class AuthRepoImpl constructor(
                 Result.Failure(
                     AuthError.NoInternetError(
                         error = ApiFailure.fromResponse(
-                            responseCode = 99,
+                            code = 99,
                             message = it.message,
                             errorBody = null,
                             json = json
@@ -199,7 +199,7 @@ class AuthRepoImpl constructor(
      */
     private fun Response<*>.mapErrorResponse(): AuthError {
         val errorResponse = ApiFailure.fromResponse(
-            responseCode = this.raw().code,
+            code = this.raw().code,
             message = this.raw().message,
             errorBody = this.errorBody()?.string(),
             json = json

@@ -23,29 +23,30 @@ import androidx.core.view.isVisible
 
 import com.valmelin.android.R
 
-import lib.aloha.components.alert.databinding.AsphaltAlohaCustomAlertBinding
+import app.ui.binding4.LoadingViewBinding
 import alert.ui.AlertAccessibilityDelegate
 import alert.ui.AlertAccessibilityListener
 import alert.ui.AlertAccessibilityNotifier
 import alert.ui.AlertAnimatorListener
 import alert.ui.AlertLayoutListener
 import alert.ui.AlertResizeListener
-import lib.common.android.ui.theme.getThemeAttrsDimension
-import lib.common.android.ui.utils.ViewUtils
+import e.c.a.a.theme.resolveAttrDimension as getThemeAttrsDimension
+import aloha.card.ToastAnimationListener.ToastHelper as ViewUtils
 
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class AlohaCustomAlert(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
     private var hideRunnable: Runnable? = null
-    private var dismissRunnable: Runnable? = null
-    private val interpolator: Interpolator = PathInterpolator(0.34f, 0f, 0.2f, 0.99f)
+    internal var dismissRunnable: Runnable? = null
+    internal val interpolator: Interpolator = PathInterpolator(0.34f, 0f, 0.2f, 0.99f)
     private var countDownTimer: CountDownTimer? = null
     private var ctaClickListener: (() -> Unit)? = null
 
-    private val binding = AsphaltAlohaCustomAlertBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = LoadingViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.AlohaAlert, 0, 0)
@@ -121,7 +122,7 @@ class AlohaCustomAlert(
         return if (resourceId != 0) {
             resources.getString(resourceId)
         } else {
-            y0.a.a.d.k("Retrieved a string via TypedArray instead of Resources. This string is probably hardcoded and will not get OTA updates via Lokalise")
+            Timber.w("Retrieved a string via TypedArray instead of Resources. This string is probably hardcoded and will not get OTA updates via Lokalise")
             // Returns null when the attribute is absent.
             getString(index)
         }

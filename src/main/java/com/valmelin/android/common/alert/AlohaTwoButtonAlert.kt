@@ -19,8 +19,8 @@ import com.obvaria.asphalt.aloha.button.AlohaButton
 import com.obvaria.asphalt.aloha.text.AlohaTextView
 import com.valmelin.android.R
 import app.ui.binding4.DialogViewBinding
-import ui.common.util.view.extensions.applyTextAppearance
-import ui.common.util.view.extensions.isTalkBackOn
+import aloha.card.ToastAnimationListener.ToastHelper.applyTextAppearance
+import aloha.extensions.isTalkBackOn
 import timber.log.Timber
 
 /**
@@ -28,7 +28,7 @@ import timber.log.Timber
  */
 class AlohaTwoButtonAlert(context: Context, attributeSet: AttributeSet?): FrameLayout(context, attributeSet) {
 
-    private val binding: DialogViewBinding
+    internal val binding: DialogViewBinding
     private var leftCtaClickListener: (() -> Unit)? = null
     private var rightCtaClickListener: (() -> Unit)? = null
     val interpolator: Interpolator = PathInterpolator(0.34f, 0f, 0.2f, 0.99f)
@@ -57,7 +57,7 @@ class AlohaTwoButtonAlert(context: Context, attributeSet: AttributeSet?): FrameL
         isFocusable = true
     }
 
-    private fun applyAlertBackground(isError: Boolean) {
+    internal fun applyAlertBackground(isError: Boolean) {
         // The layout must give the alert view a GradientDrawable background, or this cast throws.
         val bg = binding.alert.background as GradientDrawable
         val typedValue = TypedValue()

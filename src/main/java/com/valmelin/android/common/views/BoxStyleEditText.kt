@@ -68,7 +68,8 @@ class BoxStyleEditText(
         return binding.editText
     }
 
-    fun getText(): Editable? {
+    val text: Editable?
+        get() {
         return getEditText().text
     }
 
@@ -92,7 +93,9 @@ class BoxStyleEditText(
         binding.label.setTextColor(textColor)
     }
 
-    fun setErrorText(message: String) {
+    var errorText: String
+        get() = binding.error.text.toString()
+        set(message) {
         binding.error.text = message
     }
 

@@ -18,13 +18,13 @@ import com.valmelin.android.R
 @SuppressLint("ClickableViewAccessibility")
 class CoHostingButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
 
     enum class ButtonState {
         Idle, Invited, Joined
     }
 
-    private val binding: ProgressViewBinding
+    internal val binding: ProgressViewBinding
 
     /**
      * Refreshing the drawable state makes onCreateDrawableState run again, so the background picks

@@ -22,7 +22,7 @@ class MyAccountCtaItemView @JvmOverloads constructor(context: Context, attr: Att
         binding = ImageTextViewBinding.bind(view)
         // The TypedArray is recycled in finally even if reading fails. Missing attributes keep
         // whatever the layout defines.
-        with(context.theme.obtainStyledAttributes(attr, ResourceIds.pagerStyleable, 0, 0)) {
+        with(context.theme.obtainStyledAttributes(attr, ResourceIds.pagerIds, 0, 0)) {
             try {
                 // attribute indices: 1 is the item title, 0 is the item icon
                 getString(1)?.also {

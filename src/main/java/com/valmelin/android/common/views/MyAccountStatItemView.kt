@@ -22,7 +22,7 @@ class MyAccountStatItemView @JvmOverloads constructor(context: Context, attr: At
         }
         binding = IconTextViewBinding.bind(view)
         // If no title is given, the layout's text stays. The TypedArray is always recycled.
-        with(context.theme.obtainStyledAttributes(attr, ResourceIds.listStyleable, 0, 0)) {
+        with(context.theme.obtainStyledAttributes(attr, ResourceIds.listIds, 0, 0)) {
             try {
                 // attribute index 0 is the item title
                 getString(0)?.also {
@@ -39,7 +39,7 @@ class MyAccountStatItemView @JvmOverloads constructor(context: Context, attr: At
         // resolveRefs is true, so color.data holds the final color value rather than a reference
         // to another resource.
         context.theme.resolveAttribute(R.attr.icon_static_white, color, true)
-        binding.ivItemIcon.c(iconName, color.data)
+        binding.ivItemIcon.showIcon(iconName, color.data)
     }
 
     fun setStatValue(value: String) {

@@ -14,13 +14,13 @@ import com.valmelin.android.R
 
 class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs, 0) {
 
-    private var expanded = false
+    internal var expanded = false
     var contentExpandCollapseListener: ShareCallbacks? = null
     /**
      * Integer.MAX_VALUE means no line limit.
      */
     private var maxLines = Integer.MAX_VALUE
-    private val binding: TextPairViewBinding
+    internal val binding: TextPairViewBinding
     private val globalLayoutListener: ExpandOnLayoutListener
 
     init {
@@ -54,10 +54,10 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.tvContent.text = content
     }
 
-    private fun collapse() {
+    internal fun collapse() {
         expanded = false
         binding.tvContent.setMaxLines(maxLines)
         binding.expandCollapseLabel.setText(R.string.read_more)
-        binding.expandCollapseLabel.setTypographyStyle(TypographyStyle.TITLE_TINY_DEMI_ACTIVE)
+        binding.expandCollapseLabel.typographyStyle = TypographyStyle.TITLE_TINY_DEMI_ACTIVE
     }
 }

@@ -11,15 +11,15 @@ import androidx.core.content.ContextCompat
 import app.ui.binding4.SearchBarViewBinding
 import ui.views.ClearSearchClickListener
 import app.ui.icons.IconResource
-import app.design.kit.base.image.iconDrawable
+import app.icon.getIconDrawable
 import com.valmelin.android.R
 
 class SearchFieldLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0) {
 
-    private val binding: SearchBarViewBinding
+    internal val binding: SearchBarViewBinding
     private var textWatcher: TextWatcher? = null
 
-    fun getCurrentText(): Editable? {
+    val currentText: Editable? get() {
         return binding.searchField.text
     }
 
@@ -34,12 +34,12 @@ class SearchFieldLayout @JvmOverloads constructor(context: Context, attrs: Attri
         binding.clearIcon.setOnClickListener(
             ClearSearchClickListener(this)
         )
-        val iconDrawable: Drawable = iconDrawable(
+        val iconDrawable: Drawable = getIconDrawable(
             context,
             IconResource.NAVIGATION_24_SEARCH,
             ContextCompat.getColor(context, R.color.search_icon)
         )
-        val clearDrawable: Drawable = iconDrawable(
+        val clearDrawable: Drawable = getIconDrawable(
             context,
             IconResource.NAVIGATION_16_ERASE_TEXT,
             ContextCompat.getColor(context, R.color.text_erase_icon)

@@ -17,11 +17,12 @@ import app.auth.register.KeypadInputLambda
 import app.auth.register.OnBackPressedAction
 import app.auth.register.SignInPhoneWatcher
 import app.auth.register.SubmitPhoneLambda
+import app.ui.binding2.InputKeyboardBinding
 import app.di.AuthViewModel
 import app.error.dialog.ErrorDialogController
 import app.navigation.intent.IntentNavigator
 import aloha.keyboard.animation.KeyboardType
-import aloha.navbar.setNavigationClickListener
+import com.obvaria.asphalt.aloha.keyboard.AlohaKeyboard.Companion.attachToEditText
 import analytics.events.EnterPhoneNoPageLoadedEvent
 import analytics.events.EventListener
 import com.google.android.gms.auth.api.credentials.Credential
@@ -32,9 +33,10 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.valmelin.android.R
-import com.valmelin.android.databinding.FragmentSignInBinding
 import com.hbb20.CCPCountry
 import com.hbb20.CountryCodePicker
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import timber.log.Timber
@@ -42,25 +44,29 @@ import timber.log.Timber
 class SignInFragment : DaggerFragment(), CountryCodePicker.OnCountryChangeListener {
 
   @Inject
-  lateinit var viewModelProvider: ViewModelProvider.Factory
+  lateinit var childInjector: DispatchingAndroidInjector<Any>
+  @Inject
+  lateinit var viewModelFactory: ViewModelProvider.Factory
   @Inject
   lateinit var navigator: IntentNavigator
   @Inject
-  lateinit var valmeLinEventsTracker: EventListener
+  lateinit var eventsTracker: EventListener
 
   /**
    * Activity-scoped, so the same AuthViewModel is shared with the other screens of this activity.
    */
-  private val viewModel: AuthViewModel by activityViewModels { viewModelProvider }
-  private lateinit var fragmentSignInBinding: FragmentSignInBinding
-  private lateinit var signInScreen: ErrorDialogController
+  val viewModel: AuthViewModel by activityViewModels { viewModelFactory }
+  lateinit var fragmentSignInBinding: InputKeyboardBinding
+  lateinit var authErrorHandler: ErrorDialogController
   /**
    * Country defaults apply until the picker or a phone hint replaces them.
    */
-  private var countryCode: String = DEFAULT_COUNTRY_CODE
+  var countryCode: String = DEFAULT_COUNTRY_CODE
   private var countryNameCode: String = DEFAULT_COUNTRY_NAME_CODE
-  private var phoneNumber: String = ""
+  var phoneNumber: String = ""
   private lateinit var countryCodePicker: CountryCodePicker
+
+  override fun androidInjector(): AndroidInjector<Any> = childInjector
 
   companion object {
     /**
@@ -81,7 +87,7 @@ class SignInFragment : DaggerFragment(), CountryCodePicker.OnCountryChangeListen
     val rootView = requireActivity()
     val layoutInflater = layoutInflater
     val navController = NavHostFragment.findNavController(this)
-    signInScreen = ErrorDialogController(
+    authErrorHandler = ErrorDialogController(
         rootView,
         layoutInflater,
         navigator,
@@ -90,14 +96,14 @@ class SignInFragment : DaggerFragment(), CountryCodePicker.OnCountryChangeListen
     countryCodePicker = CountryCodePicker(requireContext())
         .apply {
           setOnCountryChangeListener(this@SignInFragment)
-          L = true
+          enableDialogInitialScrollToSelection(true)
         }
   }
 
   override fun onCountrySelected() {
     countryCode = countryCodePicker.selectedCountryCodeWithPlus
     countryNameCode = countryCodePicker.selectedCountryNameCode
-    fragmentSignInBinding.phoneInputFiled.f(countryCode, countryNameCode)
+    fragmentSignInBinding.phoneInputFiled.setCountryPicker(countryCode, countryNameCode)
   }
 
   override fun onCreateView(
@@ -107,13 +113,14 @@ class SignInFragment : DaggerFragment(), CountryCodePicker.OnCountryChangeListen
   ): View {
     // The binding is kept across view recreations and only inflated once
     if (!::fragmentSignInBinding.isInitialized) {
-      this.fragmentSignInBinding = FragmentSignInBinding
+      this.fragmentSignInBinding = InputKeyboardBinding
           .inflate(inflater, container, false)
           .apply {
             continueBtn.setOnClickListener(SubmitPhoneLambda(this@SignInFragment))
 
             phoneEditText.addTextChangedListener(
                 SignInPhoneWatcher(this@SignInFragment))
+
 
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
@@ -125,19 +132,19 @@ class SignInFragment : DaggerFragment(), CountryCodePicker.OnCountryChangeListen
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     fragmentSignInBinding.phoneInputFiled.apply {
-      f(countryCode, countryNameCode)
+      setCountryPicker(countryCode, countryNameCode)
 
-      setCountryCodeClickListener {
+      countryCodeClickListener = {
         // Puts these countries at the top of the picker list.
         countryCodePicker.setCountryPreference("id,sg,th,in,cn")
-        countryCodePicker.e(null)
+        countryCodePicker.launchCountrySelectionDialog()
       }
     }
 
     fragmentSignInBinding.layoutNavBar.navBar.apply {
       setTitle(getString(R.string.login))
 
-      f()
+      showNavigationIcon()
 
       setNavigationClickListener {
         findNavController().navigateUp()
@@ -146,10 +153,10 @@ class SignInFragment : DaggerFragment(), CountryCodePicker.OnCountryChangeListen
 
     startPhoneNumberHintIntent()
 
-    fragmentSignInBinding.phoneKeyboard.d(KeyboardType.PHONE, fragmentSignInBinding.phoneEditText,
+    fragmentSignInBinding.phoneKeyboard.attachToEditText(KeyboardType.PHONE, fragmentSignInBinding.phoneEditText,
         KeypadInputLambda(this))
 
-    valmeLinEventsTracker.track(EnterPhoneNoPageLoadedEvent())
+    eventsTracker.onEvent(EnterPhoneNoPageLoadedEvent())
 
   }
 
@@ -201,7 +208,7 @@ class SignInFragment : DaggerFragment(), CountryCodePicker.OnCountryChangeListen
           this.phoneNumber = phone.nationalNumber.toString()
           countryCode = "+" + phone.countryCode
           val countryName = getCountryName(phone)
-          fragmentSignInBinding.phoneInputFiled.f(countryCode, countryName.trim())
+          fragmentSignInBinding.phoneInputFiled.setCountryPicker(countryCode, countryName.trim())
           fragmentSignInBinding.phoneEditText.setText(this.phoneNumber)
         } catch (e: NumberParseException) {
           // ignored
@@ -230,9 +237,9 @@ class SignInFragment : DaggerFragment(), CountryCodePicker.OnCountryChangeListen
   fun setContinueButtonState(enabled: Boolean, loading: Boolean) {
     fragmentSignInBinding.continueBtn.setEnabled(enabled)
     if(loading) {
-      fragmentSignInBinding.continueBtn.e()
+      fragmentSignInBinding.continueBtn.showLoading()
     } else {
-      fragmentSignInBinding.continueBtn.b()
+      fragmentSignInBinding.continueBtn.hideLoading()
     }
   }
 }

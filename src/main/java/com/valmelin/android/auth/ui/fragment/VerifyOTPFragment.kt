@@ -12,38 +12,44 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import app.auth.register.BackPressLambda
 import app.auth.register.KeyboardFocusListener
 import app.auth.register.SmsRetrieverFailureListener
 import app.auth.register.SmsRetrieverSuccessListener
 import app.di.AuthViewModel
 import app.error.dialog.ErrorDialogController
-import app.navbar.setNavigationClickListener
 import app.navigation.intent.IntentNavigator
 import profile.state.ProfileState
 import app.sms.OtpListener
 import app.sms.SmsReceiver
-import app.ui.binding2.FragmentVerifyOTPBinding
+import app.ui.binding2.PinEntryBinding
 import aloha.keyboard.animation.KeyboardKey
 import aloha.keyboard.animation.KeyboardType
+import com.obvaria.asphalt.aloha.keyboard.AlohaKeyboard.Companion.attachToEditText
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.valmelin.android.R
 import com.valmelin.android.auth.repo.models.login.LoginResponseData
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import q0.a.d.b
 
-class VerifyOTPFragment : b(), OtpListener {
+class VerifyOTPFragment : DaggerFragment(), OtpListener {
 
     private val smsReceiver = SmsReceiver()
-    private lateinit var fragmentVerifyOTPBinding: FragmentVerifyOTPBinding
+    lateinit var fragmentVerifyOTPBinding: PinEntryBinding
 
     @Inject
-    lateinit var viewModelProvider: ViewModelProvider.Factory
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * The view model is scoped to the activity and shared with the other auth screens. The factory
      * must be injected before its first use.
      */
-    private val viewModel by activityViewModels<AuthViewModel> { viewModelProvider }
+    val viewModel by activityViewModels<AuthViewModel> { viewModelFactory }
 
     @Inject
     lateinit var navigator: IntentNavigator
@@ -51,11 +57,13 @@ class VerifyOTPFragment : b(), OtpListener {
     @Inject
     lateinit var valmeLinEventsTracker: EventListener
 
-    private lateinit var loginResponseData: LoginResponseData
-    private lateinit var countryCode: String
-    private lateinit var phoneNumber: String
-    private lateinit var authErrorHandler: ErrorDialogController
-    private var authErrorPending = false
+    lateinit var loginResponseData: LoginResponseData
+    lateinit var countryCode: String
+    lateinit var phoneNumber: String
+    lateinit var authErrorHandler: ErrorDialogController
+    var authErrorPending = false
+
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
 
     override fun onStart() {
         super.onStart()
@@ -131,21 +139,22 @@ class VerifyOTPFragment : b(), OtpListener {
         // The binding is inflated only once and kept across view recreation, so the entered PIN,
         // the timer and the listeners survive returning to this screen.
         if (!this::fragmentVerifyOTPBinding.isInitialized) {
-            fragmentVerifyOTPBinding = FragmentVerifyOTPBinding.inflate(inflater, container, false)
+            fragmentVerifyOTPBinding = PinEntryBinding.inflate(inflater, container, false)
             // The same server-supplied otpLength limits the input and is passed to verifyOTP on
             // completion.
-            fragmentVerifyOTPBinding.pinInput.maxLength = loginResponseData.otpLength
-            fragmentVerifyOTPBinding.pinInput.pinChangeListener = { input ->
+            fragmentVerifyOTPBinding.pinInput.setMaxLength(loginResponseData.otpLength)
+            fragmentVerifyOTPBinding.pinInput.setPinChangeListener { input ->
                 viewModel.onPinEntryChanged(input)
             }
-            fragmentVerifyOTPBinding.pinInput.pinCompletionListener =
-                { _ -> viewModel.verifyOTP(loginResponseData.otpLength) }
-            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                findNavController().navigateUp()
+            fragmentVerifyOTPBinding.pinInput.setPinCompletionListener { _ ->
+                viewModel.verifyOTP(this, loginResponseData.otpLength)
             }
             fragmentVerifyOTPBinding.pinInput.editText.onFocusChangeListener =
                 KeyboardFocusListener(this)
         }
+        // Added for every view, so Back keeps working after the view is recreated; it closes an
+        // open error card before navigating up.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = BackPressLambda(this))
         return fragmentVerifyOTPBinding.root
     }
 
@@ -155,7 +164,7 @@ class VerifyOTPFragment : b(), OtpListener {
      */
     private val timerCompletionListener: () -> Unit = {
         fragmentVerifyOTPBinding.pinInput.cancelTimer()
-        val cta = when (loginResponseData.retryInfo.type) {
+        val cta = when (loginResponseData.nextState.state) {
             "sms" -> {
                 getString(R.string.resend_code)
             }
@@ -169,42 +178,42 @@ class VerifyOTPFragment : b(), OtpListener {
         }
 
         if (cta.isNotEmpty()) {
-            fragmentVerifyOTPBinding.pinInput.setCtaAction(cta) { viewModel.resendOTP(phoneNumber = phoneNumber) }
+            fragmentVerifyOTPBinding.pinInput.setCtaAction(cta) { viewModel.resendOTP(this) }
         } else {
             fragmentVerifyOTPBinding.pinInput.hidePinInputAction()
         }
     }
 
-    private fun setContinueButtonState(enabled: Boolean, loading: Boolean) {
+    fun setContinueButtonState(enabled: Boolean, loading: Boolean) {
         fragmentVerifyOTPBinding.continueBtn.isEnabled = enabled
         if (loading) {
-            fragmentVerifyOTPBinding.continueBtn.startLoading()
+            fragmentVerifyOTPBinding.continueBtn.showLoading()
         } else if (fragmentVerifyOTPBinding.continueBtn.isLoading) {
-            fragmentVerifyOTPBinding.continueBtn.stopLoading()
+            fragmentVerifyOTPBinding.continueBtn.hideLoading()
         }
     }
 
-    private fun startTimer(timeInMillis: Long) {
+    fun startTimer(timeInMillis: Long) {
         fragmentVerifyOTPBinding.pinInput.startTimer(timeInMillis)
-        fragmentVerifyOTPBinding.pinInput.timerCompletionListener = timerCompletionListener
+        fragmentVerifyOTPBinding.pinInput.setTimerCompletionListener(timerCompletionListener)
     }
 
     override fun onOtpReceived(otp: String) {
         fragmentVerifyOTPBinding.pinInput.setText(otp)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDetach() {
+        super.onDetach()
         smsReceiver.unregisterReceiver(requireContext())
     }
 
-    private fun setupKeyboard() {
+    fun setupKeyboard() {
         fragmentVerifyOTPBinding.phoneKeyboard.attachToEditText(
             KeyboardType.PHONE,
             fragmentVerifyOTPBinding.pinInput.editText,
             { key ->
                 when (key) {
-                    KeyboardKey.Delete -> {
+                    KeyboardKey.KEY_DELETE -> {
                         val text = fragmentVerifyOTPBinding.pinInput.editText.text.toString()
                         // An empty field is skipped, because substring(0, -1) would throw. A field
                         // holding only spaces is also left unchanged.

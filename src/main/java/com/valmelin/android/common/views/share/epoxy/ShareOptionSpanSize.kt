@@ -1,11 +1,11 @@
 package com.valmelin.android.common.views.share.epoxy
 
-import e.d.epoxy.s
+import com.airbnb.epoxy.EpoxyModel
 
 // Each share option occupies a single span.
-object ShareOptionSpanSize : s.b {
+object ShareOptionSpanSize : EpoxyModel.SpanSizeOverrideCallback {
     /**
      * Returns 1 whatever the span count or position.
      */
-    override fun a(spanCount: Int, position: Int, itemCount: Int): Int = 1
+    override fun getSpanSize(spanCount: Int, position: Int, itemCount: Int): Int = 1
 }

@@ -1,6 +1,6 @@
 package com.valmelin.android.common.views.share.epoxy
 
-import app.share.dialog.option.ShareOptionsEpoxyViewModel_
+import app.share.dialog.option.ShareOptionsEpoxyViewModel
 import com.airbnb.epoxy.TypedEpoxyController
 import share.option.ShareOptionItem
 
@@ -14,13 +14,13 @@ class ShareOptionsEpoxyController(
         // With no data set, no models are built.
         if (data == null) return
         data.forEach { item ->
-            ShareOptionsEpoxyViewModel_()
+            ShareOptionsEpoxyViewModel()
                 .id("ShareOption_${data.indexOf(item)}")
                 .shareOptionItem(item)
                 .shareItemClickListener {
                     // The listener runs before the item's own share command.
                     listener(item)
-                    item.shareCommand()
+                    item.shareCommand.execute()
                 }
                 .spanSizeOverride(ShareOptionSpanSize)
                 .addTo(this)
