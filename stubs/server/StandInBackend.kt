@@ -1,0 +1,166 @@
+// Backend stand-in (stubs/server): one small local server standing for every backend the app talks to — the
+// feature API, sign-in ("goid"), OTP service, register, beacon telemetry, the "vanguard" streaming websocket and
+// the chat websocket — on 127.0.0.1, with in-memory state seeded from stubs/server/data.json. Entry class for
+// tests (start/shutdown, steering switches, viewer clients) and for the README's start command (main).
+package stubs.server
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.io.File
+import java.net.InetAddress
+import java.net.URLEncoder
+import java.util.logging.Level
+import java.util.logging.Logger
+
+class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile()) {
+    /** The live state; read or change it inside [read] (the server's threads share it). */
+    val state = State(dataFile)
+    private val lock = Any()
+    private val api = Api(state, this)
+    private val sockets = Sockets(state, lock)
+    private val server = MockWebServer()
+    private class Failure(val method: String?, val pathPart: String, val code: Int, var times: Int)
+    private val failures = mutableListOf<Failure>()
+    @Volatile private var expireOnce = false
+    @Volatile private var beacon401 = false
+    /** While true, every performer endpoint answers 403 (the app's "performer kicked" path). */
+    @Volatile var performerKicked = false
+    /** Prints each request and its status (main() turns it on). */
+    @Volatile var log = System.getProperty("standin.log") == "true"
+
+    /** http://127.0.0.1:PORT, once started. */
+    lateinit var baseUrl: String
+        private set
+
+    /** Starts on 127.0.0.1 (a free port unless one is given) and returns the base URL. */
+    @JvmOverloads
+    fun start(port: Int = 0): String {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = serve(request)
+        }
+        mockLogger.level = Level.WARNING
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        baseUrl = "http://127.0.0.1:${server.port}"
+        return baseUrl
+    }
+
+    fun shutdown() = server.shutdown()
+
+    // ---- what tests and the start command read or steer ------------------------------------------------------
+
+    fun <T> read(block: State.() -> T): T = synchronized(lock) { state.block() }
+
+    /** The last OTP "sent" to this phone (any form: "+6281...", "081...", "81..." with the data's country code). */
+    @JvmOverloads
+    fun lastOtp(phone: String, countryCode: String? = null): String? = read { lastOtpByPhone[normPhone(countryCode, phone)] }
+
+    /** Signs a registered phone in without the OTP screens: a fresh (access, refresh) token pair. */
+    fun issueTokens(phone: String): Pair<String, String> = read { api.issueTokens(normPhone(null, phone)) }
+
+    /** The next authorised call answers 401 with errors[0].code "HTTP_401", once (the app then refreshes). */
+    fun expireAccessTokenOnce() { expireOnce = true }
+
+    /** The next beacon upload answers 401, once (the app's unauthorized policy runs). */
+    fun beaconUnauthorizedOnce() { beacon401 = true }
+
+    /** The next [times] requests whose path contains [pathPart] (and method, if given) answer [code]. */
+    @JvmOverloads
+    fun failNext(method: String?, pathPart: String, code: Int = 500, times: Int = 1) =
+        read { failures += Failure(method, pathPart, code, times) }
+
+    fun beaconPosts(): List<BeaconPost> = read { beaconPosts.toList() }
+
+    /** What the app sent on the event's vanguard and chat sockets, oldest first ("vanguard: {...}", "chat: {...}"). */
+    fun performerMessages(eventId: String): List<String> = read { streams[eventId]?.performerLog?.toList().orEmpty() }
+
+    /** Waits until the performer's chat socket of this event has authenticated (viewers' messages then reach it). */
+    @JvmOverloads
+    fun awaitPerformerChat(eventId: String, timeoutMs: Long = 10000): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (read { streams[eventId]?.chat } == null) {
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+        return true
+    }
+
+    /** Connects a viewer to a live event's stream as a websocket client; close() leaves. */
+    @JvmOverloads
+    fun connectViewer(eventId: String, userid: Long, name: String = "viewer$userid"): Viewer = Viewer(
+        baseUrl.replaceFirst("http", "ws") + "/viewer/" + URLEncoder.encode(eventId, Charsets.UTF_8) +
+            "?userid=$userid&name=" + URLEncoder.encode(name, Charsets.UTF_8), userid, name,
+    )
+
+    internal fun consumeExpiry(): Boolean = expireOnce.also { expireOnce = false }
+    internal fun consumeBeacon401(): Boolean = beacon401.also { beacon401 = false }
+
+    // ---- dispatch -------------------------------------------------------------------------------------------
+
+    private fun serve(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
+        val base = "http://" + (request.getHeader("Host") ?: "127.0.0.1:${server.port}")
+        val path = api.normalize(url.encodedPath)
+        val method = request.method ?: "GET"
+        if (request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) {
+            val listener = synchronized(lock) { socketFor(path, url.queryParameter("userid"), url.queryParameter("name")) }
+            if (log) println("[stand-in] WS $path -> ${if (listener == null) 404 else 101}")
+            return listener?.let { MockResponse().withWebSocketUpgrade(it) } ?: MockResponse().setResponseCode(404)
+        }
+        val req = Req(method, path, url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() },
+            request.headers, request.body.snapshot().toByteArray(), base)
+        val res = synchronized(lock) {
+            val f = failures.firstOrNull { (it.method == null || it.method.equals(method, true)) && path.contains(it.pathPart) }
+            if (f != null) {
+                if (--f.times <= 0) failures -= f
+                err(f.code, "STAND_IN_FAILURE", "Failure requested by the test")
+            } else runCatching { api.handle(req) }.getOrElse { e -> e.printStackTrace(); err(500, "STAND_IN_ERROR", e.toString()) }
+        }
+        if (log) println("[stand-in] $method ${url.encodedPath}${url.encodedQuery?.let { "?$it" } ?: ""} -> ${res.code}")
+        return MockResponse().setResponseCode(res.code).setHeader("Content-Type", res.type).apply {
+            if (res.bytes != null) setBody(Buffer().write(res.bytes)) else setBody(res.text.replace("{base}", base))
+        }
+    }
+
+    private fun socketFor(path: String, userid: String?, name: String?) = when {
+        path.endsWith("/chat") -> sockets.chat()
+        path.startsWith("/vanguard/") -> path.removePrefix("/vanguard/").decoded()
+            .takeIf { state.event(it)?.status == "live" }?.let { sockets.vanguard(it) }
+        path.startsWith("/viewer/") -> path.removePrefix("/viewer/").decoded()
+            .takeIf { state.event(it)?.status == "live" && userid?.toLongOrNull() != null }
+            ?.let { sockets.viewer(it, userid!!.toLong(), name ?: "viewer$userid") }
+        else -> null
+    }
+
+    private fun String.decoded() = java.net.URLDecoder.decode(this, Charsets.UTF_8)
+
+    companion object {
+        /** MockWebServer logs every request at INFO; kept here so the quieter level stays set. */
+        private val mockLogger: Logger = Logger.getLogger(MockWebServer::class.java.name)
+
+        /** -Dstandin.data=FILE, else stubs/server/data.json found from the working directory upwards. */
+        @JvmStatic
+        fun defaultDataFile(): File {
+            System.getProperty("standin.data")?.let { return File(it) }
+            var dir: File? = File("").absoluteFile
+            while (dir != null) {
+                File(dir, "stubs/server/data.json").takeIf { it.isFile }?.let { return it }
+                dir = dir.parentFile
+            }
+            error("stubs/server/data.json not found; set -Dstandin.data")
+        }
+
+        /** Starts the stand-in and prints its base URL on a line of its own; runs until killed. Args: [port] [data file]. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val backend = StandInBackend(args.getOrNull(1)?.let(::File) ?: defaultDataFile())
+            backend.log = true
+            println(backend.start(args.getOrNull(0)?.toIntOrNull() ?: 0))
+            System.out.flush()
+            Runtime.getRuntime().addShutdownHook(Thread { backend.shutdown() })
+            Thread.currentThread().join()
+        }
+    }
+}
