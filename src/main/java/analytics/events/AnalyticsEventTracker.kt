@@ -29,7 +29,7 @@ import java.io.Serializable
 class AnalyticsEventTracker(val application: Application,
                             private val analyticsConfig: AnalyticsConfig,
                             private val deviceUtils: DeviceInfo,
-                            private val customerProvider: CustomerProvider,
+                            private val customerProvider: LiveEventInfo,
                             beaconInstance: Beacon
 ): EventListener {
 
@@ -43,7 +43,7 @@ class AnalyticsEventTracker(val application: Application,
             is AnalyticsEvent -> {
                 val eventProperties = event.eventProperties
                 val propertiesMap = HashMap<String, Any?>()
-                propertiesMap["AppSessionId"] = customerProvider.getAppSessionId()
+                propertiesMap["AppSessionId"] = customerProvider.getLiveEventUuid()
                 // Stays "-1" when the Play Services package is not installed.
                 var playServicesVersion = "-1"
                 try {
@@ -60,7 +60,7 @@ class AnalyticsEventTracker(val application: Application,
                 propertiesMap["GooglePlayServicesVersionCode"] = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE.toString()
                 // Holds SDK_INT as a string, the same number OSVersion sends as an Int.
                 propertiesMap["GoogleApiVersionCode"] = Build.VERSION.SDK_INT.toString()
-                val cm = deviceUtils.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val cm = deviceUtils.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = cm.activeNetworkInfo
 
                 // Online only when the active network is both available and connected.
@@ -76,8 +76,8 @@ class AnalyticsEventTracker(val application: Application,
 
                 var appVersionCode: String? = null
                 try {
-                    val packageInfo = deviceUtils.context.packageManager
-                        .getPackageInfo(deviceUtils.context.packageName, 0)
+                    val packageInfo = deviceUtils.appContext.packageManager
+                        .getPackageInfo(deviceUtils.appContext.packageName, 0)
                     // longVersionCode from P onward, where the int versionCode is deprecated.
                     appVersionCode = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo?.longVersionCode else packageInfo?.versionCode).toString()
                 } catch (e: PackageManager.NameNotFoundException) {
@@ -91,7 +91,7 @@ class AnalyticsEventTracker(val application: Application,
                 propertiesMap["DeviceFingerprint"] = Build.FINGERPRINT
                 var androidId = ""
                 try {
-                    androidId = Settings.Secure.getString(deviceUtils.context.contentResolver, Settings.Secure.ANDROID_ID)
+                    androidId = Settings.Secure.getString(deviceUtils.appContext.contentResolver, Settings.Secure.ANDROID_ID)
                 } catch (e: RuntimeException) {
                     // The device id falls back to an empty string
                 }
@@ -106,8 +106,8 @@ class AnalyticsEventTracker(val application: Application,
                     ) + " " + model
                 propertiesMap["OSVersion"] = Build.VERSION.SDK_INT
                 propertiesMap["DeviceType"] =
-                    if (deviceUtils.context.resources.getBoolean(R.bool.isTablet)) 1 else 0
-                val metrics = deviceUtils.context.resources.displayMetrics
+                    if (deviceUtils.appContext.resources.getBoolean(R.bool.isTablet)) 1 else 0
+                val metrics = deviceUtils.appContext.resources.displayMetrics
                 Timber.d("metrics.densityDpi" + metrics.densityDpi)
                 val density = metrics.densityDpi
                 var DeviceDensity = ""
@@ -120,7 +120,7 @@ class AnalyticsEventTracker(val application: Application,
                     else -> DeviceDensity = "MDPI"
                 }
                 propertiesMap["DeviceDensity"] = DeviceDensity
-                val cm2 = deviceUtils.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val cm2 = deviceUtils.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork2 = cm2.activeNetworkInfo
                 val NetworkInfo: String
                 // "wifi" only for a connected Wi‑Fi network; otherwise, including no active
@@ -137,8 +137,8 @@ class AnalyticsEventTracker(val application: Application,
                     NetworkInfo = deviceUtils.getNetworkGeneration()
                 }
                 propertiesMap["NetworkInfo"] = NetworkInfo
-                propertiesMap["SubscriptionAccessLevel"] = customerProvider.getSubscriptionAccessLevel() ?: ""
-                propertiesMap["CustomerID"] = customerProvider.getCustomerId() ?: ""
+                propertiesMap["SubscriptionAccessLevel"] = customerProvider.getLiveEventTitle()
+                propertiesMap["CustomerID"] = customerProvider.getLiveEventId()
                 // Writes into the event's own map, so shared keys overwrite same-named event keys
                 // and all trackers below see them.
                 eventProperties.putAll(propertiesMap)
@@ -151,7 +151,7 @@ class AnalyticsEventTracker(val application: Application,
                     val hasEventName = eventName.isNotEmpty()
                     if (hasEventName) {
                         try {
-                            cleverTapTracker.cleverTapApi.r(
+                            cleverTapTracker.cleverTapApi.pushEvent(
                                 eventName.replace(":", " "),
                                 eventProperties
                             )
@@ -163,9 +163,9 @@ class AnalyticsEventTracker(val application: Application,
 
                 // Track event to AppsFlyer
                 if (event.isAppsFlyerEnabled && analyticsConfig.isAppsFlyerEnabled) {
-                    val appsFlyerLib = firebaseTracker.getAppsFlyerLib()
+                    val appsFlyerLib = firebaseTracker.appsFlyerLib
                     appsFlyerLib.trackEvent(
-                        firebaseTracker.getApplication().getApplicationContext(),
+                        firebaseTracker.application.applicationContext,
                         event.eventName,
                         eventProperties
                     )
@@ -268,14 +268,14 @@ class AnalyticsEventTracker(val application: Application,
                 // Only the config flags are checked for property bags; there are no per-event
                 // flags.
                 if (analyticsConfig.isCleverTapEnabled) {
-                    cleverTapTracker.cleverTapApi.b_3.d.n(propMap)
+                    cleverTapTracker.cleverTapApi.pushProfile(propMap)
                 }
 
                 if (analyticsConfig.isAppsFlyerEnabled) {
                     // A missing "Identity" entry is sent as the text "null".
-                    firebaseTracker.getAppsFlyerLib().setCustomerUserId("${propMap["Identity"]}")
+                    firebaseTracker.appsFlyerLib.setCustomerUserId("${propMap["Identity"]}")
 
-                    firebaseTracker.getAppsFlyerLib().setAdditionalData(propMap)
+                    firebaseTracker.appsFlyerLib.setAdditionalData(propMap)
                 }
 
             }

@@ -3,8 +3,8 @@ package analytics.events
 import android.app.Application
 import com.appsflyer.AppsFlyerLib
 
-class AppsFlyerTracker(private val application: Application,analyticsConfig: AnalyticsConfig) {
-    private val appsFlyerLib: AppsFlyerLib = AppsFlyerLib.getInstance()
+class AppsFlyerTracker(val application: Application,analyticsConfig: AnalyticsConfig) {
+    val appsFlyerLib: AppsFlyerLib = AppsFlyerLib.getInstance()
 
     init {
         

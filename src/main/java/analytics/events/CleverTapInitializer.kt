@@ -1,33 +1,36 @@
 package analytics.events
 
 import android.app.Application
+import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.clevertap.android.sdk.CleverTapAPI
+import timber.log.Timber
 
 class CleverTapInitializer(private val application: Application,var config: AnalyticsConfig) {
-    lateinit var cleverTapApi : e.g.a.a.p
+    lateinit var cleverTapApi : CleverTapAPI
 
     init {
         try {
             // Credentials are set before the instance is fetched below.
-            e.g.a.a.p.d(
+            CleverTapAPI.changeCredentials(
               config.cleverTapAccountId,
                 config.cleverTapAccountToken
             )
             // A null result throws here; the catch then leaves cleverTapApi uninitialized.
-            cleverTapApi = e.g.a.a.p.k(application)!!
-            synchronized(e.g.a.a.c::class.java) {
-                e.g.a.a.c.a(application, null)
+            cleverTapApi = CleverTapAPI.getDefaultInstance(application)!!
+            synchronized(ActivityLifecycleCallback::class.java) {
+                ActivityLifecycleCallback.register(application, null)
             }
             // Library log level: more output when debugging
             if(config.debug) {
 
-               e.g.a.a.p.c_4 = 2
+               CleverTapAPI.setDebugLevel(2)
             } else {
-                e.g.a.a.p.c_4 = 0
+                CleverTapAPI.setDebugLevel(0)
             }
 
         } catch (ex: RuntimeException) {
             // Only RuntimeException is caught; Errors still escape the constructor.
-            y0.a.a.d.c(ex)
+            Timber.e(ex)
         }
     }
 }

@@ -6,7 +6,9 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.beacon.api.BeaconApi
 import app.beacon.network.HeaderInterceptor
@@ -14,11 +16,17 @@ import app.beacon.persistent.EventStore
 import app.beacon.persistent.EventStoreRoom
 import app.beacon.persistent.HeaderStore
 import app.beacon.persistent.HeaderStorePreference
+import app.beacon.policy.EventPolicy
 import com.telvazo.beacon.BeaconWorker
 import com.telvazo.beacon.db.BeaconDatabase
+import com.telvazo.beacon.model.AuthenticationHeader
+import com.telvazo.beacon.model.DeviceHeader
 import com.telvazo.beacon.model.Event
+import com.telvazo.beacon.model.GenericsHeader
+import com.telvazo.beacon.model.Header
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,7 +35,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
-import u0.a.s0_2
 
 /**
  * Retrofit rejects a baseUrl that does not end in "/"; the API path is resolved against it.
@@ -36,11 +43,11 @@ class Beacon(private val context: Context, baseUrl: String) {
     /**
      * Changing the file name "beacon-db" opens a different, empty database.
      */
-    private val database = Room.databaseBuilder(context, BeaconDatabase::class.java, "beacon-db").c().build()
+    private val database = Room.databaseBuilder(context, BeaconDatabase::class.java, "beacon-db").fallbackToDestructiveMigration().build()
 
     private val headerStore: HeaderStore = HeaderStorePreference(context)
 
-    private val eventStore: EventStore = EventStoreRoom(database.eventDao())
+    val eventStore: EventStore = EventStoreRoom(database.eventDao())
 
     private val authHeaderInterceptor = HeaderInterceptor(headerStore)
 
@@ -56,12 +63,12 @@ class Beacon(private val context: Context, baseUrl: String) {
 
     val authHolder = AuthHolder(headerStore)
 
-    private val apiHolder = BeaconEventProcessor(beaconApi)
+    val apiHolder = BeaconEventProcessor(beaconApi)
 
     // each call launches a new coroutine bound to this supervisor job
     private val scope = SupervisorJob()
 
-    private val ioDispatcher = s0_2.b_3
+    private val ioDispatcher = Dispatchers.IO
 
     // stores the event, then schedules the worker that uploads pending events
     fun logEvent(event: Event) {
@@ -69,7 +76,7 @@ class Beacon(private val context: Context, baseUrl: String) {
         CoroutineScope(ioDispatcher + scope).launch {
             // The worker is enqueued only after the save returns; if save throws, nothing is
             // scheduled.
-            withContext(s0_2.c) {
+            withContext(ioDispatcher) {
                 eventStore.save(event)
             }
 
@@ -101,5 +108,62 @@ class Beacon(private val context: Context, baseUrl: String) {
                     oneTimeWorkRequestBuilder
                 )
         }
+    }
+
+    /**
+     * Stores the header every beacon request carries (HeaderInterceptor reads it per request);
+     * each call replaces the previous one.
+     */
+    fun updateHeader(
+        accessToken: String,
+        deviceModel: String,
+        deviceBrand: String,
+        appSession: String,
+        appPlatform: String,
+        appVersionCode: Int,
+        appVersionName: String,
+        appSource: String,
+    ) {
+        headerStore.save(
+            Header(
+                authenticationHeader = AuthenticationHeader(
+                    authorization = "Bearer $accessToken",
+                    userEmail = "",
+                    userName = "",
+                    userPhone = "",
+                    userWalletId = "",
+                    ownerId = "",
+                    ownerType = "",
+                ),
+                genericsHeader = GenericsHeader(appSession, appPlatform, appVersionCode, appVersionName, appSource),
+                deviceHeader = DeviceHeader(deviceBrand = deviceBrand, deviceModel = deviceModel),
+            )
+        )
+    }
+
+    /**
+     * The policy BeaconWorker asks when the server answers 401.
+     */
+    fun setUnauthorizedHandler(handler: EventPolicy) {
+        authHolder.headers = handler
+    }
+
+    /**
+     * Uploads pending events every 15 minutes while a network is available, besides the one-time
+     * upload logEvent schedules. KEEP leaves an already scheduled period running.
+     */
+    fun schedulePeriodicWork() {
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        val periodicWorkRequest = PeriodicWorkRequestBuilder<BeaconWorker>(15, TimeUnit.MINUTES)
+            .setConstraints(constraints)
+            .build()
+        WorkManager.getInstance(context)
+            .enqueueUniquePeriodicWork(
+                "PeriodicBeaconWorker",
+                ExistingPeriodicWorkPolicy.KEEP,
+                periodicWorkRequest
+            )
     }
 }

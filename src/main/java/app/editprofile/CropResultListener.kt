@@ -3,9 +3,9 @@ package app.editprofile
 import android.graphics.Bitmap
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.analytics.events.ProfilePictureUpdatedEvent
+import analytics.events.ProfilePictureUpdatedEvent
 import app.result.model.Result
-import aloha.card.ToastHelper
+import aloha.card.ToastAnimationListener.ToastHelper
 import e.c.a.a.toast.ToastDuration
 import com.valmelin.android.home.presentation.editprofile.EditProfilePictureFragment
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -20,7 +20,7 @@ class CropResultListener(private val fragment: EditProfilePictureFragment) :
 
   override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
     // Compress the cropped bitmap to JPEG bytes for upload
-    val bitmap = result.a
+    val bitmap = result.bitmap
     val stream2 = ByteArrayOutputStream()
     // Quality 30 on the 0–100 JPEG scale keeps the upload small at the cost of visible
     // compression.
@@ -45,7 +45,7 @@ class CropResultListener(private val fragment: EditProfilePictureFragment) :
 
             /////////////// REFRESH
             fragment.viewModel.queryProfile()
-            fragment.findNavController().h()
+            fragment.findNavController().navigateUp()
 
 
             // This reads whatever profile the flow holds right now. If there is none, the event

@@ -9,12 +9,12 @@ class EditProfileObserver<T : ProfileModel>(private val fragment: EditProfileFra
         with(fragment) {
             // Phone is always shown read-only. Email becomes read-only only when it is non-null
             // and not blank, otherwise it stays editable.
-            binding.editProfilePhone.isEnabled = false
-            binding.editProfilePhone.setText(it.profileSource.phoneNumber)
+            binding.phoneInput.isEnabled = false
+            binding.phoneInput.setText(it.profileSource.phoneNumber)
             it.profileSource.email?.let { email ->
                 if(email.isNotBlank()){
-                    binding.editProfileEmail.isEnabled = false
-                    binding.editProfileEmail.setText(email)
+                    binding.emailInput.isEnabled = false
+                    binding.emailInput.setText(email)
                 }
             }
 

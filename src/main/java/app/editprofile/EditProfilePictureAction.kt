@@ -6,6 +6,6 @@ class EditProfilePictureAction(private val fragment: EditProfilePictureFragment)
     override fun invoke() {
         // Starts an asynchronous crop. Nothing here waits for its result.
         fragment.binding.cropView.getCroppedImageAsync()
-        fragment.binding.actionButton.i()
+        fragment.binding.actionButton.showLoading()
     }
 }

@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.collectLatest
  * Keeps the edit form filled from the profile flow. Runs as a suspend block with a CoroutineScope
  * receiver.
  */
-class ProfileObserverCoroutine(private val fragment: EditProfileFragment): suspend CoroutineScope.() -> Unit {
+class ProfileObserverCoroutine(private val fragment: EditProfileFragment): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest drops handling of an older profile when a newer one arrives. Null
         // emissions leave the fields unchanged.
         fragment.viewModel.performerProfileFlow.collectLatest { state ->
             state?.let {
                 fragment.binding.run {
-                    editProfileFullName.setText(it.displayName)
-                    editProfileUsername.setText(it.userName)
+                    addressInput.setText(it.displayName)
+                    notesInput.setText(it.userName)
                     nameInput.setText(it.about)
                     Glide.with(fragment.requireContext())
                         .load(it.profilePicture)

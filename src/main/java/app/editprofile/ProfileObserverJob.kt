@@ -22,7 +22,7 @@ internal suspend fun EditProfilePictureFragment.ProfileObserverJob() {
     Glide
       .with(this.requireContext())
       .load(performerProfileModel.profilePicture)
-      .u(R.drawable.ic_goplay)
+      .placeholder(R.drawable.ic_goplay)
       .into(
         object : CustomTarget<Drawable>() {
           override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {

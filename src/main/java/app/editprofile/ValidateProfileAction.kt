@@ -5,10 +5,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.result.model.Result
 import com.valmelin.android.R
-import com.valmelin.android.common.repo.models.ProfileAPIError
+import profile.state.ProfileState
 import com.valmelin.android.data.models.profile.PerformerProfileModel
 import com.valmelin.android.home.presentation.editprofile.EditProfileFragment
-import common.ui.extensions.showToast
+import aloha.card.showToast
 import e.c.a.a.toast.ToastDuration
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -25,19 +25,19 @@ class ValidateProfileAction(private val fragment: EditProfileFragment): () -> Un
         val usernameRegex = "[a-zA-Z_0-9.]+".toRegex()
         // True means the username is valid. "jo.doe" passes, while "a" (too short) and "jo doe"
         // (space) fail.
-        val userNameErrors = usernameRegex.matches(fragment.binding.editProfileUsername.text.toString()) && fragment.binding.editProfileUsername.text.toString().length in (2..40)
+        val userNameErrors = usernameRegex.matches(fragment.binding.notesInput.text.toString()) && fragment.binding.notesInput.text.toString().length in (2..40)
         // True when the full name is 2 to 40 characters inclusive. Any characters are allowed.
-        val fullNameErrors = fragment.binding.editProfileFullName.text.toString().length in (2..40)
+        val fullNameErrors = fragment.binding.addressInput.text.toString().length in (2..40)
 
         if (!userNameErrors)
-            fragment.showFieldError(fragment.binding.editProfileUsername, R.string.edit_profile_username_malformed)
+            fragment.showFieldError(fragment.binding.notesInput, R.string.edit_profile_username_malformed)
         else
-            fragment.binding.editProfileUsername.hideError()
+            fragment.binding.notesInput.hideError()
 
         if (!fullNameErrors)
-            fragment.showFieldError(fragment.binding.editProfileFullName, R.string.edit_profile_name_malformed)
+            fragment.showFieldError(fragment.binding.addressInput, R.string.edit_profile_name_malformed)
         else
-            fragment.binding.editProfileFullName.hideError()
+            fragment.binding.addressInput.hideError()
 
         // Both fields are checked before this, so every error shows at once, not just the first.
         if (userNameErrors && fullNameErrors) {
@@ -46,16 +46,16 @@ class ValidateProfileAction(private val fragment: EditProfileFragment): () -> Un
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 with(fragment) {
                     viewModel.updateProfile(
-                        fullName = binding.editProfileFullName.text.toString(),
-                        username = binding.editProfileUsername.text.toString(),
+                        fullName = binding.addressInput.text.toString(),
+                        username = binding.notesInput.text.toString(),
                         about = binding.nameInput.text.toString()
                     ).collect {
                         when (it) {
                             is Result.Success -> {
-                                binding.saveButton.f()
+                                binding.saveButton.hideLoading()
                                 // Re-fetches the profile after a successful save.
                                 viewModel.queryProfile()
-                                findNavController().h()
+                                findNavController().navigateUp()
                                 val streamId = (viewModel.performerProfileFlow as StateFlow<PerformerProfileModel?>).value?.userName
                                     ?: ""
                                 val editProfileSuccess = UserProfileEditedEvent(streamId)
@@ -65,11 +65,11 @@ class ValidateProfileAction(private val fragment: EditProfileFragment): () -> Un
                                 // Logs the whole failure at debug level.
                                 Timber.d(it.toString())
                                 binding.run {
-                                    saveButton.f()
+                                    saveButton.hideLoading()
                                     // A taken username is shown on the username field. Any other
                                     // failure gets a generic toast.
-                                    if ((it.error as ProfileAPIError) is ProfileAPIError.UsernameAlreadyExistError)
-                                        showFieldError(editProfileUsername, R.string.edit_profile_username_already_exist)
+                                    if ((it.error as ProfileState) is ProfileState.UsernameAlreadyExistError)
+                                        showFieldError(notesInput, R.string.edit_profile_username_already_exist)
                                     else
                                         requireActivity().showToast(
                                             toastDuration = ToastDuration.SHORT,
@@ -78,7 +78,7 @@ class ValidateProfileAction(private val fragment: EditProfileFragment): () -> Un
                                 }
                             }
                             is Result.Empty -> {
-                                binding.saveButton.i()
+                                binding.saveButton.showLoading()
                             }
                             else -> {}
                         }

@@ -8,6 +8,6 @@ class EmailObserver(private val fragment: MyAccountFragment) : Observer<ProfileM
   override fun onChanged(profile: ProfileModel?) {
     // A null profile leaves the previously shown email unchanged.
     profile ?: return
-    fragment.binding.myAccountEmail.text = profile.profileSource.email
+    fragment.binding.emailVal.text = profile.profileSource.email
   }
 }

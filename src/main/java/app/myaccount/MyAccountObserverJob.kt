@@ -12,12 +12,12 @@ internal suspend fun MyAccountFragment.MyAccountObserverJob() {
     profileModel ?: return@collect
 
     // The username is substituted into the resource's format placeholder.
-    binding.myAccountUsername.text =
+    binding.tvSubtitle.text =
       this.resources
         .getString(R.string.my_account_username_format)
         .format(profileModel.userName)
 
-    binding.myAccountName.text = profileModel.displayName
+    binding.nameVal.text = profileModel.displayName
     binding.statSecond.setStatValue(profileModel.totalLikes)
 
     // Set follower count
@@ -25,16 +25,16 @@ internal suspend fun MyAccountFragment.MyAccountObserverJob() {
 
     val title = profileModel.about
     // Set title
-    binding.myAccountAbout.text = title
+    binding.tvDescription.text = title
 
     // The text and its label are hidden together when the text is empty or whitespace only.
-    binding.myAccountAbout.visibility = if (title.isBlank()) View.GONE else View.VISIBLE
-    binding.myAccountAboutLabel.visibility = if (title.isBlank()) View.GONE else View.VISIBLE
+    binding.tvDescription.visibility = if (title.isBlank()) View.GONE else View.VISIBLE
+    binding.tvTitle.visibility = if (title.isBlank()) View.GONE else View.VISIBLE
 
     Glide.with(this.requireContext())
       .load(profileModel.profilePicture)
-      .u(R.drawable.ic_goplay)
-      .d()
+      .placeholder(R.drawable.ic_goplay)
+      .centerCrop()
       .into(binding.avatarImage)
   }
 }

@@ -32,12 +32,12 @@ internal class EventReportListPagingSource(
       // from the previous page's nextKey.
       val pageNumber = params.key
       // The page size is fixed at 20 and params.loadSize is ignored.
-      val response = eventService.getGiftRevenues(pageSize = 20, from = pageNumber)
+      val response = eventService.getGiftRevenues(limit = 20, page = pageNumber ?: "1")
 
       val event = response.body()
       // A missing body also counts as a failure. A 2xx reply with success not true gets its error
       // from the status code, which usually lands in UndeterminedError.
-      if (event?.success != true) {
+      if (event?.status != true) {
         LoadResult.Error(
           EventApiException(
             response.mapHttpError(),
@@ -49,7 +49,7 @@ internal class EventReportListPagingSource(
         LoadResult.Page(
           data = event.data!!.eventReports,
           prevKey = null,
-          nextKey = if (event.data.pagination.hasNext) {
+          nextKey = if (event.data.pagination.nextPage) {
             (event.data.pagination.page + 1).toString()
           } else {
             null

@@ -3,7 +3,7 @@ package payout.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LayoutWithrawMoneyBankItemBinding
+import app.ui.binding.IconCardBinding
 import com.valmelin.android.data.models.payout.BankModel
 
 /**
@@ -29,7 +29,7 @@ class BankListAdapter : RecyclerView.Adapter<BankListAdapter.BankViewHolder>() {
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankViewHolder = BankViewHolder(
-    LayoutWithrawMoneyBankItemBinding.inflate(
+    IconCardBinding.inflate(
       LayoutInflater.from(parent.context),
       parent,
       false,
@@ -37,7 +37,7 @@ class BankListAdapter : RecyclerView.Adapter<BankListAdapter.BankViewHolder>() {
   )
 
   inner class BankViewHolder(
-    val binding: LayoutWithrawMoneyBankItemBinding,
+    val binding: IconCardBinding,
   ) : RecyclerView.ViewHolder(binding.root) {
     // This exposes the owning adapter so click listeners can reach its current listener.
     val adapter: BankListAdapter

@@ -3,7 +3,7 @@ package payout.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LayoutWithrawMoneyBankShimmerItemContainerBinding
+import app.ui.binding.ShimmerBinding
 import com.valmelin.android.R
 
 /**
@@ -26,10 +26,10 @@ class BankShimmerAdapter : RecyclerView.Adapter<BankShimmerAdapter.BankShimmerVi
       false,
     )
 
-    return BankShimmerViewHolder(LayoutWithrawMoneyBankShimmerItemContainerBinding.bind(view))
+    return BankShimmerViewHolder(ShimmerBinding.bind(view))
   }
 
-  inner class BankShimmerViewHolder(binding: LayoutWithrawMoneyBankShimmerItemContainerBinding) :
+  inner class BankShimmerViewHolder(binding: ShimmerBinding) :
     RecyclerView.ViewHolder(binding.root)
 
   companion object

@@ -7,7 +7,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.formatCurrency
-import app.ui.binding.LayoutPayoutHistoryListItemBinding
+import app.ui.binding.EventCardBinding
 import com.valmelin.android.R
 import com.valmelin.android.data.models.payout.PayoutHistoryModel
 import java.text.SimpleDateFormat
@@ -39,12 +39,12 @@ class PayoutHistoryAdapter :
 
       // Everything from the first dot on, such as a ".123Z" suffix, is cut off so the rest matches
       // the pattern. Input that does not match still makes parse throw.
-      val date = apiDateFormat.parse(item.date.split(".")[0])
-      val displayDate = date?.let { displayDateFormat.format(date) } ?: item.date
+      val date = apiDateFormat.parse(item.createdAt.split(".")[0])
+      val displayDate = date?.let { displayDateFormat.format(date) } ?: item.createdAt
 
       // For example, id 42 shows as "#42".
-      viewHolder.binding.payoutName.text = "#${item.id}"
-      viewHolder.binding.payoutRevenue.text = formatCurrency(item.revenue.toDouble())
+      viewHolder.binding.payoutName.text = "#${item.payoutNumber}"
+      viewHolder.binding.payoutRevenue.text = formatCurrency(item.finalAmount.toDouble())
       // Only "completed"/"approved" and "requested"/"initialized" are matched. Any other status,
       // including unknown ones, gets the rejected styling.
       when (item.status) {
@@ -92,7 +92,7 @@ class PayoutHistoryAdapter :
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return PayoutViewHolder(
-      LayoutPayoutHistoryListItemBinding.inflate(
+      EventCardBinding.inflate(
         LayoutInflater.from(parent.context),
         parent,
         false,
@@ -101,7 +101,7 @@ class PayoutHistoryAdapter :
   }
 
   inner class PayoutViewHolder(
-    val binding: LayoutPayoutHistoryListItemBinding,
+    val binding: EventCardBinding,
   ) : RecyclerView.ViewHolder(binding.root) {
     val adapter: PayoutHistoryAdapter
       get() = this@PayoutHistoryAdapter
@@ -120,7 +120,7 @@ class PayoutHistoryAdapter :
       override fun areItemsTheSame(
         oldItem: PayoutHistoryModel,
         newItem: PayoutHistoryModel,
-      ) = oldItem.id == newItem.id
+      ) = oldItem.payoutNumber == newItem.payoutNumber
 
       // Contents are always treated as changed
       override fun areContentsTheSame(

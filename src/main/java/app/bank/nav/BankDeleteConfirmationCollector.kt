@@ -15,7 +15,7 @@ class BankDeleteConfirmationCollector(private val fragment: BankDeleteConfirmati
      * Runs until the state flow completes or the calling coroutine is cancelled. Empty is ignored.
      */
     suspend fun run() {
-        fragment.getViewModel().bankRepository.handler.bankUpdateState().collectLatest { result ->
+        fragment.viewModel.payoutRepoUseCase.repository.removeBank().collectLatest { result ->
         when (result) {
             is Result.Empty -> {}
 

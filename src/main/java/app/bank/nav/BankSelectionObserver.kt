@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 class BankSelectionObserver(private val fragment: BankSelectionFragment) {
 
     suspend fun run() {
-        fragment.getViewModel().bankRepository.handler.bankDetailsState().collectLatest { result ->
+        fragment.viewModel.payoutRepoUseCase.repository.getBankDetail().collectLatest { result ->
             when (result) {
                 is Result.Empty -> {}
 

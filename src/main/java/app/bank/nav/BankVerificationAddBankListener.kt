@@ -14,7 +14,7 @@ class BankVerificationAddBankListener(private val fragment: BankVerificationFrag
     override fun onClick(v: View) {
         // add bank
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.getViewModel().bankRepository.handler.bankUpdateState().collectLatest { result ->
+            fragment.viewModel.payoutRepoUseCase.repository.removeBank().collectLatest { result ->
                 when (result) {
                     is Result.Empty -> {}
 

@@ -24,7 +24,7 @@ class LoadingStateObserver(
         get() = fragment.args
 
     override suspend fun invoke() {
-        viewModel.getBankName(
+        viewModel.payoutRepoUseCase.repository.updateBank(
             UpdateBankRequestModel(args.bankCode, args.accountNumber)
         ).collect { result ->
             when (result) {
@@ -44,7 +44,7 @@ class LoadingStateObserver(
                     val data = result.value as UpdateBankModel
                     // A blank account name is treated like a Failure and leads to the error
                     // screen.
-                    if (data.bankAccountName.isNotBlank()) {
+                    if (data.accountName.isNotBlank()) {
                         fragment.findNavController().navigate(
                             R.id.action_loadingStateFragment_to_bankVerificationFragment,
                             Bundle().apply {
@@ -52,7 +52,7 @@ class LoadingStateObserver(
                                 // verification screen reads both paths the same way.
                                 putString("bank_name", args.bankName)
                                 putString("account_number", args.accountNumber)
-                                putString("account_name", data.bankAccountName)
+                                putString("account_name", data.accountName)
                             }
                         )
                     }else{

@@ -13,7 +13,7 @@ import aloha.card.AlohaCard
 import aloha.card.ExpandedCard
 import aloha.card.ToastAnimationListener
 import app.payout.dashboard.RefreshPayoutHistoryCoroutine
-import app.ui.binding.LayoutWithrawMoneyDialogFragmentBinding
+import app.ui.binding.FragmentHostBinding2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.myaccount.instantpayout.fragment.PayoutDashboardFragment
@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
  */
 class PayoutWithdrawDialogFragment : Fragment(), ToastAnimationListener {
 
-    private lateinit var binding: LayoutWithrawMoneyDialogFragmentBinding
-    private lateinit var dialogCard: AlohaCard
+    private lateinit var binding: FragmentHostBinding2
+    lateinit var dialogCard: AlohaCard
 
     private lateinit var payoutDashboardFragment: PayoutDashboardFragment
 
@@ -54,7 +54,7 @@ class PayoutWithdrawDialogFragment : Fragment(), ToastAnimationListener {
     }
 
     fun dismissDialog() {
-        dialogCard.hide()
+        dialogCard.dismiss()
     }
 
     override fun onCreateView(
@@ -79,9 +79,9 @@ class PayoutWithdrawDialogFragment : Fragment(), ToastAnimationListener {
                     R.id.fragment_container_view
                 )
             }")
-        binding = LayoutWithrawMoneyDialogFragmentBinding(root as ConstraintLayout, containerView)
+        binding = FragmentHostBinding2(root as ConstraintLayout, containerView)
         dialogCard = AlohaCard(
-            ExpandedCard(requireActivity(), binding.root)
+            ExpandedCard(binding.root, requireActivity().findViewById(android.R.id.content))
         )
         // Set here and cleared in onDestroyView, so the card never calls back into a destroyed
         // view.
@@ -96,7 +96,7 @@ class PayoutWithdrawDialogFragment : Fragment(), ToastAnimationListener {
 
     override fun onDestroyView() {
         dialogCard.listener = null
-        dialogCard.hide()
+        dialogCard.dismiss()
         super.onDestroyView()
     }
 
@@ -127,7 +127,7 @@ class PayoutWithdrawDialogFragment : Fragment(), ToastAnimationListener {
         // scope because this fragment is being removed.
         if (refreshOnDismiss) {
             payoutDashboardFragment.viewLifecycleOwner.lifecycleScope.launch {
-                RefreshPayoutHistoryCoroutine(payoutDashboardFragment).invoke()
+                payoutDashboardFragment.RefreshPayoutHistoryCoroutine()
             }
         }
     }

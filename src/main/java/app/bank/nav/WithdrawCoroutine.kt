@@ -3,7 +3,7 @@ package app.bank.nav
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.myaccount.instantpayout.fragment.withrawmoney.WithdrawConfirmationFragment
 import analytics.events.PayoutErrorEvent
-import com.valmelin.android.home.repo.models.error.EventAPIError
+import app.performer.error.EventApiError
 import app.result.model.Result
 import androidx.navigation.fragment.findNavController
 
@@ -22,21 +22,21 @@ class WithdrawCoroutine(
         get() = fragment.activityViewModel
 
     override suspend fun invoke() {
-        viewModel.withdrawMoney().collect { result ->
+        viewModel.payoutRepoUseCase.repository.createPayoutRequest().collect { result ->
             when (result) {
                 is Result.Failure -> {
                     // The error screen is shown first, and the error event is reported after it.
                     fragment.findNavController().navigate(
                         R.id.action_withdrawConfirmationFragment_to_withdrawErrorStateFragment
                     )
-                    // The Failure's error is read as EventAPIError.UndeterminedError, and its code
-                    // becomes the event's errorCode.
+                    // The code of an EventApiError.UndeterminedError becomes the event's errorCode;
+                    // any other error is sent with -1.
                     val error =
-                        (result.error as EventAPIError.UndeterminedError).error
+                        (result.error as? EventApiError.UndeterminedError)?.error
                     fragment.showMessage(
                         PayoutErrorEvent(
-                            username = activityViewModel.username.value?.userName.orEmpty(),
-                            errorCode = error.code
+                            performerUserID = activityViewModel.performerProfileFlow.value?.userName.orEmpty(),
+                            errorCode = error?.code ?: -1
                         )
                     )
                 }

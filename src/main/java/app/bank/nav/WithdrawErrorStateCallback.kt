@@ -9,6 +9,6 @@ class WithdrawErrorStateCallback(
      * Closes the dialog without setting refreshOnDismiss, so the payout history is not reloaded.
      */
     override fun invoke() {
-        fragment.withdrawDialog.dismissDialog()
+        fragment.dialog.dismissDialog()
     }
 }

@@ -8,7 +8,7 @@ class WithdrawInProgressStateCallback(
     override fun invoke() {
         // Must be set before dismissDialog so that onToggle sees it and refreshes the payout
         // history.
-        fragment.withdrawDialog.refreshOnDismiss = true
-        fragment.withdrawDialog.dismissDialog()
+        fragment.dialog.refreshOnDismiss = true
+        fragment.dialog.dismissDialog()
     }
 }

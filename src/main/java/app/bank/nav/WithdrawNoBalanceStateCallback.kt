@@ -9,6 +9,6 @@ class WithdrawNoBalanceStateCallback(
      * Closes the dialog without asking for a refresh; refreshOnDismiss keeps its current value.
      */
     override fun invoke() {
-        fragment.withdrawDialog.dismissDialog()
+        fragment.dialog.dismissDialog()
     }
 }

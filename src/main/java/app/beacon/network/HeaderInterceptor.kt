@@ -40,8 +40,8 @@ internal class HeaderInterceptor(
                 val deviceHeader = header.deviceHeader
                 // Device headers are optional and are only sent when a device header was stored.
                 if (deviceHeader != null) {
-                    addHeader("x-device-brand", deviceHeader.brand)
-                    addHeader("x-device-model", deviceHeader.model)
+                    addHeader("x-device-brand", deviceHeader.deviceBrand)
+                    addHeader("x-device-model", deviceHeader.deviceModel)
                 }
             }
 

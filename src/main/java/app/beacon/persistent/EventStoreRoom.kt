@@ -25,7 +25,7 @@ internal class EventStoreRoom(private val pendingEventDao: PendingEventStore) : 
         // Keyed by row id. A row that does not decode as an Event makes the whole call throw.
         return pendingEventDao.getAll()
             .map {
-                it.eventId to json.decodeFromString(json.serializersModule.serializer<Event>(), it.serializedEvent)
+                it.id to json.decodeFromString(json.serializersModule.serializer<Event>(), it.serializedEvent)
             }
             .toMap()
     }

@@ -5,7 +5,7 @@ import com.telvazo.beacon.model.Header
 /**
  * get returns null until a header has been saved.
  */
-internal interface HeaderStore {
+interface HeaderStore {
     fun save(header: Header)
 
     fun get(): Header?

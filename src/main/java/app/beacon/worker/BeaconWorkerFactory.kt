@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.beacon.ApiHolder
+import app.beacon.BeaconEventProcessor
 import app.beacon.Beacon
 import app.beacon.persistent.EventStore
 import com.telvazo.beacon.BeaconWorker
@@ -12,7 +12,7 @@ import com.telvazo.beacon.BeaconWorker
 internal class BeaconWorkerFactory(
     private val beacon: Beacon,
     private val eventStore: EventStore,
-    private val processor: ApiHolder,
+    private val processor: BeaconEventProcessor,
 ) : WorkerFactory() {
     override fun createWorker(
         appContext: Context,
@@ -30,8 +30,8 @@ internal class BeaconWorkerFactory(
                     workerParams = workerParameters,
                     beacon = this@BeaconWorkerFactory.beacon,
                     eventStore = this@BeaconWorkerFactory.eventStore,
-                    api = this@BeaconWorkerFactory.processor,
-                    authHolder = beacon.authHolder,
+                    processor = this@BeaconWorkerFactory.processor,
+                    configuration = beacon.authHolder,
                 )
             }
         } else {

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // Chucker's database classes are internal to its module.
+
 package app.debug.dao
 
 import androidx.lifecycle.LiveData
-import app.debug.model.TransactionListItem
+import com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple as TransactionListItem
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 
 /**
  * Stored HTTP transactions. List and by-id reads return LiveData, while fetch and clear are
  * suspend calls.
  */
-interface HttpTransactionDao {
+internal interface HttpTransactionDao {
 
     fun searchTransactions(
         code: String,

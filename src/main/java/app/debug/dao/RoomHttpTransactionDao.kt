@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // Chucker's database classes are internal to its module.
+
 package app.debug.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.debug.db.AllTransactionsQuery
 import app.debug.db.ClearTransactionsTask
+import app.debug.db.DebugQueryable
 import app.debug.db.SearchTransactionsQuery
 import app.debug.db.TransactionByIdQuery
-import app.debug.db.TransactionDao
 import app.debug.db.TransactionDatabaseDao
 import app.debug.db.TransactionListQuery
-import app.debug.model.TransactionListItem
-import app.livedata.distinctUntilChanged
+import com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple as TransactionListItem
+import com.chuckerteam.chucker.internal.support.distinctUntilChanged
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import com.chuckerteam.chucker.internal.data.room.ChuckerDatabase
 
@@ -22,8 +23,8 @@ import com.chuckerteam.chucker.internal.data.room.ChuckerDatabase
 internal class RoomHttpTransactionDao(private val database: ChuckerDatabase) : HttpTransactionDao {
 
     override fun getAllTransactions(): LiveData<List<TransactionListItem>> {
-        // The cast requires transactionDao() to return a TransactionDatabaseDao; any other type
-        // throws ClassCastException.
+        // getTransactionQueries builds a TransactionDatabaseDao over Chucker's database, so the cast
+        // holds.
         val dao = getTransactionQueries() as TransactionDatabaseDao
         val query = RoomSQLiteQuery.acquire(
             "SELECT id, requestDate, tookMs, protocol, method, host, path, scheme, responseCode, requestPayloadSize, responsePayloadSize, error FROM transactions ORDER BY requestDate DESC",
@@ -31,8 +32,8 @@ internal class RoomHttpTransactionDao(private val database: ChuckerDatabase) : H
         )
         // The LiveData re-runs the query each time the "transactions" table is invalidated; false
         // means it does not run inside a transaction.
-        return dao.db.invalidationTracker
-            .createLiveData(arrayOf("transactions"), false, TransactionListQuery(dao, query))
+        return dao.database.invalidationTracker
+            .createLiveData(arrayOf("transactions"), false, SearchTransactionsQuery(dao, query))
     }
 
     override fun searchTransactions(
@@ -53,7 +54,7 @@ internal class RoomHttpTransactionDao(private val database: ChuckerDatabase) : H
         // Bind indexes start at 1 and follow the order of the ? marks: code first, then path.
         query.bindString(1, codePattern)
         query.bindString(2, cleanedPath)
-        return dao.db.invalidationTracker
+        return dao.database.invalidationTracker
             .createLiveData(arrayOf("transactions"), false, SearchTransactionsQuery(dao, query))
     }
 
@@ -61,14 +62,14 @@ internal class RoomHttpTransactionDao(private val database: ChuckerDatabase) : H
         val dao = getTransactionQueries() as TransactionDatabaseDao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM transactions", 0)
         // Suspends until the query completes, without a transaction.
-        return CoroutinesRoom.execute(dao.db, false, AllTransactionsQuery(dao, query))
+        return CoroutinesRoom.execute(dao.database, false, TransactionListQuery(dao, query)) as List<HttpTransaction>
     }
 
     override fun getTransactionById(id: Long): LiveData<HttpTransaction> {
         val dao = getTransactionQueries() as TransactionDatabaseDao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM transactions WHERE id = ?", 1)
         query.bindLong(1, id)
-        return dao.db.invalidationTracker
+        return dao.database.invalidationTracker
             .createLiveData(arrayOf("transactions"), false, TransactionByIdQuery(dao, query))
             .distinctUntilChanged { old, new -> old?.hasTheSameContent(new) != false }
     }
@@ -76,8 +77,8 @@ internal class RoomHttpTransactionDao(private val database: ChuckerDatabase) : H
     override suspend fun clearTransactions() {
         val dao = getTransactionQueries() as TransactionDatabaseDao
         // true runs the delete inside a transaction.
-        CoroutinesRoom.execute(dao.db, true, ClearTransactionsTask(dao))
+        CoroutinesRoom.execute(dao.database, true, ClearTransactionsTask(dao))
     }
 
-    fun getTransactionQueries(): TransactionDao = database.transactionDao()
+    fun getTransactionQueries(): DebugQueryable = TransactionDatabaseDao(database)
 }

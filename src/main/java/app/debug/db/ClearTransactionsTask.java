@@ -1,8 +1,10 @@
 package app.debug.db;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import t0.Unit;
+import kotlin.Unit;
 
 public class ClearTransactionsTask implements Callable {
   public final TransactionDatabaseDao dao;
@@ -15,11 +17,11 @@ public class ClearTransactionsTask implements Callable {
   public Object call() throws Exception {
     // Acquired before the transaction and released in the finally after it ends, so a failed
     // delete still returns the statement.
-    p0.a0.a.f.f stmt = this.dao.deleteStatement.acquire();
+    SupportSQLiteStatement stmt = this.dao.deleteStatement.acquire();
     this.dao.database.beginTransaction();
     try {
       // runs the delete statement
-      stmt.a();
+      stmt.executeUpdateDelete();
       // Without this mark, endTransaction rolls the delete back.
       this.dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.debug.db;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p0.y.RoomDatabase;
-import p0.y.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TransactionDatabaseDao implements TransactionDao {
+public final class TransactionDatabaseDao implements DebugQueryable {
     public final RoomDatabase database;
     public final SharedSQLiteStatement deleteStatement;
 

@@ -7,8 +7,9 @@ import com.chuckerteam.chucker.internal.data.entity.HttpTransaction;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import p0.y.RoomSQLiteQuery;
-import p0.y.r.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads every row of the given query into HttpTransaction objects. The statement is released at
@@ -32,32 +33,32 @@ public class TransactionListQuery implements Callable {
         try {
             // Column positions are resolved by name once, before the loop, so the column order of
             // the SELECT does not matter.
-            int idIndex = p0.x.a.k(query, "id");
-            int requestDateIndex = p0.x.a.k(query, "requestDate");
-            int responseDateIndex = p0.x.a.k(query, "responseDate");
-            int tookMsIndex = p0.x.a.k(query, "tookMs");
-            int protocolIndex = p0.x.a.k(query, "protocol");
-            int methodIndex = p0.x.a.k(query, "method");
-            int urlIndex = p0.x.a.k(query, "url");
-            int hostIndex = p0.x.a.k(query, "host");
-            int pathIndex = p0.x.a.k(query, "path");
-            int schemeIndex = p0.x.a.k(query, "scheme");
-            int responseTlsVersionIndex = p0.x.a.k(query, "responseTlsVersion");
-            int responseCipherSuiteIndex = p0.x.a.k(query, "responseCipherSuite");
-            int requestPayloadSizeIndex = p0.x.a.k(query, "requestPayloadSize");
-            int requestContentTypeIndex = p0.x.a.k(query, "requestContentType");
-            int requestHeadersIndex = p0.x.a.k(query, "requestHeaders");
-            int requestBodyIndex = p0.x.a.k(query, "requestBody");
-            int isRequestBodyPlainTextIndex = p0.x.a.k(query, "isRequestBodyPlainText");
-            int responseCodeIndex = p0.x.a.k(query, "responseCode");
-            int responseMessageIndex = p0.x.a.k(query, "responseMessage");
-            int errorIndex = p0.x.a.k(query, "error");
-            int responsePayloadSizeIndex = p0.x.a.k(query, "responsePayloadSize");
-            int responseContentTypeIndex = p0.x.a.k(query, "responseContentType");
-            int responseHeadersIndex = p0.x.a.k(query, "responseHeaders");
-            int responseBodyIndex = p0.x.a.k(query, "responseBody");
-            int isResponseBodyPlainTextIndex = p0.x.a.k(query, "isResponseBodyPlainText");
-            int responseImageDataIndex = p0.x.a.k(query, "responseImageData");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int requestDateIndex = CursorUtil.getColumnIndexOrThrow(query, "requestDate");
+            int responseDateIndex = CursorUtil.getColumnIndexOrThrow(query, "responseDate");
+            int tookMsIndex = CursorUtil.getColumnIndexOrThrow(query, "tookMs");
+            int protocolIndex = CursorUtil.getColumnIndexOrThrow(query, "protocol");
+            int methodIndex = CursorUtil.getColumnIndexOrThrow(query, "method");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(query, "url");
+            int hostIndex = CursorUtil.getColumnIndexOrThrow(query, "host");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int schemeIndex = CursorUtil.getColumnIndexOrThrow(query, "scheme");
+            int responseTlsVersionIndex = CursorUtil.getColumnIndexOrThrow(query, "responseTlsVersion");
+            int responseCipherSuiteIndex = CursorUtil.getColumnIndexOrThrow(query, "responseCipherSuite");
+            int requestPayloadSizeIndex = CursorUtil.getColumnIndexOrThrow(query, "requestPayloadSize");
+            int requestContentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "requestContentType");
+            int requestHeadersIndex = CursorUtil.getColumnIndexOrThrow(query, "requestHeaders");
+            int requestBodyIndex = CursorUtil.getColumnIndexOrThrow(query, "requestBody");
+            int isRequestBodyPlainTextIndex = CursorUtil.getColumnIndexOrThrow(query, "isRequestBodyPlainText");
+            int responseCodeIndex = CursorUtil.getColumnIndexOrThrow(query, "responseCode");
+            int responseMessageIndex = CursorUtil.getColumnIndexOrThrow(query, "responseMessage");
+            int errorIndex = CursorUtil.getColumnIndexOrThrow(query, "error");
+            int responsePayloadSizeIndex = CursorUtil.getColumnIndexOrThrow(query, "responsePayloadSize");
+            int responseContentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "responseContentType");
+            int responseHeadersIndex = CursorUtil.getColumnIndexOrThrow(query, "responseHeaders");
+            int responseBodyIndex = CursorUtil.getColumnIndexOrThrow(query, "responseBody");
+            int isResponseBodyPlainTextIndex = CursorUtil.getColumnIndexOrThrow(query, "isResponseBodyPlainText");
+            int responseImageDataIndex = CursorUtil.getColumnIndexOrThrow(query, "responseImageData");
             // Presized to the row count so the list does not regrow.
             transactions = new ArrayList(query.getCount());
             while (query.moveToNext()) {

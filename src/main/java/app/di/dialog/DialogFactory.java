@@ -1,15 +1,16 @@
 package app.di.dialog;
 
 import app.domain.usecase.PayoutUseCase;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HomeInstantPayoutViewModel; nothing is cached.
  */
-public final class DialogFactory implements s0.a.a {
+public final class DialogFactory implements Provider {
 
-  public final s0.a.a<PayoutUseCase> payoutUseCaseProvider;
+  public final Provider<PayoutUseCase> payoutUseCaseProvider;
 
-  public DialogFactory(s0.a.a<PayoutUseCase> provider) {
+  public DialogFactory(Provider<PayoutUseCase> provider) {
     this.payoutUseCaseProvider = provider;
   }
 

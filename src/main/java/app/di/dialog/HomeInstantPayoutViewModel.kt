@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onStart
 
 class HomeInstantPayoutViewModel(
-    private val payoutRepoUseCase: PayoutUseCase
+    val payoutRepoUseCase: PayoutUseCase
 ): ViewModel() {
 
     var dashboard: PayoutDashboardModel? = null
@@ -20,7 +20,7 @@ class HomeInstantPayoutViewModel(
      * One buffer slot with DROP_LATEST lets tryEmit succeed without suspending; a refresh sent
      * while one is pending is dropped.
      */
-    private val refreshTrigger = MutableSharedFlow<Unit>(
+    val refreshTrigger = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
@@ -33,10 +33,10 @@ class HomeInstantPayoutViewModel(
      * pages in viewModelScope for new collectors.
      */
     val historyPages = refreshFlow.flatMapLatest {
-        payoutRepoUseCase.repository.history
+        payoutRepoUseCase.repository.getPayoutHistory()
     }.cachedIn(viewModelScope)
 
     val dashboardState = refreshFlow.flatMapLatest {
-        payoutRepoUseCase.repository.dashboard
+        payoutRepoUseCase.repository.getPayoutDashboard()
     }
 }

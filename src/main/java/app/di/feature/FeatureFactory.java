@@ -2,19 +2,20 @@ package app.di.feature;
 
 import app.domain.usecase.GetEventDetailsUseCase;
 import app.domain.usecase.PayoutUseCase;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PelriTixViewModel; nothing is cached.
  */
-public final class FeatureFactory implements s0.a.a {
+public final class FeatureFactory implements Provider {
 
-  public final s0.a.a<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
+  public final Provider<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
 
-  public final s0.a.a<PayoutUseCase> payoutUseCaseProvider;
+  public final Provider<PayoutUseCase> payoutUseCaseProvider;
 
   public FeatureFactory(
-      s0.a.a<GetEventDetailsUseCase> provider,
-      s0.a.a<PayoutUseCase> provider2) {
+      Provider<GetEventDetailsUseCase> provider,
+      Provider<PayoutUseCase> provider2) {
     this.getEventDetailsUseCaseProvider = provider;
     this.payoutUseCaseProvider = provider2;
   }

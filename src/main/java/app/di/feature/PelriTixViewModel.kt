@@ -8,8 +8,8 @@ import app.domain.usecase.PayoutUseCase
  * Holds the two use cases only; it has no state or methods of its own.
  */
 class PelriTixViewModel constructor(
-    private val eventRepoUseCase: GetEventDetailsUseCase,
-    private val payoutRepoUseCase: PayoutUseCase,
+    val eventRepoUseCase: GetEventDetailsUseCase,
+    val payoutRepoUseCase: PayoutUseCase,
 ) : ViewModel() {
 
 }

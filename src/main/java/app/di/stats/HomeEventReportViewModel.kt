@@ -20,7 +20,7 @@ internal class HomeEventReportViewModel(eventRepoUseCase: GetEventDetailsUseCase
   private val repository = eventRepoUseCase
 
   // Each emission reloads the event report list.
-  private val refreshChannel = MutableSharedFlow<Unit>(
+  val refreshChannel = MutableSharedFlow<Unit>(
     replay = 0,
     extraBufferCapacity = 1,
     onBufferOverflow = BufferOverflow.DROP_LATEST,
@@ -43,7 +43,7 @@ internal class HomeEventReportViewModel(eventRepoUseCase: GetEventDetailsUseCase
     // flatMapLatest cancels the previous paging stream when a refresh arrives. cachedIn keeps the
     // loaded pages for new collectors.
     repository.run {
-      eventRepository.getEventReports()
+      repository.getEventReports()
     }
   }.cachedIn(viewModelScope)
 }

@@ -1,15 +1,16 @@
 package app.di.stats;
 
 import app.domain.usecase.GetEventDetailsUseCase;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a fresh HomeEventReportViewModel, typed as Object, so callers must cast.
  */
-public final class StatsFactory implements s0.a.a {
+public final class StatsFactory implements Provider {
 
-  public final s0.a.a<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
+  public final Provider<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
 
-  public StatsFactory(s0.a.a<GetEventDetailsUseCase> provider) {
+  public StatsFactory(Provider<GetEventDetailsUseCase> provider) {
     this.getEventDetailsUseCaseProvider = provider;
   }
 

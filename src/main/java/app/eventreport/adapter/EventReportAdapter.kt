@@ -56,9 +56,9 @@ class EventReportAdapter:
         with(holder.binding) {
             eventName.text = item.eventName
             eventDate.text = formattedDate
-            eventRevenue.text = item.finalAmount.toDouble().formatCurrency()
+            eventRevenue.text = formatCurrency(item.finalAmount.toDouble())
             // The gift count is inserted with String.format using the vg_currency_format pattern.
-            eventVgCount.text = root.context.resources.getString(R.string.vg_currency_format).format(item.virtualGiftCount)
+            eventVgCount.text = root.context.resources.getString(R.string.vg_currency_format).format(item.vgCount)
             Glide.with(root.context)
                 .load(item.imageUrl)
                 .error(R.drawable.ic_goplay)

@@ -7,12 +7,10 @@ import com.valmelin.android.home.presentation.myaccount.eventreport.fragment.Eve
 
 internal class LoadStateListener(private val fragment : EventReportFragment):((CombinedLoadStates) -> Unit) {
     override fun invoke(loadState: CombinedLoadStates)  = when {
-        // The empty state shows only when refresh failed, appending reached its end and no rows
-        // exist. Every other state shows the list.
+        // The empty state shows only when refresh failed and no rows exist. Every other state
+        // shows the list.
         loadState.source.refresh is LoadState.Error ->
-            if (loadState.append.endOfPaginationReached
-                && fragment.reportAdapter.itemCount == 0
-            ) {
+            if (fragment.reportAdapter.itemCount == 0) {
                 fragment.binding.rvEventReport.visibility = View.GONE
                 fragment.binding.eventReportEmptyState.visibility = View.VISIBLE
             } else {

@@ -41,7 +41,7 @@ class EventDividerDecoration(private val context: Context) : RecyclerView.ItemDe
             val top = bottom - mDivider!!.intrinsicHeight
             // The left edge is inset by DIVIDER_START_PADDING_DP and the right edge spans the full
             // parent width.
-            mDivider!!.setBounds(dpToPx(context, DIVIDER_START_PADDING_DP).roundToInt(), top, parent.width, bottom)
+            mDivider!!.setBounds(context.dpToPx(DIVIDER_START_PADDING_DP).roundToInt(), top, parent.width, bottom)
             mDivider!!.draw(c)
         }
 

@@ -63,10 +63,10 @@ class EventReportAdapter : PagingDataAdapter<EventReportModel, EventReportAdapte
             holder.binding.eventName.text = data.eventName
             holder.binding.eventDate.text = eventDate
             // finalAmount is converted to Double before currency formatting.
-            holder.binding.eventRevenue.text = data.finalAmount.toDouble().formatCurrency()
+            holder.binding.eventRevenue.text = formatCurrency(data.finalAmount.toDouble())
             holder.binding.eventVgCount.text =
                 holder.binding.root.context.resources.getString(R.string.vg_currency_format)
-                    .format(data.virtualGiftCount)
+                    .format(data.vgCount)
             // The placeholder drawable shows until the banner image has loaded.
             Glide.with(holder.binding.root.context)
                 .load(data.imageUrl)

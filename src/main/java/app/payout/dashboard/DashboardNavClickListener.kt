@@ -1,6 +1,7 @@
 package app.payout.dashboard
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.valmelin.android.home.presentation.myaccount.instantpayout.fragment.PayoutDashboardFragment
 
 /**
@@ -8,6 +9,6 @@ import com.valmelin.android.home.presentation.myaccount.instantpayout.fragment.P
  */
 class DashboardNavClickListener(val fragment: PayoutDashboardFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        p0.h.b.f.F(fragment).h()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

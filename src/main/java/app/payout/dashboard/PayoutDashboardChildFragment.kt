@@ -10,6 +10,7 @@ import aloha.card.CardRelayoutListener
 import analytics.events.AnalyticsEvent
 import app.datastore.HomeActivityViewModel
 import app.di.dialog.HomeInstantPayoutViewModel
+import timber.log.Timber
 
 /**
  * Expects to sit two levels below a PayoutWithdrawDialogFragment whose parent is a
@@ -34,18 +35,18 @@ abstract class PayoutDashboardChildFragment : Fragment() {
             viewModel = payoutDashboardFragment.dashboardViewModel
             activityViewModel = payoutDashboardFragment.profileViewModel
         } catch (e: ClassCastException) {
-            y0.a.a.d.b("Not a PayoutDashboardFragmentGrandchild")
+            Timber.e("Not a PayoutDashboardFragmentGrandchild")
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throws if onAttach could not assign dialog.
-        dialog.dialogCard.dialogContainer.fitsSystemWindows = true
+        dialog.dialogCard.cardLayout.fitsSystemWindows = true
 
         CardRelayoutListener(dialog.dialogCard).also {
             // The card keeps the listener that is attached to its container root
             dialog.dialogCard.containerLayoutListener = it
-            dialog.dialogCard.dialogContainerRoot.addOnLayoutChangeListener(it)
+            dialog.dialogCard.cardContainerRoot.addOnLayoutChangeListener(it)
         }
     }
 

@@ -19,11 +19,11 @@ fun PayoutDashboardFragment.PayoutHistoryVisibilityFunction(): (CombinedLoadStat
 
         // A failing refresh (LoadState.Error) is not NotLoading, so the list stays shown instead
         // of the empty state.
-        binding.rvPayoutHistory.isVisible = !isEmpty
-        binding.paymentHistoryEmptyState.isVisible = isEmpty
+        binding.firstList.isVisible = !isEmpty
+        binding.emptyState.isVisible = isEmpty
 
         // Show placeholder while the list is empty and refreshing
-        binding.rvPayoutHistoryShimmer.isVisible =
+        binding.secondList.isVisible =
             historyAdapter.itemCount == 0 &&
                     loadState.source.refresh is LoadState.Loading
     }

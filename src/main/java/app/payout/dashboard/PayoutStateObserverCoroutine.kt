@@ -17,7 +17,7 @@ suspend fun PayoutDashboardFragment.PayoutStateObserverCoroutine() {
                 is Result.Success -> {
                     // Success must carry a PayoutDashboardModel; any other value type throws here.
                     val model = state.value as PayoutDashboardModel
-                    binding.currentBalance.text =
+                    binding.titleText.text =
                         formatCurrency(model.availableAmount.toDouble())
 
                     binding.primaryButton.setBackgroundResource(R.drawable.btn_enabled)

@@ -13,7 +13,9 @@ class WithdrawClickListener(val fragment: PayoutDashboardFragment) : View.OnClic
     override fun onClick(view: View) {
         fragment.apply {
             childFragmentManager.fragments
-            childFragmentManager.I("WithdrawalDialog")
+            // A dialog already added under the tag is left alone, so repeated taps do not stack
+            // dialogs.
+            childFragmentManager.findFragmentByTag("WithdrawalDialog")?.let { return }
             val payoutWithdrawDialogFragment = PayoutWithdrawDialogFragment()
             childFragmentManager.commit {
                 add(payoutWithdrawDialogFragment, "WithdrawalDialog")

@@ -3,11 +3,12 @@ package com.telvazo.beacon
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.beacon.ApiHolder
-import app.beacon.core.AuthCheckResult
+import app.beacon.BeaconEventProcessor
 import app.beacon.AuthHolder
 import app.beacon.Beacon
 import app.beacon.PostResult
+import app.beacon.delivery.DeliveryAction
+import app.beacon.postEvents
 import app.beacon.persistent.EventStore
 import com.telvazo.beacon.model.Events
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ class BeaconWorker(
   workerParams : WorkerParameters,
   private val beacon: Beacon,
   private val eventStore: EventStore,
-  private val processor: ApiHolder,
+  private val processor: BeaconEventProcessor,
   private val configuration: AuthHolder
 ) :
   CoroutineWorker(context, workerParams) {
@@ -37,28 +38,28 @@ class BeaconWorker(
     val events = Events(pendingEvents.values.toList())
 
 
-    val job = withContext(Dispatchers.IO) { processor.post(events) }
+    val job = withContext(Dispatchers.IO) { postEvents(processor, events) }
 
     return when (job) {
       PostResult.Success -> {
         eventStore.deleteByIds(ids)
         Result.success()
       }
-      PostResult.Configuration -> {
-        when (configuration.headers.check(beacon)) {
-          AuthCheckResult.Retry -> Result.retry()
+      PostResult.Unauthorized -> {
+        when (configuration.headers.decide(beacon)) {
+          DeliveryAction.Enqueue -> Result.retry()
           // Abort drops the batch for good, so a rejected batch is not retried forever.
-          AuthCheckResult.Abort -> {
+          DeliveryAction.Delete -> {
             eventStore.deleteByIds(ids)
             Result.failure()
           }
         }
       }
-      PostResult.Transport -> {
+      PostResult.NetworkIssue -> {
         Result.retry()
       }
-      // Events are kept on InternalError but the work is not retried.
-      PostResult.InternalError -> {
+      // Events are kept on Unknown but the work is not retried.
+      PostResult.Unknown -> {
         Result.failure()
       }
     }

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun PelriTixFragment.initObserversCoroutine() {
     // Collection suspends here until this flow completes, so the paged items below start loading
     // only afterwards.
-    pelriTixViewModel.getPelriTix(getArgs().payoutNumber).collectLatest {
+    pelriTixViewModel.payoutRepoUseCase.repository.getPelriTix(args.payoutNumber).collectLatest {
         // Non-success results are skipped, which leaves the previous summary on screen.
         if (it is Result.Success) {
             // A null model blanks every text field and gets the pending color and icon.
             val model = (it.value as PelriTixWrapperModel).data
-            binding.totalVgItemNumber.text = model?.virtualGiftCount
-            binding.totalGrossItemNumber.text = model?.grossAmount?.toDouble()?.formatCurrency()
-            binding.totalNetItemNumber.text = model?.finalAmount?.toDouble()?.formatCurrency()
+            binding.totalVgItemNumber.text = model?.totalVirtualGift
+            binding.totalGrossItemNumber.text = model?.grossAmount?.toDouble()?.let { formatCurrency(it) }
+            binding.totalNetItemNumber.text = model?.finalAmount?.toDouble()?.let { formatCurrency(it) }
             binding.statusItemNumber.text = model?.status
 
             // A missing status is shown like a pending one
@@ -47,7 +47,7 @@ suspend fun PelriTixFragment.initObserversCoroutine() {
     }
 
     // collectLatest cancels a pending submitData as soon as newer paging data arrives.
-    pelriTixViewModel.getPayoutItems(getArgs().payoutNumber).collectLatest { items ->
+    pelriTixViewModel.eventRepoUseCase.repository.getPayoutReports(args.payoutNumber).collectLatest { items ->
         detailAdapter.submitData(items)
     }
 }

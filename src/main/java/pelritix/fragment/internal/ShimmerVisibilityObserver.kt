@@ -10,7 +10,7 @@ import com.valmelin.android.home.presentation.myaccount.pelritix.fragment.PelriT
  */
 class ShimmerVisibilityObserver(val fragment: PelriTixFragment) : (CombinedLoadStates) -> Unit {
     override fun invoke(loadState: CombinedLoadStates) {
-        fragment.binding.rvPelriTixShimmer.isVisible =
+        fragment.binding.secondList.isVisible =
             loadState.source.refresh is LoadState.Loading && fragment.detailAdapter.itemCount == 0
     }
 }

@@ -8,6 +8,7 @@ import app.error.model.ApiFailure
 import app.performer.api.EventQueryApi
 import app.performer.error.EventApiError
 import app.performer.exception.EventApiException
+import com.valmelin.android.home.presentation.myaccount.eventreport.model.EventReportModel as EventReport
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import retrofit2.Response
@@ -31,15 +32,16 @@ class PelriTixListPagingSource constructor(
         try {
             val response = eventService.getGiftRevenuesByPayout(
                 payoutNumber = payoutNumber,
-                perPage = pagingItemLimit,
-                currentPage = params.key
+                limit = pagingItemLimit,
+                // The first load has no key and asks for page 1.
+                page = params.key ?: "1"
             )
 
             // The page number is read only from a successful body; if it is null, nextKey becomes
             // null and paging stops.
-            val currentPageNumber = response.body()?.takeIf { it.success }?.data?.pagination?.currentPage
+            val currentPageNumber = response.body()?.takeIf { it.status }?.data?.pagination?.page
 
-            return if (response.body()?.success == true) {
+            return if (response.body()?.status == true) {
                 // success == true already implies a non-null body; data is assumed present in that
                 // case.
                 val responseData = response.body()!!.data!!
@@ -47,7 +49,7 @@ class PelriTixListPagingSource constructor(
                 LoadResult.Page(
                     data = responseData.eventReports,
                     prevKey = null,
-                    nextKey = currentPageNumber?.plus(1)?.takeIf { responseData.pagination.hasNext }?.toString()
+                    nextKey = currentPageNumber?.plus(1)?.takeIf { responseData.pagination.nextPage }?.toString()
                 )
             } else {
                 LoadResult.Error(EventApiException(mapErrorResponse(response)))

@@ -39,8 +39,8 @@ class PayoutHistoryPagingSource(
         return try {
             // A null key loads the first page; key 2 asks for items 40 to 59.
             val response = payoutService.getPayoutHistory(
-                length = PAGE_SIZE,
-                start = (page ?: 0) * PAGE_SIZE
+                limit = PAGE_SIZE,
+                offset = (page ?: 0) * PAGE_SIZE
             )
 
             val body = response.body()
@@ -50,7 +50,7 @@ class PayoutHistoryPagingSource(
                 // ends paging.
                 val lastLoadedPage = (history.size == PAGE_SIZE)
                 val nextKey = if(lastLoadedPage) {
-                    page?.plus(1)
+                    (page ?: 0) + 1
                 } else null // signify no more pages
 
                 LoadResult.Page(

@@ -9,16 +9,26 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.di.viewmodel.MapViewModelFactory
 import com.valmelin.android.common.views.BoxStyleEditText
-import com.valmelin.android.home.databinding.HomeEditProfileFragmentBinding
+import app.ui.binding.EditProfileBinding
 import app.datastore.HomeActivityViewModel
-import analytics.events.e0
+import analytics.events.EventListener
+import app.editprofile.EditProfileObserver
+import app.editprofile.ProfileObserverCoroutine
+import app.editprofile.ValidateProfileAction
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerFragment
+import unnamed.EditProfileClickListener
 import javax.inject.Inject
 
-class EditProfileFragment : q0.a.d.b() {
-  private lateinit var binding: HomeEditProfileFragmentBinding
+class EditProfileFragment : DaggerFragment() {
+  lateinit var binding: EditProfileBinding
 
-  @Inject lateinit var injector: e0
+  @Inject lateinit var valmeLinEventsTracker: EventListener
   @Inject lateinit var viewModelFactory: MapViewModelFactory
+  lateinit var childInjector: DispatchingAndroidInjector<Any>
+
+  override fun androidInjector(): AndroidInjector<Any> = childInjector
 
   /**
    * activityViewModels scopes the model to the host activity, so this fragment and
@@ -30,15 +40,15 @@ class EditProfileFragment : q0.a.d.b() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // attachToRoot is false because the fragment manager adds the returned view to the container.
-    HomeEditProfileFragmentBinding.inflate(inflater, container, false).also { binding = it }
+    EditProfileBinding.inflate(inflater, container, false).also { binding = it }
     return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    binding.editProfileCloseBtn.setOnClickListener { activity?.onBackPressed() }
-    binding.editProfilePictureEditLabel.setOnClickListener { activity?.onBackPressed() }
-    binding.editProfilePictureEditIcon.setOnClickListener { activity?.onBackPressed() }
-    binding.editProfileSave.setOnClickListener(ValidateProfileAction(this))
+    binding.backButton.setOnClickListener { activity?.onBackPressed() }
+    binding.titleText.setOnClickListener(EditProfileClickListener(1, this))
+    binding.infoIcon.setOnClickListener(EditProfileClickListener(2, this))
+    binding.saveButton.setOnClickListener(ValidateProfileAction(this))
     // launchWhenCreated suspends the block while the view lifecycle is below CREATED and cancels
     // it when the view is destroyed.
     viewLifecycleOwner.lifecycleScope.launchWhenCreated(ProfileObserverCoroutine(this))
@@ -57,7 +67,7 @@ class EditProfileFragment : q0.a.d.b() {
     @StringRes message: Int
   ) {
     // Resolving the message through resources requires the fragment to be attached to a context.
-    editText.setErrorText(resources.getString(message))
+    editText.errorText = resources.getString(message)
     editText.showError()
   }
 

@@ -9,35 +9,44 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.valmelin.android.R
 import app.di.viewmodel.MapViewModelFactory
-import com.valmelin.android.home.databinding.HomeEditProfilePictureFragmentBinding
+import app.ui.binding.CropBinding
 import app.datastore.HomeActivityViewModel
-import analytics.events.e0
+import analytics.events.EventListener
+import app.editprofile.CropResultListener
+import app.editprofile.EditProfilePictureAction
+import app.editprofile.ProfileObserverJob
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
-class EditProfilePictureFragment : q0.a.d.b() {
-  @Inject lateinit var injector: e0
+class EditProfilePictureFragment : DaggerFragment() {
+  @Inject lateinit var valmeLinEventsTracker: EventListener
   @Inject lateinit var viewModelFactory: MapViewModelFactory
+  lateinit var childInjector: DispatchingAndroidInjector<Any>
 
-  private lateinit var binding: HomeEditProfilePictureFragmentBinding
+  override fun androidInjector(): AndroidInjector<Any> = childInjector
 
-  private val viewModel: HomeActivityViewModel by activityViewModels {
+  lateinit var binding: CropBinding
+
+  val viewModel: HomeActivityViewModel by activityViewModels {
     viewModelFactory
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    HomeEditProfilePictureFragmentBinding.inflate(inflater, container, false).also { binding = it }
+    CropBinding.inflate(inflater, container, false).also { binding = it }
     return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Square crop area for the profile picture
     binding.cropView.setAspectRatio(1, 1)
-    binding.editProfileCloseBtn.setOnClickListener { activity?.onBackPressed() }
-    binding.uploadLabel.setOnClickListener { openImageChooser() }
-    binding.uploadIcon.setOnClickListener { openImageChooser() }
-    binding.editProfilePictureSave.setOnClickListener(EditProfilePictureAction(this))
-    binding.editProfilePictureCancel.setOnClickListener { activity?.onBackPressed() }
-    viewLifecycleOwner.lifecycleScope.launchWhenCreated(ProfileObserverJob(this))
+    binding.backButton.setOnClickListener { activity?.onBackPressed() }
+    binding.subtitleText.setOnClickListener { openImageChooser() }
+    binding.iconView.setOnClickListener { openImageChooser() }
+    binding.actionButton.setOnClickListener(EditProfilePictureAction(this))
+    binding.titleText.setOnClickListener { activity?.onBackPressed() }
+    viewLifecycleOwner.lifecycleScope.launchWhenCreated { ProfileObserverJob() }
     // Registered before any image is loaded so no crop result is delivered without a listener.
     binding.cropView.setOnCropImageCompleteListener(CropResultListener(this))
   }

@@ -8,7 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.valmelin.android.R
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -17,15 +20,18 @@ import analytics.events.AnalyticsEventBase
 import analytics.events.EventListener
 import analytics.events.MyAccountPageLoadedEvent
 import app.di.viewmodel.MapViewModelFactory
-import modules.app.core.ui.databinding.HomeMyAccountFragmentBinding
+import app.ui.binding.MyAccountBinding
 import app.datastore.HomeActivityViewModel
 import app.ui.dialog.CommonErrorDialogView
 import app.ui.dialog.PositiveNegativeDialogView
 import app.myaccount.EmailObserver
+import app.myaccount.MyAccountObserverJob
 import app.ui.icons.IconResource
 import app.spot.illustration.SpotIllustration
-import modules.design.system.widgets.card.AlohaCardController
+import aloha.card.AlohaCard as AlohaCardController
 import aloha.card.ExpandedCard
+import com.valmelin.android.home.presentation.HomeActivity
+import unnamed.MyAccountAction
 
 class MyAccountFragment : DaggerFragment() {
 
@@ -33,7 +39,7 @@ class MyAccountFragment : DaggerFragment() {
     const val DEFAULT_INDEX = 0
   }
 
-  private lateinit var binding: HomeMyAccountFragmentBinding
+  lateinit var binding: MyAccountBinding
 
   @Inject
   lateinit var valmeLinEventsTracker : EventListener
@@ -41,12 +47,16 @@ class MyAccountFragment : DaggerFragment() {
   lateinit var logoutDialogController: AlohaCardController
   lateinit var payoutNoAccessController: AlohaCardController
 
+  lateinit var childInjector: DispatchingAndroidInjector<Any>
+
+  override fun androidInjector(): AndroidInjector<Any> = childInjector
+
 
   @Inject
   internal lateinit var viewModelFactory: MapViewModelFactory
 
   // Shared with the hosting activity through the activity's ViewModelStore.
-  private val viewModel: HomeActivityViewModel by createViewModelLazy(
+  val viewModel: HomeActivityViewModel by createViewModelLazy(
     HomeActivityViewModel::class,
     ActivityViewModelStoreProvider(this),
     { viewModelFactory }
@@ -57,7 +67,7 @@ class MyAccountFragment : DaggerFragment() {
       container: ViewGroup?,
       savedInstanceState: Bundle?
   ): View {
-    binding = HomeMyAccountFragmentBinding.inflate(inflater, container, false)
+    binding = MyAccountBinding.inflate(inflater, container, false)
     return binding.root
   }
 
@@ -65,7 +75,7 @@ class MyAccountFragment : DaggerFragment() {
     super.onResume()
     // Runs on every resume, so the profile is reloaded each time this screen returns to the
     // foreground.
-    viewModel.refreshProfile()
+    viewModel.queryProfile()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +95,7 @@ class MyAccountFragment : DaggerFragment() {
         null
       }
 
-      myAccountVersion.text = SpannableString(
+      tvHeader.text = SpannableString(
           getString(R.string.my_account_version, versionName)
       )
 
@@ -93,7 +103,7 @@ class MyAccountFragment : DaggerFragment() {
       // than only this fragment.
       logoutDialogController = AlohaCardController(ExpandedCard(
           PositiveNegativeDialogView(requireContext()).apply {
-            setTitle(
+            setContent(
                 getString(R.string.logout_dialog_title),
                 getString(R.string.logout_dialog_desc),
                 null
@@ -102,7 +112,7 @@ class MyAccountFragment : DaggerFragment() {
             setPositiveButtonClickListener {
               // Closes the card first so it is not left on screen while logout runs.
               logoutDialogController.dismiss()
-              viewModel.logout()
+              (requireActivity() as HomeActivity).goToAuthActivity()
             }
             setNegativeButtonText(context.getString(R.string.dialog_no))
             setNegativeButtonClickListener {
@@ -125,29 +135,29 @@ class MyAccountFragment : DaggerFragment() {
                 setCTAClickListener {
                   payoutNoAccessController.dismiss()
                 }
-              }, root
+              }, rootView
           ))
 
 
-      myAccountCloseBtn.setOnClickListener {
+      appCompatImageButton.setOnClickListener {
         requireActivity().onBackPressed()
       }
 
 
-      myAccountEdit.setOnClickListener {
-        viewModel.openEditProfile()
+      tvCta.setOnClickListener {
+        findNavController().navigate(R.id.action_myAccountFragment_to_editProfileFragment)
       }
 
-      myAccountLogoutButton.setOnClickListener {
-        logoutDialogController.show()
+      actionButton.setOnClickListener {
+        MyAccountAction(0, this@MyAccountFragment).invoke()
       }
 
-      payoutItem.setItemClickListener {
-        payoutNoAccessController.show()
+      ctaPrimary.setItemClickListener {
+        MyAccountAction(1, this@MyAccountFragment).invoke()
       }
 
-      eventReportItem.setOnClickListener {
-        viewModel.openEventReport()
+      ctaSecondary.setOnClickListener {
+        findNavController().navigate(R.id.action_myAccountFragment_to_eventReportFragment)
       }
       // This observer is also removed explicitly in onDestroyView, besides ending with the view
       // lifecycle.
@@ -156,22 +166,20 @@ class MyAccountFragment : DaggerFragment() {
     }
 
     with(binding) {
-      likeItem.setIcon(IconResource.ACTIONS_16_LIKE)
-      followItem.setIcon(IconResource.LABEL_16_USER)
+      statSecond.setIcon(IconResource.ACTIONS_16_LIKE)
+      statFirst.setIcon(IconResource.LABEL_16_USER)
     }
 
     // Collection runs in the view lifecycle scope, so it stops when the view is destroyed; a null
     // profile clears the username.
     viewLifecycleOwner.lifecycleScope.launch {
-      viewModel.performerProfile.collect { profile ->
-        binding.myAccountUsername.text = profile?.userName
-      }
+      MyAccountObserverJob()
     }
 
     // Uses the profile value at view creation only; if none is loaded yet, the event carries an
     // empty name.
     trackEvent(
-        MyAccountPageLoadedEvent(viewModel.performerProfile.value?.userName ?: "")
+        MyAccountPageLoadedEvent(viewModel.performerProfileFlow.value?.userName ?: "")
     )
   }
 

@@ -22,8 +22,10 @@ import app.eventreport.fragment.InitObserversCoroutine
 import app.eventreport.fragment.LoadStateListener
 import app.eventreport.list.EventDividerDecoration
 import app.eventreport.list.ShimmerAdapter
-import app.core.main.home.databinding.HomeEventReportFragmentBinding
+import app.ui.binding.RefreshListBinding
 import app.eventreport.list.EventReportAdapter
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -31,6 +33,9 @@ import kotlinx.coroutines.launch
 class EventReportFragment : DaggerFragment() {
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
     /**
      * Activity-scoped, so the profile it holds is shared with the host activity and outlives this
      * fragment.
@@ -41,12 +46,12 @@ class EventReportFragment : DaggerFragment() {
     /**
      * Fragment-scoped, so paging state survives view recreation but not removal of the fragment.
      */
-    private val eventsViewModel: HomeEventReportViewModel by viewModels {
+    internal val eventsViewModel: HomeEventReportViewModel by viewModels {
         viewModelFactory
     }
     @Inject
     lateinit var valmeLinEventsTracker: @JvmSuppressWildcards EventListener
-    private lateinit var binding: HomeEventReportFragmentBinding
+    lateinit var binding: RefreshListBinding
 
 
     private val itemClickListener = object : EventReportAdapter.OnEventClickListener {
@@ -68,7 +73,7 @@ class EventReportFragment : DaggerFragment() {
      * Created with the fragment, not the view, so the same adapter and its data are reattached
      * whenever the view is recreated.
      */
-    private val reportAdapter = EventReportAdapter().apply {
+    val reportAdapter = EventReportAdapter().apply {
         clickListener = itemClickListener
     }
 
@@ -98,9 +103,9 @@ class EventReportFragment : DaggerFragment() {
         binding.myAccountCloseBtn.setOnClickListener(BackClickListener(this))
 
         // Bound to the view lifecycle, so the observers stop when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = InitObserversCoroutine(this)
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            InitObserversCoroutine(this@EventReportFragment)()
+        }
         reportAdapter.addLoadStateListener(
             LoadStateListener(this)
         )
@@ -113,7 +118,7 @@ class EventReportFragment : DaggerFragment() {
     ): View {
         // Must run before onViewCreated reads the lateinit binding. The fragment attaches the root
         // itself, so attachToParent stays false.
-        binding = HomeEventReportFragmentBinding.inflate(inflater, container, false)
+        binding = RefreshListBinding.inflate(inflater, container, false)
         return binding.root
     }
 }

@@ -14,18 +14,21 @@ import analytics.events.AnalyticsEventBase
 import analytics.events.EventListener
 import analytics.events.PayoutHistoryClickEvent
 import app.di.viewmodel.MapViewModelFactory
-import app.live.client.home.databinding.HomeInstantPayoutDashboardFragmentBinding
+import app.ui.binding.ListScreenBinding
 import app.datastore.HomeActivityViewModel
 import payout.adapter.EventReportDividerDecoration
 import payout.adapter.EventReportShimmerAdapter
 import payout.adapter.PayoutHistoryAdapter
 import app.payout.dashboard.DashboardNavClickListener
 import app.payout.dashboard.InitObserversBalanceCoroutine
-import app.live.client.home.presentation.myaccount.instantpayout.fragment.InitObserversPayoutHistoryCoroutine
+import app.payout.dashboard.PayoutStateObserverCoroutine
 import app.payout.dashboard.PayoutDashboardStatics
+import app.payout.dashboard.actionPayoutDashboardFragmentToPelriTixFragment
 import app.payout.dashboard.PayoutHistoryVisibilityFunction
 import app.di.dialog.HomeInstantPayoutViewModel
 import com.valmelin.android.data.models.payout.PayoutHistoryModel
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -36,7 +39,7 @@ import kotlinx.coroutines.launch
  */
 class PayoutDashboardFragment : DaggerFragment() {
 
-    private lateinit var binding: HomeInstantPayoutDashboardFragmentBinding
+    lateinit var binding: ListScreenBinding
     val payoutClickHandler = object : PayoutHistoryAdapter.OnPayoutClickListener {
         override fun onPayoutSelected(data: PayoutHistoryModel) {
             findNavController().navigate(
@@ -44,7 +47,7 @@ class PayoutDashboardFragment : DaggerFragment() {
             )
             // Falls back to an empty user name when the profile flow has no value yet, so the
             // event is still sent.
-            trackEvent(PayoutHistoryClickEvent(profileViewModel.getPerformerProfileFlow().value?.userName ?: ""))
+            trackEvent(PayoutHistoryClickEvent(profileViewModel.performerProfileFlow.value?.userName ?: ""))
         }
     }
 
@@ -58,6 +61,9 @@ class PayoutDashboardFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
 
     /**
      * Scoped to the host activity and shared with it; dashboardViewModel below is scoped to this
@@ -80,11 +86,11 @@ class PayoutDashboardFragment : DaggerFragment() {
         }
         // Collection runs in the view lifecycle scope, so it stops when the view is destroyed even
         // if the fragment survives.
-        viewLifecycleOwner.lifecycleScope.launch(block = InitObserversBalanceCoroutine(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = InitObserversPayoutHistoryCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch { InitObserversBalanceCoroutine() }
+        viewLifecycleOwner.lifecycleScope.launch { PayoutStateObserverCoroutine() }
         // Observes data changes in the history adapter, so it is only told about updates made
         // after this point.
-        historyAdapter.registerAdapterDataObserver(PayoutHistoryVisibilityFunction(this))
+        historyAdapter.addLoadStateListener(PayoutHistoryVisibilityFunction())
     }
 
     @Inject
@@ -95,7 +101,7 @@ class PayoutDashboardFragment : DaggerFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = HomeInstantPayoutDashboardFragmentBinding.inflate(inflater, container, false)
+        binding = ListScreenBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -20,12 +20,14 @@ import app.eventreport.adapter.EventDividerItemDecoration
 import app.eventreport.adapter.EventReportAdapter
 import app.eventreport.adapter.EventReportShimmerAdapter
 import pelritix.fragment.internal.BackClickListener
-import pelritix.fragment.internal.InitObserversCoroutine
+import pelritix.fragment.internal.initObserversCoroutine
 import pelritix.fragment.internal.PelriTixFragmentArgs
 import pelritix.fragment.internal.ShimmerVisibilityObserver
 import app.di.feature.PelriTixViewModel
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.myaccount.eventreport.model.EventReportModel
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -36,8 +38,11 @@ class PelriTixFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
 
-    private val pelriTixViewModel by viewModels<PelriTixViewModel>(
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
+
+    val pelriTixViewModel by viewModels<PelriTixViewModel>(
         { this },
         { viewModelFactory }
     )
@@ -46,11 +51,11 @@ class PelriTixFragment : DaggerFragment() {
     lateinit var valmeLinEventsTracker: EventListener
 
     /**
-     * Owner is this fragment, so this is a fragment-scoped instance rather than one shared with
-     * the activity.
+     * Owner is the activity, so this is the instance shared with it, which holds the loaded
+     * profile.
      */
     private val profileViewModel by viewModels<HomeActivityViewModel>(
-        { this },
+        { requireActivity() },
         { viewModelFactory }
     )
 
@@ -73,12 +78,12 @@ class PelriTixFragment : DaggerFragment() {
      * Created with the fragment, not the view, so the adapter and its listener survive view
      * recreation.
      */
-    private val detailAdapter = EventReportAdapter().apply {
+    val detailAdapter = EventReportAdapter().apply {
         listener = eventReportListener
     }
     private val shimmerAdapter = EventReportShimmerAdapter()
 
-    private val args: PelriTixFragmentArgs by navArgs()
+    val args: PelriTixFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         "#${args.payoutNumber}".also { binding.titleText.text = it }
@@ -95,7 +100,7 @@ class PelriTixFragment : DaggerFragment() {
         binding.backButton.setOnClickListener(BackClickListener(this@PelriTixFragment))
         // Scoped to the view lifecycle, so observers are cancelled when the view is destroyed and
         // restarted with a new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = InitObserversCoroutine(this@PelriTixFragment))
+        viewLifecycleOwner.lifecycleScope.launch { initObserversCoroutine() }
         // The load-state listener toggles the shimmer list while detailAdapter is loading.
         detailAdapter.addLoadStateListener(ShimmerVisibilityObserver(this@PelriTixFragment))
     }

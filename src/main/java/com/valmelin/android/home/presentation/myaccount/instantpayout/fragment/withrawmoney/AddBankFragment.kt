@@ -13,6 +13,7 @@ import app.ui.binding.EditFormBinding
 import app.payout.dashboard.PayoutDashboardChildFragment
 import app.bank.nav.AddBankFragmentArgs
 import app.bank.nav.BankSelectionArgs
+import app.bank.nav.actionAddBankFragmentToLoadingStateFragment
 import com.valmelin.android.R
 
 class AddBankFragment : PayoutDashboardChildFragment() {
@@ -52,7 +53,7 @@ class AddBankFragment : PayoutDashboardChildFragment() {
                         )
                     )
                     // Uses an empty user name when the profile is not loaded yet.
-                    showMessage(VerifyBankClickEvent(activityViewModel.getPerformerProfileFlow().value?.userName.orEmpty()))
+                    showMessage(VerifyBankClickEvent(activityViewModel.performerProfileFlow.value?.userName.orEmpty()))
                 }
             }
             // Tapping the bank field opens the bank list instead of accepting typed text.

@@ -20,7 +20,7 @@ class BankActionClickListener(val mode: Int, val fragment: BankSelectionFragment
                 // Navigation runs before the event is sent. The user name is empty when no profile
                 // has loaded.
                 fragment.showMessage(
-                    AddNewBankClickEvent(fragment.actvityViewModel.profileState.value?.userName ?: "")
+                    AddNewBankClickEvent(fragment.activityViewModel.performerProfileFlow.value?.userName ?: "")
                 )
             }
             else -> throw NullPointerException()

@@ -34,9 +34,9 @@ class BankDeleteConfirmationFragment : PayoutDashboardChildFragment() {
             confirmButton.setOnClickListener {
                 // Each tap launches a separate coroutine in the view scope, which is cancelled
                 // when the view is destroyed.
-                viewLifecycleOwner.lifecycleScope.launch(
-                    block = BankDeleteConfirmationCollector(this@BankDeleteConfirmationFragment)
-                )
+                viewLifecycleOwner.lifecycleScope.launch {
+                    BankDeleteConfirmationCollector(this@BankDeleteConfirmationFragment).run()
+                }
             }
         }
     }

@@ -66,7 +66,7 @@ class BankListFragment: PayoutDashboardChildFragment() {
 
         // Collection is bound to the view lifecycle, so it stops before binding goes away.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.bankUseCase.repository.getBankList().collectLatest {
+            viewModel.payoutRepoUseCase.repository.getBankList().collectLatest {
                 when (it) {
                     is Result.Empty -> {
                         binding.rvBankList.visibility = View.GONE

@@ -12,7 +12,8 @@ import com.valmelin.android.R
 import com.valmelin.android.home.databinding.BankSelectionBinding
 import app.payout.dashboard.PayoutDashboardChildFragment
 import com.valmelin.android.remoteconfig.di.component.ConfigComponent
-import com.valmelin.android.util.formatCurrency
+import app.bank.nav.BankSelectionObserver
+import app.common.formatCurrency
 import kotlin.math.roundToInt
 
 /**
@@ -39,17 +40,17 @@ class BankSelectionFragment: PayoutDashboardChildFragment() {
         // Starts unselected, so withdraw stays disabled until a bank is set.
         setBankSelected(false)
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            BankSelectionObserver(this@BankSelectionFragment)
+            BankSelectionObserver(this@BankSelectionFragment).run()
         }
         // The application must implement ConfigComponent, or the cast throws. 100000.0 is passed
         // as the default.
         this.minimumWithdrawal = (requireContext().applicationContext as ConfigComponent)
-            .getSource().getDouble("minimum_withdrawal", 100000.0)
+            .remoteConfig().getDouble("minimum_withdrawal", 100000.0)
 
         binding.minimumWithdrawal.text = resources.getString(R.string.payout_dialog_withdraw_minimum_withdrawal)
-            .format(minimumWithdrawal.formatCurrency())
+            .format(formatCurrency(minimumWithdrawal))
         // Null when the dashboard or amount is missing, which leaves the text empty.
-        binding.paidAmount.text = viewModel.payoutDashboard?.availableAmount?.toDouble()?.formatCurrency()
+        binding.paidAmount.text = viewModel.dashboard?.availableAmount?.toDouble()?.let { formatCurrency(it) }
     }
 
     /**
@@ -77,8 +78,8 @@ class BankSelectionFragment: PayoutDashboardChildFragment() {
                     putFloat("minimun_withdrawal", minimumWithdrawal.toFloat())
                 })
                 showMessage(WithdrawMoneyClickEvent(
-                    userName = actvityViewModel.profileState.value?.userName ?: "",
-                    totalWithdraw = viewModel.payoutDashboard?.availableAmount?.toDouble()?.roundToInt() ?: 0
+                    performerUserID = activityViewModel.performerProfileFlow.value?.userName ?: "",
+                    amount = viewModel.dashboard?.availableAmount?.toDouble()?.roundToInt() ?: 0
                 ))
             }
             binding.removeBank.setOnClickListener(BankActionClickListener(DEFAULT_MODE, this))

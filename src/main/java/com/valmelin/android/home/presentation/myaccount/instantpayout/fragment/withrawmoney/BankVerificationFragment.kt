@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.FormScreenBinding
 import app.payout.dashboard.PayoutDashboardChildFragment
+import app.bank.nav.BankVerificationAddBankListener
+import app.bank.nav.BankVerificationBackListener
+import app.bank.nav.BankVerificationFragmentArgs
 
 /**
  * Shows the bank details passed as navigation arguments; back and add-bank actions are handed to

@@ -22,13 +22,13 @@ class ErrorStateFragment : PayoutDashboardChildFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     binding.emptyState.apply {
-      title = resources.getString(R.string.payout_dialog_verify_bank_error_title)
-      description = resources.getString(R.string.payout_dialog_verify_bank_error_description)
+      setTitle(resources.getString(R.string.payout_dialog_verify_bank_error_title))
+      setDescription(resources.getString(R.string.payout_dialog_verify_bank_error_description))
       // Uses the same error illustration as the withdrawal error screen; only the texts differ.
       setIllustration(SpotIllustration.COMMON_SPOT_HERO_ERROR_DATA_LOADING)
     }
     binding.actionButton.apply {
-      text = resources.getString(R.string.try_again)
+      setText(resources.getString(R.string.try_again))
       setOnClickListener {
         // Each tap pushes a fresh navigation action, so the user leaves this screen for the
         // add-bank form.

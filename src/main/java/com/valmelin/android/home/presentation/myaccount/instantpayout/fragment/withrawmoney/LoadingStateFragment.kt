@@ -10,6 +10,8 @@ import app.spot.illustration.SpotIllustration
 import com.valmelin.android.R
 import app.ui.binding.WithdrawStateBinding
 import app.payout.dashboard.PayoutDashboardChildFragment
+import app.bank.nav.LoadingStateFragmentArgs
+import app.bank.nav.LoadingStateObserver
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
  * LoadingStateObserver.
  */
 class LoadingStateFragment : PayoutDashboardChildFragment() {
-  private val args: LoadingStateArgs by navArgs()
+  val args: LoadingStateFragmentArgs by navArgs()
 
   private var _binding: WithdrawStateBinding? = null
   private val binding get() = _binding!!
@@ -26,8 +28,8 @@ class LoadingStateFragment : PayoutDashboardChildFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     binding.emptyState.apply {
-      title = resources.getString(R.string.payout_dialog_verify_bank_loading_title)
-      description = resources.getString(R.string.payout_dialog_verify_bank_loading_description)
+      setTitle(resources.getString(R.string.payout_dialog_verify_bank_loading_title))
+      setDescription(resources.getString(R.string.payout_dialog_verify_bank_loading_description))
       setIllustration(SpotIllustration.DRIVER_SPOT_HERO_SELF_ONBOARDING_DATA_VERIFICATION)
     }
     binding.actionButton.apply {
@@ -37,7 +39,7 @@ class LoadingStateFragment : PayoutDashboardChildFragment() {
 
     // Tied to the view lifecycle, so observation is cancelled when the view is destroyed and
     // starts again if the view is recreated.
-    viewLifecycleOwner.lifecycleScope.launch { LoadingStateObserver(this@LoadingStateFragment).observe() }
+    viewLifecycleOwner.lifecycleScope.launch { LoadingStateObserver(this@LoadingStateFragment).invoke() }
   }
 
   override fun onCreateView(

@@ -8,13 +8,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.valmelin.android.R
-import com.valmelin.android.common.formatCurrency
+import app.common.formatCurrency
+import app.bank.nav.WithdrawConfirmationFragmentArgs
+import app.bank.nav.WithdrawCoroutine
 import app.ui.binding.ActionBarBinding
 import app.payout.dashboard.PayoutDashboardChildFragment
 import kotlinx.coroutines.launch
 
 class WithdrawConfirmationFragment : PayoutDashboardChildFragment() {
-  private val args: WithdrawConfirmationArgs by navArgs()
+  private val args: WithdrawConfirmationFragmentArgs by navArgs()
 
   private var _binding: ActionBarBinding? = null
   private val binding get() = _binding!!
@@ -24,10 +26,10 @@ class WithdrawConfirmationFragment : PayoutDashboardChildFragment() {
 
     // Read once when the view is created, and later clicks reuse this value. A missing dashboard
     // or amount counts as 0.0.
-    val dashboardBalance = getViewModel().dashboard?.availableAmount?.toDouble() ?: 0.0
+    val dashboardBalance = viewModel.dashboard?.availableAmount?.toDouble() ?: 0.0
 
     binding.primaryButton.setOnClickListener {
-      dialog.confirmWithdraw()
+      dialog.dismissDialog()
     }
     binding.paidAmount.apply {
       text = formatCurrency(dashboardBalance)
@@ -35,10 +37,10 @@ class WithdrawConfirmationFragment : PayoutDashboardChildFragment() {
     binding.actionButton.apply {
       setOnClickListener {
         // Withdraw only when the balance is above the minimum, otherwise show the no-balance state
-        if (args.minimumWithdrawal < dashboardBalance) {
+        if (args.minimunWithdrawal < dashboardBalance) {
           // Runs in the view's scope, so the coroutine is cancelled if the view is destroyed
           // before it finishes.
-          viewLifecycleOwner.lifecycleScope.launch { WithdrawCoroutine(this@WithdrawConfirmationFragment).send() }
+          viewLifecycleOwner.lifecycleScope.launch { WithdrawCoroutine(this@WithdrawConfirmationFragment).invoke() }
         } else {
           findNavController().navigate(R.id.action_withdrawConfirmationFragment_to_withdrawNoBalanceStateFragment)
         }

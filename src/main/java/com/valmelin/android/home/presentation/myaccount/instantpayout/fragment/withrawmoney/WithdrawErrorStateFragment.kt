@@ -8,6 +8,7 @@ import app.spot.illustration.SpotIllustration
 import com.valmelin.android.R
 import app.ui.binding.WithdrawStateBinding
 import app.payout.dashboard.PayoutDashboardChildFragment
+import app.bank.nav.WithdrawErrorStateCallback
 
 /**
  * Shown after a withdrawal fails. What retry does is left to WithdrawErrorStateCallback.
@@ -20,15 +21,15 @@ class WithdrawErrorStateFragment : PayoutDashboardChildFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     binding.emptyState.apply {
-      title = resources.getString(R.string.payout_dialog_withdraw_error_title)
-      description = resources.getString(R.string.payout_dialog_withdraw_error_description)
+      setTitle(resources.getString(R.string.payout_dialog_withdraw_error_title))
+      setDescription(resources.getString(R.string.payout_dialog_withdraw_error_description))
       setIllustration(SpotIllustration.COMMON_SPOT_HERO_ERROR_DATA_LOADING)
     }
     binding.actionButton.apply {
       // Set explicitly rather than left to the layout default, since the loading screen hides this
       // same button.
       visibility = View.VISIBLE
-      text = resources.getString(R.string.try_again)
+      setText(resources.getString(R.string.try_again))
       setOnClickListener(WithdrawErrorStateCallback(this@WithdrawErrorStateFragment))
     }
   }

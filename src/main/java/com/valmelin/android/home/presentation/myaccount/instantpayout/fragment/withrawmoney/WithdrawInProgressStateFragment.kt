@@ -9,6 +9,7 @@ import app.spot.illustration.SpotIllustration
 import com.valmelin.android.R
 import app.ui.binding.WithdrawStateBinding
 import app.payout.dashboard.PayoutDashboardChildFragment
+import app.bank.nav.WithdrawInProgressStateCallback
 
 /**
  * Shown once a withdrawal request has gone out. The payout is presented as in progress, not
@@ -23,16 +24,16 @@ class WithdrawInProgressStateFragment : PayoutDashboardChildFragment() {
 
     // Runs on every view creation, including a return from the back stack, so the message can
     // appear more than once. An unloaded profile sends an empty user name.
-    showMessage(PayoutInProgressEvent(activityViewModel.profileState().value?.userName ?: ""))
+    showMessage(PayoutInProgressEvent(activityViewModel.performerProfileFlow.value?.userName ?: ""))
 
     binding.emptyState.apply {
-      title = resources.getString(R.string.payout_dialog_withdraw_success_title)
-      description = resources.getString(R.string.payout_dialog_withdraw_success_description)
+      setTitle(resources.getString(R.string.payout_dialog_withdraw_success_title))
+      setDescription(resources.getString(R.string.payout_dialog_withdraw_success_description))
       setIllustration(SpotIllustration.PLAY_SPOT_HERO_VALMELIN_DASHBOARD)
     }
     binding.actionButton.apply {
       visibility = View.VISIBLE
-      text = resources.getString(R.string.payout_dialog_withdraw_success_cta)
+      setText(resources.getString(R.string.payout_dialog_withdraw_success_cta))
       setOnClickListener(WithdrawInProgressStateCallback(this@WithdrawInProgressStateFragment))
     }
   }

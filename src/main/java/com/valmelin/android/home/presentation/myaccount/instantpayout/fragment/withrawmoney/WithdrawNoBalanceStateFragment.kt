@@ -23,14 +23,14 @@ class WithdrawNoBalanceStateFragment : PayoutDashboardChildFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.emptyState.title = binding!!.emptyState.resources.getString(R.string.payout_dialog_withdraw_error_title)
-        binding!!.emptyState.description =
-            binding!!.emptyState.resources.getString(R.string.payout_dialog_withdraw_no_balance_description)
-        binding!!.emptyState.illustration = SpotIllustration.COMMON_SPOT_HERO_ERROR_DATA_LOADING
+        binding!!.emptyState.setTitle(binding!!.emptyState.resources.getString(R.string.payout_dialog_withdraw_error_title))
+        binding!!.emptyState.setDescription(
+            binding!!.emptyState.resources.getString(R.string.payout_dialog_withdraw_no_balance_description))
+        binding!!.emptyState.setIllustration(SpotIllustration.COMMON_SPOT_HERO_ERROR_DATA_LOADING)
 
         with(binding!!.actionButton) {
             visibility = View.VISIBLE
-            text = binding!!.actionButton.resources.getString(R.string.payout_dialog_withdraw_no_balance_cta)
+            setText(binding!!.actionButton.resources.getString(R.string.payout_dialog_withdraw_no_balance_cta))
             // The callback gets this fragment, so the button action can reach the fragment's own
             // navigation and state.
             setOnClickListener(WithdrawNoBalanceStateCallback(this@WithdrawNoBalanceStateFragment))
