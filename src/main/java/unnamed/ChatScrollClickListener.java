@@ -8,6 +8,7 @@ import com.valmelin.android.messaging.LiveStreamPublicChatFragment;
 import com.valmelin.android.messaging.view.PublicChatNestedScrollView;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for several chat controls. The target must be a LiveStreamPublicChatFragment
@@ -24,42 +25,42 @@ public final class ChatScrollClickListener implements View.OnClickListener {
             case 0:
                 // Kind 0 hides the scroll-down button (8 is View.GONE) and then resumes
                 // auto-scroll.
-                View btnChatScrollDown = LiveStreamPublicChatFragment.requireBinding((LiveStreamPublicChatFragment) this.target).btnChatScrollDown;
-                t0.a0.b.l.d(btnChatScrollDown, "binding.btnChatScrollDown");
+                View btnChatScrollDown = ((LiveStreamPublicChatFragment) this.target).binding.btnChatScrollDown;
+                Intrinsics.checkNotNullExpressionValue(btnChatScrollDown, "binding.btnChatScrollDown");
                 btnChatScrollDown.setVisibility(8);
-                LiveStreamPublicChatFragment.restartAutoScroll((LiveStreamPublicChatFragment) this.target);
+                ((LiveStreamPublicChatFragment) this.target).scrollToBottom();
                 return;
             case 1:
                 // Kind 1 does nothing while no item is pinned.
-                if (((LiveStreamPublicChatFragment) this.target).pinnedView == null) {
+                if (((LiveStreamPublicChatFragment) this.target).getTrackedView() == null) {
                     return;
                 }
-                LinkedHashMap chatMap = (LinkedHashMap) ((LiveStreamPublicChatFragment) this.target).chatMap.getValue();
-                View view2 = ((LiveStreamPublicChatFragment) this.target).pinnedView;
-                t0.a0.b.l.c(view2);
+                LinkedHashMap chatMap = ((LiveStreamPublicChatFragment) this.target).getItemsByKey();
+                View view2 = ((LiveStreamPublicChatFragment) this.target).getTrackedView();
+                Intrinsics.checkNotNull(view2);
                 // Only scrolls to a pinned view that is still a key in chatMap. Otherwise it
                 // returns silently. Auto-scroll is switched off and its pending runnable cancelled
                 // before the manual scroll starts.
                 if (chatMap.containsKey(view2)) {
-                    ((LiveStreamPublicChatFragment) this.target).autoScroll = false;
+                    ((LiveStreamPublicChatFragment) this.target).setAutoScroll(false);
                     ((LiveStreamPublicChatFragment) this.target).cancelScrollRunnable();
                     Context requireContext = ((LiveStreamPublicChatFragment) this.target).requireContext();
-                    t0.a0.b.l.d(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     int dimensionPixelSize = requireContext.getResources().getDimensionPixelSize(R.dimen.shop_pinned_item_offset);
-                    View view3 = ((LiveStreamPublicChatFragment) this.target).pinnedView;
-                    t0.a0.b.l.c(view3);
+                    View view3 = ((LiveStreamPublicChatFragment) this.target).getTrackedView();
+                    Intrinsics.checkNotNull(view3);
                     // The target Y sits the offset above the pinned view's top and is clamped at
                     // 0. For example, top 40px with a 64px offset gives 0, not -24.
                     int max = Math.max(0, view3.getTop() - dimensionPixelSize);
-                    PublicChatNestedScrollView chatNestedScrollView = LiveStreamPublicChatFragment.requireBinding((LiveStreamPublicChatFragment) this.target).chatNestedScrollView;
+                    PublicChatNestedScrollView chatNestedScrollView = ((LiveStreamPublicChatFragment) this.target).binding.scrollView;
                     // Smoothly scrolls by the offset needed to bring the pinned item into view
-                    chatNestedScrollView.B(0 - chatNestedScrollView.getScrollX(), max - chatNestedScrollView.getScrollY(), 250, false);
+                    chatNestedScrollView.smoothScrollBy(0 - chatNestedScrollView.getScrollX(), max - chatNestedScrollView.getScrollY(), 250);
                     return;
                 }
                 return;
             case 2:
                 // Kind 2 empties the chat map first, then animates the pinned item away.
-                LiveStreamPublicChatFragment.getChatMap((LiveStreamPublicChatFragment) this.target).clear();
+                ((LiveStreamPublicChatFragment) this.target).getItemsByKey().clear();
                 ((LiveStreamPublicChatFragment) this.target).hidePinnedWithAnimation();
                 return;
             default:

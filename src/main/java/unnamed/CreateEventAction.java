@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Lambda;
  * Callbacks for CancelConfirmationAction. Both variants dismiss the fragment's dialog if one
  * exists. Variant 0 then also starts the view-lifecycle collector.
  */
-public final class CreateEventAction extends Lambda implements Function0 {
+public final class CreateEventAction extends Lambda implements Function0<Unit> {
 
     public final int variant;
     public final Object holder;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 AlohaCard alohaCard = ((CancelConfirmationAction) this.holder).fragment.cachedTracker;
                 if (alohaCard != null) {
-                    AlohaCard.dismiss(alohaCard, null, 1);
+                    alohaCard.dismiss(() -> Unit.INSTANCE);
                 }
                 // Runs even when no dialog was present, since only the dismiss is null-guarded.
                 CreateOrEditEventFragment.launchViewLifecycleCollector(((CancelConfirmationAction) this.holder).fragment);
@@ -30,7 +30,7 @@ public final class CreateEventAction extends Lambda implements Function0 {
             case 1:
                 AlohaCard alohaCard2 = ((CancelConfirmationAction) this.holder).fragment.cachedTracker;
                 if (alohaCard2 != null) {
-                    AlohaCard.dismiss(alohaCard2, null, 1);
+                    alohaCard2.dismiss(() -> Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             default:

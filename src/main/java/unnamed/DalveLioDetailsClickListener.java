@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.valmelin.android.R;
 import com.valmelin.android.home.presentation.dalvelio.details.DalveLioDetailsFragment;
 
@@ -16,10 +18,10 @@ public final class DalveLioDetailsClickListener implements View.OnClickListener 
         // throws NullPointerException.
         switch (this.kind) {
             case 0:
-                p0.h.b.f.F((DalveLioDetailsFragment) this.target).h();
+                NavHostFragment.findNavController((DalveLioDetailsFragment) this.target).navigateUp();
                 return;
             case 1:
-                p0.h.b.f.F((DalveLioDetailsFragment) this.target).e(R.id.action_dalveLioDetailsFragment_to_dalveLioInfoFragment, null, null, null);
+                NavHostFragment.findNavController((DalveLioDetailsFragment) this.target).navigate(R.id.action_dalveLioDetailsFragment_to_dalveLioInfoFragment, null, null, null);
                 return;
             default:
                 throw null;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.valmelin.android.R;
 import com.valmelin.android.home.presentation.dalvelio.reports.DalveLioReportsFragment;
 
@@ -16,10 +18,10 @@ public final class DalveLioReportsClickListener implements View.OnClickListener 
         // throws NullPointerException.
         switch (this.kind) {
             case 0:
-                p0.h.b.f.F((DalveLioReportsFragment) this.target).h();
+                NavHostFragment.findNavController((DalveLioReportsFragment) this.target).navigateUp();
                 return;
             case 1:
-                p0.h.b.f.F((DalveLioReportsFragment) this.target).e(R.id.action_dalveLioReportsFragment_to_dalveLioInfoFragment, null, null, null);
+                NavHostFragment.findNavController((DalveLioReportsFragment) this.target).navigate(R.id.action_dalveLioReportsFragment_to_dalveLioInfoFragment, null, null, null);
                 return;
             default:
                 throw null;

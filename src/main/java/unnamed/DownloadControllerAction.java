@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.permissiondialog.PermissionDeniedDialogView;
 import app.permissiondialog.callback.PermissionDialogCallback;
 import kotlin.Unit;
@@ -21,13 +22,13 @@ public final class DownloadControllerAction extends Lambda implements Function0 
             case 0:
                 // The listener is read at click time and may be null, in which case the click is
                 // dropped.
-                PermissionDialogCallback permissionDialogCallback = ((PermissionDeniedDialogView) this.owner).listener;
+                PermissionDialogCallback permissionDialogCallback = ((PermissionDeniedDialogView) this.owner).getListener();
                 if (permissionDialogCallback != null) {
                     permissionDialogCallback.onCtaClicked();
                 }
                 return Unit.INSTANCE;
             case 1:
-                PermissionDialogCallback permissionDialogCallback2 = ((PermissionDeniedDialogView) this.owner).listener;
+                PermissionDialogCallback permissionDialogCallback2 = ((PermissionDeniedDialogView) this.owner).getListener();
                 if (permissionDialogCallback2 != null) {
                     permissionDialogCallback2.onDismissClicked();
                 }

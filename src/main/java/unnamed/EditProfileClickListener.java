@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.valmelin.android.R;
 import com.valmelin.android.home.presentation.editprofile.EditProfileFragment;
 
@@ -16,13 +18,13 @@ public final class EditProfileClickListener implements View.OnClickListener {
         // NullPointerException.
         switch (this.kind) {
             case 0:
-                p0.h.b.f.F((EditProfileFragment) this.target).h();
+                NavHostFragment.findNavController((EditProfileFragment) this.target).navigateUp();
                 return;
             case 1:
-                p0.h.b.f.F((EditProfileFragment) this.target).e(R.id.action_editProfileFragment_to_editProfilePictureFragment, null, null, null);
+                NavHostFragment.findNavController((EditProfileFragment) this.target).navigate(R.id.action_editProfileFragment_to_editProfilePictureFragment, null, null, null);
                 return;
             case 2:
-                p0.h.b.f.F((EditProfileFragment) this.target).e(R.id.action_editProfileFragment_to_editProfilePictureFragment, null, null, null);
+                NavHostFragment.findNavController((EditProfileFragment) this.target).navigate(R.id.action_editProfileFragment_to_editProfilePictureFragment, null, null, null);
                 return;
             default:
                 throw null;

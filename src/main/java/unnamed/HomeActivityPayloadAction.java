@@ -8,25 +8,25 @@ import analytics.events.EventListener;
 import aloha.card.AlohaCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Dashboard dialog actions for HomeActivity. Variant 0 logs a link click and variant 1 dismisses
  * the dialog. Other variants throw NullPointerException.
  */
-public final class HomeActivityPayloadAction extends Lambda implements Function0 {
+public final class HomeActivityPayloadAction extends Lambda implements Function0<Unit> {
 
     public final int variant;
     public final Object activity;
     public final Object extra;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.activity;
-                HomeActivity.Companion companion = HomeActivity.Companion;
-                PerformerProfileModel value = (PerformerProfileModel) ((u0.a.m2.l0) homeActivity.getViewModel().getProfileState()).getValue();
+                PerformerProfileModel value = homeActivity.getViewModel().getPerformerProfileFlow().getValue();
                 // The user name falls back to an empty string when the profile or its name is
                 // null.
                 String str = "";
@@ -36,22 +36,22 @@ public final class HomeActivityPayloadAction extends Lambda implements Function0
                         str = userName;
                     }
                 }
-                DashboardLinkClickEvent dashboardLinkClickEvent = new DashboardLinkClickEvent(str, null, 2);
-                t0.a0.b.l.e(dashboardLinkClickEvent, "event");
-                EventListener eventListener = homeActivity.eventsTracker;
-                // eventsTracker must be set before this runs. If it is still null, the method ends
+                DashboardLinkClickEvent dashboardLinkClickEvent = new DashboardLinkClickEvent(str, "Home Page");
+                Intrinsics.checkNotNullParameter(dashboardLinkClickEvent, "event");
+                EventListener eventListener = homeActivity.valmeLinEventsTracker;
+                // valmeLinEventsTracker must be set before this runs. If it is still null, the method ends
                 // in a throw and no event is sent.
                 if (eventListener == null) {
-                    t0.a0.b.l.l("eventsTracker");
+                    Intrinsics.throwUninitializedPropertyAccessException("valmeLinEventsTracker");
                     throw null;
                 }
                 eventListener.onEvent(dashboardLinkClickEvent);
                 return Unit.INSTANCE;
             case 1:
                 // With no dashboard dialog, nothing happens.
-                AlohaCard alohaCard = ((HomeActivity) this.activity).dashboardDialog;
+                AlohaCard alohaCard = ((HomeActivity) this.activity).card;
                 if (alohaCard != null) {
-                    AlohaCard.dismiss(alohaCard, null, 1);
+                    alohaCard.dismiss(() -> Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             default:

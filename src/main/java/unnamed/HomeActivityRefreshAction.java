@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Both variants refresh the HomeActivity. Any other variant throws NullPointerException.
  */
-public final class HomeActivityRefreshAction extends Lambda implements Function0 {
+public final class HomeActivityRefreshAction extends Lambda implements Function0<Unit> {
 
     public final int variant;
     public final Object activity;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 ((HomeActivity) this.activity).refresh();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.valmelin.android.home.presentation.HomeActivity;
 import com.valmelin.android.home.presentation.details.fragment.EventDetailsFragment;
 
@@ -24,16 +26,16 @@ public final class HomeEventDetailsAction extends Lambda implements Function0 {
                 ((HomeActivity) this.target).refresh();
                 return Unit.INSTANCE;
             case 1:
-                p0.h.b.f.F((EventDetailsFragment) this.target).h();
+                NavHostFragment.findNavController((EventDetailsFragment) this.target).navigateUp();
                 return Unit.INSTANCE;
             case 2:
                 ((HomeActivity) this.target).refresh();
                 return Unit.INSTANCE;
             case 3:
-                p0.h.b.f.F((EventDetailsFragment) this.target).h();
+                NavHostFragment.findNavController((EventDetailsFragment) this.target).navigateUp();
                 return Unit.INSTANCE;
             case 4:
-                p0.h.b.f.F((EventDetailsFragment) this.target).h();
+                NavHostFragment.findNavController((EventDetailsFragment) this.target).navigateUp();
                 return Unit.INSTANCE;
             default:
                 throw null;

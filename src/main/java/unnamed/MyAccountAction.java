@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.valmelin.android.R;
 import com.valmelin.android.data.models.profile.PerformerProfileModel;
 import com.valmelin.android.home.presentation.myaccount.MyAccountFragment;
@@ -10,6 +12,7 @@ import analytics.events.PayoutNoAccessEvent;
 import aloha.card.AlohaCard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -29,7 +32,7 @@ public final class MyAccountAction extends Lambda implements Function0 {
                 int i = MyAccountFragment.DEFAULT_INDEX;
                 // The user name falls back to an empty string when the profile or its name is
                 // null.
-                PerformerProfileModel value = (PerformerProfileModel) ((u0.a.m2.l0) myAccountFragment.getViewModel().getProfileState()).getValue();
+                PerformerProfileModel value = myAccountFragment.getViewModel().getPerformerProfileFlow().getValue();
                 String userName = "";
                 if (value != null) {
                     String userName2 = value.getUserName();
@@ -41,13 +44,13 @@ public final class MyAccountAction extends Lambda implements Function0 {
                 AlohaCard alohaCard = ((MyAccountFragment) this.fragment).logoutDialogController;
                 // With no logout dialog controller, only the event is logged.
                 if (alohaCard != null) {
-                    AlohaCard.show(alohaCard, null, 1);
+                    alohaCard.show(() -> Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             case 1:
                 MyAccountFragment myAccountFragment2 = (MyAccountFragment) this.fragment;
                 int i2 = MyAccountFragment.DEFAULT_INDEX;
-                PerformerProfileModel value2 = (PerformerProfileModel) ((u0.a.m2.l0) myAccountFragment2.getViewModel().getProfileState()).getValue();
+                PerformerProfileModel value2 = myAccountFragment2.getViewModel().getPerformerProfileFlow().getValue();
                 String userName3 = "";
                 if (value2 != null) {
                     String userName4 = value2.getUserName();
@@ -58,17 +61,17 @@ public final class MyAccountAction extends Lambda implements Function0 {
                 myAccountFragment2.trackEvent(new PayoutClickEvent(userName3));
                 // Profile state is read again here, so the payout check uses the current value,
                 // not the one read for the click event.
-                PerformerProfileModel value3 = (PerformerProfileModel) ((u0.a.m2.l0) ((MyAccountFragment) this.fragment).getViewModel().getProfileState()).getValue();
+                PerformerProfileModel value3 = ((MyAccountFragment) this.fragment).getViewModel().getPerformerProfileFlow().getValue();
                 // When the payout rule matches "none", the no-access dialog is shown and a second
                 // event is logged. Otherwise the fragment goes to the payout dashboard.
-                if (t0.a0.b.l.a("none", value3 != null ? value3.getPayoutRule() : null)) {
+                if (Intrinsics.areEqual("none", value3 != null ? value3.getPayoutRule() : null)) {
                     AlohaCard alohaCard2 = ((MyAccountFragment) this.fragment).payoutNoAccessController;
                     if (alohaCard2 != null) {
-                        AlohaCard.show(alohaCard2, null, 1);
+                        alohaCard2.show(() -> Unit.INSTANCE);
                     }
                     MyAccountFragment myAccountFragment3 = (MyAccountFragment) this.fragment;
                     // The profile is read a third time, for the no-access event's user name.
-                    PerformerProfileModel value4 = (PerformerProfileModel) ((u0.a.m2.l0) myAccountFragment3.getViewModel().getProfileState()).getValue();
+                    PerformerProfileModel value4 = myAccountFragment3.getViewModel().getPerformerProfileFlow().getValue();
                     String userName5 = "";
                     if (value4 != null) {
                         String userName6 = value4.getUserName();
@@ -78,7 +81,7 @@ public final class MyAccountAction extends Lambda implements Function0 {
                     }
                     myAccountFragment3.trackEvent(new PayoutNoAccessEvent(userName5));
                 } else {
-                    p0.h.b.f.F((MyAccountFragment) this.fragment).e(R.id.action_myAccountFragment_to_payoutDashboardFragment, null, null, null);
+                    NavHostFragment.findNavController((MyAccountFragment) this.fragment).navigate(R.id.action_myAccountFragment_to_payoutDashboardFragment, null, null, null);
                 }
                 return Unit.INSTANCE;
             default:

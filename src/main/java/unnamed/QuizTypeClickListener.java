@@ -8,6 +8,7 @@ import com.valmelin.android.home.presentation.createedit.CreateOrEditEventFragme
 
 import analytics.events.AddQuizClickEvent;
 import analytics.events.AddTipMeterClickEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for feature tiles in CreateOrEditEventFragment. Both kinds log a click event and
@@ -25,7 +26,7 @@ public final class QuizTypeClickListener implements View.OnClickListener {
             case 0:
                 CreateOrEditEventFragment createOrEditEventFragment = (CreateOrEditEventFragment) this.target;
                 // A missing profile or user name gives the event an empty string rather than null.
-                PerformerProfileModel value = (PerformerProfileModel) ((u0.a.m2.l0) CreateOrEditEventFragment.getParentViewModel((CreateOrEditEventFragment) this.target).getProfileState()).getValue();
+                PerformerProfileModel value = ((CreateOrEditEventFragment) this.target).getParentViewModel().getPerformerProfileFlow().getValue();
                 String str = "";
                 if (value != null) {
                     String userName = value.getUserName();
@@ -36,13 +37,13 @@ public final class QuizTypeClickListener implements View.OnClickListener {
                 createOrEditEventFragment.trackEvent(new AddTipMeterClickEvent(str));
                 CreateOrEditEventFragment createOrEditEventFragment2 = (CreateOrEditEventFragment) this.target;
                 String string = createOrEditEventFragment2.getString(R.string.type_tip_meter);
-                t0.a0.b.l.d(string, "getString(R.string.type_tip_meter)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.type_tip_meter)");
                 CreateOrEditEventFragment.showFeatureUnavailableDialog(createOrEditEventFragment2, string);
                 return;
             case 1:
                 CreateOrEditEventFragment createOrEditEventFragment3 = (CreateOrEditEventFragment) this.target;
                 // Same steps as kind 0, with the quiz event and quiz title.
-                PerformerProfileModel value2 = (PerformerProfileModel) ((u0.a.m2.l0) CreateOrEditEventFragment.getParentViewModel((CreateOrEditEventFragment) this.target).getProfileState()).getValue();
+                PerformerProfileModel value2 = ((CreateOrEditEventFragment) this.target).getParentViewModel().getPerformerProfileFlow().getValue();
                 String str2 = "";
                 if (value2 != null) {
                     String userName2 = value2.getUserName();
@@ -53,7 +54,7 @@ public final class QuizTypeClickListener implements View.OnClickListener {
                 createOrEditEventFragment3.trackEvent(new AddQuizClickEvent(str2));
                 CreateOrEditEventFragment createOrEditEventFragment4 = (CreateOrEditEventFragment) this.target;
                 String striTem = createOrEditEventFragment4.getString(R.string.type_quiz);
-                t0.a0.b.l.d(striTem, "getString(R.string.type_quiz)");
+                Intrinsics.checkNotNullExpressionValue(striTem, "getString(R.string.type_quiz)");
                 CreateOrEditEventFragment.showFeatureUnavailableDialog(createOrEditEventFragment4, striTem);
                 return;
             default:

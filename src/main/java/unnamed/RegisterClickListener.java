@@ -10,7 +10,7 @@ import com.valmelin.android.auth.ui.fragment.RegisterFragment;
 import com.valmelin.android.data.models.profile.PerformerProfileModel;
 
 import analytics.events.DashboardLinkClickEvent;
-import app.analytics.events.HowToStreamClickEvent;
+import analytics.events.GoplayHowToClickEvent;
 import app.remoteconfig.source.RemoteConfigSource;
 
 /**
@@ -27,7 +27,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RegisterFragment registerFragment = (RegisterFragment) this.target;
-                PerformerProfileModel value = (PerformerProfileModel) ((u0.a.m2.l0) RegisterFragment.getViewModel(registerFragment).getProfileState()).getValue();
+                PerformerProfileModel value = registerFragment.getRegisterViewModel().getProfile().getValue();
                 // The user name falls back to an empty string when the profile or its name is
                 // null.
                 String str = "";
@@ -37,7 +37,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         str = userName;
                     }
                 }
-                registerFragment.trackEvent(new HowToStreamClickEvent(str));
+                registerFragment.trackEvent(new GoplayHowToClickEvent(str));
                 String string = ((RemoteConfigSource) this.linkProvider).getString("how_to_stream_url", "https://streaming.example/terms-and-conditions");
                 Fragment fragment = (RegisterFragment) this.target;
                 // Uri.parse does not validate the string. startActivity throws
@@ -47,7 +47,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RegisterFragment registerFragment2 = (RegisterFragment) this.target;
-                PerformerProfileModel value2 = (PerformerProfileModel) ((u0.a.m2.l0) RegisterFragment.getViewModel(registerFragment2).getProfileState()).getValue();
+                PerformerProfileModel value2 = registerFragment2.getRegisterViewModel().getProfile().getValue();
                 String str2 = "";
                 if (value2 != null) {
                     String userName2 = value2.getUserName();

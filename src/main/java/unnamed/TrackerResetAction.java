@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.di.providers.PaidGiftQueue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,18 +20,18 @@ public final class TrackerResetAction extends Lambda implements Function0 {
         switch (this.variant) {
             case 0:
                 PaidGiftQueue paidGiftQueue = (PaidGiftQueue) this.tracker;
-                paidGiftQueue.slot1Busy = false;
+                paidGiftQueue.setSlot1Busy(false);
                 paidGiftQueue.showNextGift();
                 return Unit.INSTANCE;
             case 1:
                 PaidGiftQueue paidGiftQueue2 = (PaidGiftQueue) this.tracker;
-                paidGiftQueue2.slot2Busy = false;
+                paidGiftQueue2.setSlot2Busy(false);
                 paidGiftQueue2.showNextGift();
                 return Unit.INSTANCE;
             // The priority slot is refilled through showPriorityGift, not showNextGift.
             case 2:
                 PaidGiftQueue paidGiftQueue3 = (PaidGiftQueue) this.tracker;
-                paidGiftQueue3.priorityBusy = false;
+                paidGiftQueue3.setPriorityBusy(false);
                 paidGiftQueue3.showPriorityGift();
                 return Unit.INSTANCE;
             default:

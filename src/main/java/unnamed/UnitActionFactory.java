@@ -2,6 +2,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonLiteralSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 // Each variant loads a different singleton and returns one of its fields.
 public final class UnitActionFactory extends Lambda implements Function0 {
@@ -22,24 +27,19 @@ public final class UnitActionFactory extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                u0.b.o.n instance = u0.b.o.n.b;
-                return u0.b.o.n.a_4;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             }
             case 1: {
-                u0.b.o.k instance = u0.b.o.k.b_3;
-                return u0.b.o.k.a;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             }
             case 2: {
-                u0.b.o.i instance = u0.b.o.i.b;
-                return u0.b.o.i.a_4;
+                return JsonLiteralSerializer.INSTANCE.getDescriptor();
             }
             case 3: {
-                u0.b.o.m instance = u0.b.o.m.b;
-                return u0.b.o.m.a_4;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             }
             case 4: {
-                u0.b.o.b instance = u0.b.o.b.b_3;
-                return u0.b.o.b.a_4;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             }
             default:
                 throw null;

@@ -8,7 +8,7 @@ import com.valmelin.android.R
 import com.valmelin.android.home.presentation.createedit.CreateOrEditEventFragment
 import unnamed.CreateEventAction
 
-class CancelConfirmationAction(val fragment: CreateOrEditEventFragment) : () -> Unit {
+class CancelConfirmationAction(@JvmField val fragment: CreateOrEditEventFragment) : () -> Unit {
     override fun invoke() {
         val activity = fragment.requireActivity()
         val context = fragment.requireContext()
@@ -28,7 +28,7 @@ class CancelConfirmationAction(val fragment: CreateOrEditEventFragment) : () -> 
         // The card is attached to the activity's content root rather than to the fragment's own
         // view.
         val container = activity.findViewById<ViewGroup>(android.R.id.content)
-        val alohaCard = ExpandedCard(AlohaCard(dialog, container))
+        val alohaCard = AlohaCard(ExpandedCard(dialog, container))
         alohaCard.show()
         // The shown card is stored on the fragment, replacing any earlier value.
         fragment.cachedTracker = alohaCard

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 
 suspend fun CreateOrEditEventFragment.cancelEvent() {
     // Each emission drives the loader: Empty shows it, and Success and Failure hide it.
-    viewModel.createOrEditEventRepoUseCase.cancelEvent(eventIdToEdit).collect {
+    viewModel.createOrEditEventRepoUseCase.repository.cancelEvent(eventIdToEdit).collect {
         when (it) {
             is Result.Empty -> {
                 binding.loaderLayout.root.visibility = View.VISIBLE
@@ -19,9 +19,9 @@ suspend fun CreateOrEditEventFragment.cancelEvent() {
 
             is Result.Success -> {
                 binding.loaderLayout.root.visibility = View.GONE
-                findNavController().h()
+                findNavController().navigateUp()
                 // Falls back to an empty user name when no performer profile is loaded.
-                val userName = parentViewModel.getPerformerProfile().value?.userName ?: ""
+                val userName = parentViewModel.performerProfileFlow.value?.userName ?: ""
                 // On success the value is cast to the cancelled event's DetailModel, whose id goes
                 // into the deletion event.
                 trackEvent(EventDeletedEvent(userName, (it.value as DetailModel).id))

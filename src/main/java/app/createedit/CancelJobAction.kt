@@ -9,6 +9,6 @@ class CancelJobAction(
      * This only dismisses the cached dialog, if there is one; no job is cancelled.
      */
     override fun invoke() {
-        fragment.cachedDialogTracker?.dismissDialog()
+        fragment.cachedDialogTracker?.dismiss()
     }
 }

@@ -44,7 +44,7 @@ class CreateOrEditEventViewModel(
         viewModelScope.launch {
             // Only Success updates genres, and a value that is not a list is ignored. Empty and
             // Failure leave the last list in place, which starts empty.
-            createOrEditEventRepoUseCase.getGenres().collect {
+            createOrEditEventRepoUseCase.repository.getGenreList().collect {
                 if (it is Result.Success) {
                     (it.value as? List<GenreData>)?.let { list ->
                         genres.value = list
@@ -55,6 +55,13 @@ class CreateOrEditEventViewModel(
     }
 
     var lastSelection = ""
+
+    /**
+     * The poster uploaded when none was picked: the sample poster when creating, the event's own
+     * poster when editing or cloning.
+     */
+    val posterUrl: String
+        get() = imageUri.value
 
     /**
      * Exposed read-only so that only this view model writes the genre list.

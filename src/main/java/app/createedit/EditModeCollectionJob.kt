@@ -20,7 +20,7 @@ import java.util.Date
 suspend fun CreateOrEditEventFragment.editModeCollectionJob() {
     // With an empty eventIdToEdit nothing is loaded and the form keeps its current values.
     if (eventIdToEdit.isNotEmpty()) {
-        val eventFlow: Flow<Result<Any, EventApiError>> = viewModel.eventUseCase.getEvent(eventId = eventIdToEdit)
+        val eventFlow: Flow<Result<Any?>> = viewModel.eventRepoUseCase(eventIdToEdit)
         eventFlow.collect { result ->
             when(result) {
                 is Result.Empty -> {
@@ -42,7 +42,7 @@ suspend fun CreateOrEditEventFragment.editModeCollectionJob() {
                                     descriptionResId = -1,
                                     titleResId = -1,
                                     illustration = SpotIllustration.COMMON_SPOT_HERO_GENERAL_SEARCH_NOT_FOUND,
-                                    isContainScaffold = false
+                                    shouldGoToAuthActivity = false
                                 )
                             }
 
@@ -75,14 +75,14 @@ suspend fun CreateOrEditEventFragment.editModeCollectionJob() {
                     // unchanged.
                     val detail = result.value as? DetailModel
                     detail?.let { detailModel ->
-                        viewModel.description.value = detailModel.title
-                        viewModel.date.value = detailModel.description
-                        // imageUri and isChecked feed genreFieldUpdateJob and
+                        viewModel.title.value = detailModel.title
+                        viewModel.description.value = detailModel.description
+                        // genre and isChecked feed genreFieldUpdateJob and
                         // hiddenFieldUpdateJob, which copy them into the genre and hidden fields.
-                        viewModel.imageUri.value = detailModel.genre
+                        viewModel.genre.value = detailModel.genre
                         viewModel.isChecked.value = detailModel.isHidden
                         // A CDN thumbnail URL is rewritten to the storage object path, without query parameters
-                        viewModel.title.value = if (detailModel.thumbnailUrl.startsWith("https://media-cdn.example")) {
+                        viewModel.imageUri.value = if (detailModel.thumbnailUrl.startsWith("https://media-cdn.example")) {
                             val cutThumbnailUrl = detailModel.thumbnailUrl.split("https://media-cdn.example")[1]
                             val cutThumbnailUrlWithoutParams = cutThumbnailUrl.split("?")[0]
                             "https://storage.example/media" + cutThumbnailUrlWithoutParams
@@ -92,9 +92,9 @@ suspend fun CreateOrEditEventFragment.editModeCollectionJob() {
                         if (eventType != "EDIT_AS_NEW_EVENT") {
                             // timeUnix is in seconds and Date expects milliseconds, hence the
                             // factor 1000.
-                            viewModel.time.value =
+                            viewModel.date.value =
                                 DateFormats.shortDateFormat.format(Date(detailModel.timeUnix * 1000))
-                            viewModel.genre.value =
+                            viewModel.time.value =
                                 DateFormats.time24HourFormat.format(Date(detailModel.timeUnix * 1000))
                         }
                         // This keeps the thumbnailUrl as received, not the rewritten storage path.

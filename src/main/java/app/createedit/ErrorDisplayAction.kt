@@ -1,5 +1,6 @@
 package app.createedit
 
+import androidx.navigation.fragment.NavHostFragment
 import com.valmelin.android.home.presentation.HomeActivity
 import com.valmelin.android.home.presentation.createedit.CreateOrEditEventFragment
 
@@ -16,7 +17,7 @@ class ErrorDisplayAction(
         if (errorDisplay.shouldGoToAuthActivity) {
             activity.goToAuthActivity()
         } else {
-            p0.h.b.f.F(fragment).h()
+            NavHostFragment.findNavController(fragment).navigateUp()
         }
     }
 }

@@ -11,3 +11,8 @@ data class EventAPIErrorDisplay(
     val illustration: SpotIllustration,
     val shouldGoToAuthActivity: Boolean
 )
+
+/**
+ * The name EditModeCollectionJob builds it under.
+ */
+typealias EventApiErrorDisplay = EventAPIErrorDisplay

@@ -1,6 +1,7 @@
 package app.createedit
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.valmelin.android.data.models.createedit.GenreData
 import com.valmelin.android.home.presentation.createedit.CreateOrEditEventFragment
 import kotlinx.coroutines.flow.collect
@@ -12,8 +13,8 @@ class GenreFlowSetup(val fragment: CreateOrEditEventFragment) {
      * the selected ones and assign it to [genreField.selectedGenres]
      */
     suspend fun run() {
-        p0.h.b.f.f0(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED) {
-            fragment.viewModel.getEventGenreFlow()
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fragment.viewModel.getGenres()
                 .collect { genreList ->
                     fragment.genreField.genres = genreList
                     // With no selected labels, selectedGenres keeps its previous value instead of
@@ -23,7 +24,7 @@ class GenreFlowSetup(val fragment: CreateOrEditEventFragment) {
                         // The result follows the order of the genre list, not of selectedLabels;
                         // several genres sharing a selected label are all added.
                         fragment.genreField.genres.forEach { genre ->
-                            if (genre.label in fragment.genreField.selectedLabels) {
+                            if (genre.name in fragment.genreField.selectedLabels) {
                                 selectedGenres.add(genre)
                             }
                         }

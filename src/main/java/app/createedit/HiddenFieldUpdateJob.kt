@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Applies isChecked to the hidden event field and cancels posterJob
+ * Applies isChecked to the hidden event field and cancels hiddenJob
  * once a non-null value has been applied.
  */
 suspend fun CreateOrEditEventFragment.hiddenFieldUpdateJob() {
@@ -15,7 +15,7 @@ suspend fun CreateOrEditEventFragment.hiddenFieldUpdateJob() {
             // This runs after privateEvent is assigned, so the refreshed state shows the new
             // value.
             eventHiddenField.updateCheckedState()
-            posterJob?.cancel()
+            hiddenJob?.cancel()
         }
     }
 }

@@ -7,6 +7,7 @@ import android.provider.OpenableColumns
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.createedit.CreateOrEditEventFragment
@@ -14,10 +15,10 @@ import kotlinx.coroutines.flow.collectLatest
 
 class ImageChosenFlowCollector(val fragment: CreateOrEditEventFragment) {
     suspend fun collect() {
-        p0.h.b.f.f0(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED) {
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // collectLatest cancels handling of a URI still in progress once a newer value
             // arrives.
-            e.o.a.a.e_2.y(fragment.viewModel.chosenImageUri).collectLatest {
+            fragment.viewModel.imageUri.collectLatest {
                 val uri = Uri.parse(it)
                 val context = fragment.requireContext()
                 val scheme = uri.scheme
@@ -65,9 +66,9 @@ class ImageChosenFlowCollector(val fragment: CreateOrEditEventFragment) {
                 if (it.isNotEmpty()) {
                     val imageUri = Uri.parse(it)
                     // The same URI is loaded twice, into both the poster image and its background.
-                    Glide.with(fragment.requireContext()).load(imageUri).d()
+                    Glide.with(fragment.requireContext()).load(imageUri).centerCrop()
                         .into(fragment.posterBinding.posterImage)
-                    Glide.with(fragment.requireContext()).load(imageUri).d()
+                    Glide.with(fragment.requireContext()).load(imageUri).centerCrop()
                         .into(fragment.posterBinding.posterBackground)
                 }
             }

@@ -5,17 +5,17 @@ import com.valmelin.android.home.presentation.createedit.CreateOrEditEventFragme
 import java.io.InputStream
 
 /**
- * Passes each received stream to parentViewModel.getEventImage through the fragment's
- * viewLifecycleOwner lifecycleScope.
+ * Passes each received stream to uploadImageFromUrlCoroutine through the fragment's
+ * viewLifecycleOwner lifecycleScope, which hands the uploaded URL to callback.
  */
 class InputStreamHandler(
-    private val fragment: CreateOrEditEventFragment,
-    private val callback: (String) -> Unit,
-    private val name: String
+    val fragment: CreateOrEditEventFragment,
+    val callback: (String) -> Unit,
+    val name: String
 ) : (InputStream) -> Unit {
     override fun invoke(inputStream: InputStream) {
-        fragment.viewLifecycleOwner.lifecycleScope.j {
-            fragment.parentViewModel.getEventImage(inputStream)
+        fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            uploadImageFromUrlCoroutine(this@InputStreamHandler, inputStream)
         }
     }
 }

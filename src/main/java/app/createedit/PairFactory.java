@@ -3,16 +3,18 @@ package app.createedit;
 import app.domain.usecase.CreateEditEventUseCase;
 import app.domain.usecase.GetEventDetailsUseCase;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new CreateOrEditEventViewModel on every get(); nothing is cached.
  */
-public final class PairFactory implements s0.a.a {
+public final class PairFactory implements Provider {
 
-    public final s0.a.a<CreateEditEventUseCase> createEditEventUseCaseProvider;
+    public final Provider<CreateEditEventUseCase> createEditEventUseCaseProvider;
 
-    public final s0.a.a<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
+    public final Provider<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
 
-    public PairFactory(s0.a.a<CreateEditEventUseCase> provider, s0.a.a<GetEventDetailsUseCase> provider2) {
+    public PairFactory(Provider<CreateEditEventUseCase> provider, Provider<GetEventDetailsUseCase> provider2) {
         this.createEditEventUseCaseProvider = provider;
         this.getEventDetailsUseCaseProvider = provider2;
     }

@@ -7,8 +7,8 @@ import com.valmelin.android.home.presentation.createedit.CreateOrEditEventFragme
 
 class PosterPickClickListener(private val fragment: CreateOrEditEventFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // A tap opens the chooser when no poster is set, and otherwise clears title, which holds
-        // the poster URL.
+        // A tap opens the chooser when no poster is set, and otherwise clears imageUri, which
+        // holds the poster URL.
         if (fragment.binding.posterUriEditText.text.isNullOrEmpty()) {
             val intent = Intent()
             intent.type = "image/*"
@@ -22,7 +22,7 @@ class PosterPickClickListener(private val fragment: CreateOrEditEventFragment) :
                 100
             )
         } else {
-            fragment.viewModel.title.value = ""
+            fragment.viewModel.imageUri.value = ""
         }
     }
 }

@@ -10,11 +10,12 @@ class SetupDateUpdateJob(private val fragment: CreateOrEditEventFragment) {
      */
     suspend operator fun invoke() {
         // Fill the field once a non-empty value arrives
-        fragment.viewModel.dateFlow.asStateFlow().collectLatest { date ->
+        fragment.viewModel.date.asStateFlow().collectLatest { date ->
             if (date.isNotEmpty()) {
-                fragment.dateField.value = date
-                // Also cancels timeJob, if set. Empty dates leave it running.
-                fragment.timeJob?.cancel()
+                fragment.dateField.setValue(date)
+                // Then cancels this job (dateJob, if set), so later typing is not written back
+                // into the field. Empty values leave it running.
+                fragment.dateJob?.cancel()
             }
         }
     }

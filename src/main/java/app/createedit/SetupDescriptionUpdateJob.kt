@@ -10,11 +10,12 @@ class SetupDescriptionUpdateJob(private val fragment: CreateOrEditEventFragment)
      */
     suspend operator fun invoke() {
         // Fill the field once a non-empty value arrives
-        fragment.viewModel.descriptionFlow.asStateFlow().collectLatest { description ->
+        fragment.viewModel.description.asStateFlow().collectLatest { description ->
             if (description.isNotEmpty()) {
-                fragment.descriptionField.value = description
-                // Also cancels dateJob, if one is set.
-                fragment.dateJob?.cancel()
+                fragment.descriptionField.setValue(description)
+                // Then cancels this job (descriptionJob, if set), so later typing is not written back
+                // into the field. Empty values leave it running.
+                fragment.descriptionJob?.cancel()
             }
         }
     }

@@ -12,7 +12,7 @@ class SetupFlowCollectionJob(private val fragment: CreateOrEditEventFragment) {
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // Other event types leave both buttons unchanged.
             fragment.viewModel
-                .enabledState
+                .buttonState
                 .collectLatest { enabled ->
                     when (fragment.eventType) {
                         "CREATE" -> fragment.binding.saveEventBtn.isEnabled = enabled

@@ -10,11 +10,12 @@ class SetupTimeUpdateJob(private val fragment: CreateOrEditEventFragment) {
      */
     suspend operator fun invoke() {
         // Fill the field once a non-empty value arrives
-        fragment.viewModel.timeFlow.asStateFlow().collectLatest { time ->
+        fragment.viewModel.time.asStateFlow().collectLatest { time ->
             if (time.isNotEmpty()) {
-                fragment.timeField.value = time
-                // Also cancels genreJob, if set. Empty times leave it running.
-                fragment.genreJob?.cancel()
+                fragment.timeField.setValue(time)
+                // Then cancels this job (timeJob, if set), so later typing is not written back
+                // into the field. Empty values leave it running.
+                fragment.timeJob?.cancel()
             }
         }
     }

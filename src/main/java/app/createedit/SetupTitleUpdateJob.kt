@@ -10,11 +10,12 @@ class SetupTitleUpdateJob(private val fragment: CreateOrEditEventFragment) {
      */
     suspend operator fun invoke() {
         // Fill the field once a non-empty value arrives
-        fragment.viewModel.titleFlow.asStateFlow().collectLatest { title ->
+        fragment.viewModel.title.asStateFlow().collectLatest { title ->
             if (title.isNotEmpty()) {
-                fragment.titleField.value = title
-                // Also cancels descriptionJob, if one is set.
-                fragment.descriptionJob?.cancel()
+                fragment.titleField.setValue(title)
+                // Then cancels this job (titleJob, if set), so later typing is not written back
+                // into the field. Empty values leave it running.
+                fragment.titleJob?.cancel()
             }
         }
     }

@@ -26,7 +26,7 @@ class ShowSafeAreaDialogAction(private val fragment: CreateOrEditEventFragment) 
             ) {
                 val dialogTitle = getString(R.string.safe_area_dialog_title)
                 val dialogDescription = getString(R.string.safe_area_dialog_desc)
-                val illustrationUrl = samplePosterUrl.value
+                val illustrationUrl = samplePosterUrl
                 val ctaText = getString(R.string.okay)
                 binding.errorDialogTitle.text = dialogTitle
                 binding.errorDialogDescription.text = dialogDescription
@@ -45,19 +45,19 @@ class ShowSafeAreaDialogAction(private val fragment: CreateOrEditEventFragment) 
                     )
                     Glide.with(context).load(illustrationUrl)
                         .diskCacheStrategy(
-                            DiskCacheStrategy.c_4
-                        ).O(glideListener)
+                            DiskCacheStrategy.ALL
+                        ).listener(glideListener)
                         .into(binding.errorDialogIllustView)
                 }
                 // Makes links in the description tappable.
                 binding.errorDialogDescription.movementMethod = LinkMovementMethod.getInstance()
-                setCTAClickListener(CtaClickAction(fragment))
+                setCTAClickListener(CancelJobAction(fragment))
                 // android.R.id.content is the activity's content root, used as the card's parent.
                 val container: ViewGroup = requireActivity().findViewById(android.R.id.content)
                 val session = AlohaCard(ExpandedCard(this, container))
                 // Kept on the fragment so it holds a handle to the open card.
                 cachedDialogTracker = session
-                session.widthOpen()
+                session.show()
             }
         }
     }

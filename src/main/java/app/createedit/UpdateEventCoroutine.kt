@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.collect
 suspend fun CreateOrEditEventFragment.updateEventCoroutine(posterUrl: String) {
     // Each emission from the update flow drives the loader and outcome; collection suspends until
     // the flow completes.
-    getViewModel().createOrEditEvent(eventIdToEdit, buildEventParams(posterUrl)).collect { result ->
+    viewModel.createOrEditEventRepoUseCase.repository.updateEvent(eventIdToEdit, buildEventParams(posterUrl)).collect { result ->
         when (result) {
-            is Result.Loading -> {
+            is Result.Empty -> {
                 binding.loaderLayout.root.isVisible = true
             }
             is Result.Success -> {
@@ -27,15 +27,15 @@ suspend fun CreateOrEditEventFragment.updateEventCoroutine(posterUrl: String) {
                 // screen.
                 findNavController().navigateUp()
 
-                // The profile may be null, in which case creatorId falls back to an empty string.
-                val user = getParentViewModel().performerProfileModel.value
+                // The profile may be null, in which case the user id falls back to an empty string.
+                val user = parentViewModel.performerProfileFlow.value
 
                 // Success data must be a DetailModel; any other type throws ClassCastException
                 // from the cast below.
                 trackEvent(
                     EventUpdatedEvent(
-                        creatorId = user?.userName.orEmpty(),
-                        eventId = (result.data as DetailModel).id
+                        performerUserID = user?.userName.orEmpty(),
+                        eventIdToEdit = (result.value as DetailModel).id
                     )
                 )
 

@@ -16,15 +16,15 @@ suspend fun CreateOrEditEventFragment.uploadImageCoroutine(
 ) {
     // A null stream does nothing: no loader, no upload, no dialog.
     inputStream?.let {
-        getViewModel().uploadImage(inputStream).collect { result ->
+        viewModel.createOrEditEventRepoUseCase.repository.uploadImage(inputStream).collect { result ->
             when (result) {
-                is Result.Loading -> {
+                is Result.Empty -> {
                     binding.loaderLayout.root.isVisible = true
                 }
                 is Result.Success -> {
                     // Success data that is not a String is ignored and setPosterUrl is not called.
                     binding.loaderLayout.root.isVisible = false
-                    (result.data as? String)?.let { url -> setPosterUrl(url) }
+                    (result.value as? String)?.let { url -> setPosterUrl(url) }
                 }
                 is Result.Failure -> {
                     binding.loaderLayout.root.isVisible = false

@@ -15,16 +15,16 @@ suspend fun uploadImageFromUrlCoroutine(
 ) {
     // fragment, callback and name are all read from request.
     request.run {
-        fragment.getViewModel()
+        fragment.viewModel.createOrEditEventRepoUseCase.repository
             .uploadImage(inputStream).collect { result ->
                 when (result) {
-                    is Result.Loading -> {
+                    is Result.Empty -> {
                         fragment.binding.loaderLayout.root.isVisible = true
                     }
                     is Result.Success -> {
                         // Success data that is not a String is ignored and callback is not called.
                         fragment.binding.loaderLayout.root.isVisible = false
-                        (result.data as? String)?.let { url -> callback(url) }
+                        (result.value as? String)?.let { url -> callback(url) }
                     }
                     is Result.Failure -> {
                         fragment.binding.loaderLayout.root.isVisible = false

@@ -27,21 +27,21 @@ class CreateEditEventRepoImpl(val createEditEventService: EventApi, val json: Js
      * Collectors always receive Result.Empty first, then exactly one Success or Failure, unless
      * the flow is cancelled.
      */
-    override fun uploadImage(imageInputStream: InputStream): Flow<Result<Any>> = flow<Result<Any>> {
+    override fun uploadImage(imageInputStream: InputStream): Flow<Result<Any?>> = flow<Result<Any?>> {
 
         emit(Result.Empty)
 
         // The whole image is read into memory. The stream is not closed here, so the caller owns
         // it.
         val imageByteArray = imageInputStream.readBytes()
-        val requestBody = imageByteArray.toRequestBody("application/octet".toMediaTypeOrNull())
+        val requestBody = imageByteArray.toRequestBody("application/octet-stream".toMediaTypeOrNull())
 
         val response = createEditEventService.uploadImage(requestBody)
 
         when {
             response.isSuccessful -> {
                 // A success with no body or no URL is still emitted as Success(null).
-                emit(Result.Success(response.body()?.result?.url))
+                emit(Result.Success(response.body()?.result?.thumbnailUrl))
             }
 
             else -> {
@@ -55,7 +55,7 @@ class CreateEditEventRepoImpl(val createEditEventService: EventApi, val json: Js
         emit(Result.Failure(EventApiError.GenericError))
     }.flowOn(Dispatchers.IO)
 
-    override fun getGenreList(): Flow<Result<Any>> = flow<Result<Any>> {
+    override fun getGenreList(): Flow<Result<Any?>> = flow<Result<Any?>> {
         emit(Result.Empty)
 
         val response = createEditEventService.getGenres()
@@ -63,7 +63,7 @@ class CreateEditEventRepoImpl(val createEditEventService: EventApi, val json: Js
             response.isSuccessful -> {
                 // If data is not a GenericDataWrapper, the cast throws and the result becomes
                 // GenericError. A null body yields Success(null).
-                emit(Result.Success((response.body()?.data as GenreDataWrapper?)?.genres))
+                emit(Result.Success((response.body()?.data as GenreDataWrapper?)?.genreList))
             }
 
             else -> {
@@ -75,7 +75,7 @@ class CreateEditEventRepoImpl(val createEditEventService: EventApi, val json: Js
         emit(Result.Failure(EventApiError.GenericError))
     }.flowOn(Dispatchers.IO)
 
-    override fun createEvent(createEventObject: EventParamsObject): Flow<Result<Any>> = flow<Result<Any>> {
+    override fun createEvent(createEventObject: EventParamsObject): Flow<Result<Any?>> = flow<Result<Any?>> {
         emit(Result.Empty)
 
         val response = createEditEventService.createEvent(createEventObject)
@@ -93,7 +93,7 @@ class CreateEditEventRepoImpl(val createEditEventService: EventApi, val json: Js
         emit(Result.Failure(EventApiError.GenericError))
     }.flowOn(Dispatchers.IO)
 
-    override fun updateEvent(eventIdToUpdate: String, updateEventObject: EventParamsObject): Flow<Result<Any>> = flow<Result<Any>> {
+    override fun updateEvent(eventIdToUpdate: String, updateEventObject: EventParamsObject): Flow<Result<Any?>> = flow<Result<Any?>> {
         emit(Result.Empty)
 
         val response = createEditEventService.updateEvent(eventIdToUpdate, updateEventObject)
@@ -111,7 +111,7 @@ class CreateEditEventRepoImpl(val createEditEventService: EventApi, val json: Js
         emit(Result.Failure(EventApiError.GenericError))
     }.flowOn(Dispatchers.IO)
 
-    override fun cancelEvent(eventIdToCancel: String): Flow<Result<Any>> = flow<Result<Any>> {
+    override fun cancelEvent(eventIdToCancel: String): Flow<Result<Any?>> = flow<Result<Any?>> {
         emit(Result.Empty)
 
         val response = createEditEventService.cancelEvent(eventIdToCancel)

@@ -31,7 +31,7 @@ class DalveLioRepoImpl(
         ).flow
     }
 
-    override fun getDetailedMonthlyGrading(periodId: String): Flow<Result<Any?>> {
+    override fun getGradingReportDetails(periodId: String): Flow<Result<Any?>> {
         // flowOn runs the request and the catch on Dispatchers.IO. Collectors still receive values
         // in their own context.
         return flow<Result<Any?>> {

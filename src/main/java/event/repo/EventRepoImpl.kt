@@ -43,9 +43,9 @@ class EventRepoImpl(
             // Built before the status-code switch so every EventApiError case carries the server's
             // parsed failure.
             val failure = ApiFailure.fromResponse(
-                httpCode = response.code(),
+                code = response.code(),
                 message = response.message(),
-                errorBodyString = response.errorBody()?.string(),
+                errorBody = response.errorBody()?.string(),
                 json = json
             )
             // Codes without a case here, including other 4xx and 5xx responses, fall through to

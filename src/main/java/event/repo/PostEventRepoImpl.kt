@@ -18,7 +18,7 @@ import java.io.IOException
 class PostEventRepoImpl(private val postEventService: EventReportApi) : PostEventRepository {
 
 
-    override fun getPostEventStatsMap(eventId: String): Flow<Result> {
+    override fun getPostEventStatsMap(eventId: String): Flow<Result<*>> {
         return flow {
             // Empty goes out first so collectors see a state before the requests finish.
             emit(Result.Empty)
@@ -40,7 +40,7 @@ class PostEventRepoImpl(private val postEventService: EventReportApi) : PostEven
         }
     }
 
-    override fun getPostEventStats(eventId: String): Flow<Result> {
+    override fun getPostEventStats(eventId: String): Flow<Result<*>> {
         return flow {
             emit(Result.Empty)
             val dataRepo = HashMap<Int, Any?>()
@@ -88,7 +88,7 @@ class PostEventRepoImpl(private val postEventService: EventReportApi) : PostEven
         if (response.isSuccessful) {
             // A body of another type or a missing nested field also falls back to the -1
             // placeholder.
-            return (response.body() as? PostEventStatsSource)?.statSourceMap?.statItem
+            return (response.body() as? PostEventStatsSource)?.itemHolder?.getStatItem()
                 ?: createEmptyResponse(type)
         } else {
             // response not success
@@ -110,7 +110,7 @@ class PostEventRepoImpl(private val postEventService: EventReportApi) : PostEven
     private fun createEmptyResponse(type: Int): StatItem {
         // -1 marks a stat that could not be fetched, telling it apart from a real zero.
         return when (type) {
-            0 -> StatItem.MaxCcu(-1)
+            0 -> StatItem.MaxCCU(-1)
             1 -> StatItem.TotalLikes(-1)
             2 -> StatItem.TotalChats(-1)
             3 -> StatItem.TotalGifts(-1)

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onStart
 
 class EventListViewModel constructor(
-    private val eventRepoUseCase: GetEventDetailsUseCase
+    val eventRepoUseCase: GetEventDetailsUseCase
 ) : ViewModel() {
 
     /**
      * One buffered slot lets refresh requests be sent without suspending; extra requests while one
      * is pending are dropped.
      */
-    private val refreshTrigger = MutableSharedFlow<Unit>(
+    val refreshTrigger = MutableSharedFlow<Unit>(
         onBufferOverflow = BufferOverflow.DROP_LATEST, extraBufferCapacity = 1
     )
 
@@ -32,10 +32,10 @@ class EventListViewModel constructor(
      * until the ViewModel is cleared.
      */
     val upcomingEvents: Flow<PagingData<EventModel>> =
-        refreshFlow.flatMapLatest { eventRepoUseCase(scheduleType = "upcoming") }
+        refreshFlow.flatMapLatest { eventRepoUseCase.repository.getScheduledEvents("upcoming", 0, null) }
             .cachedIn(viewModelScope)
 
     val pastEvents: Flow<PagingData<EventModel>> =
-        refreshFlow.flatMapLatest { eventRepoUseCase(scheduleType = "past") }
+        refreshFlow.flatMapLatest { eventRepoUseCase.repository.getScheduledEvents("past", 0, null) }
             .cachedIn(viewModelScope)
 }

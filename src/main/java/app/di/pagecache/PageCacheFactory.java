@@ -2,14 +2,16 @@ package app.di.pagecache;
 
 import app.domain.usecase.GetEventDetailsUseCase;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new EventListViewModel on every get(); nothing is cached between calls.
  */
-public final class PageCacheFactory implements s0.a.a {
+public final class PageCacheFactory implements Provider {
 
-  public final s0.a.a<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
+  public final Provider<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
 
-  public PageCacheFactory(s0.a.a<GetEventDetailsUseCase> provider) {
+  public PageCacheFactory(Provider<GetEventDetailsUseCase> provider) {
     this.getEventDetailsUseCaseProvider = provider;
   }
 

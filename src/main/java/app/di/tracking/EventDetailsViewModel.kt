@@ -6,4 +6,4 @@ import app.domain.usecase.GetEventDetailsUseCase
 /**
  * Holds the use case only and exposes no state or methods of its own.
  */
-class EventDetailsViewModel(private val eventRepoUseCase: GetEventDetailsUseCase): ViewModel()
+class EventDetailsViewModel(val eventRepoUseCase: GetEventDetailsUseCase): ViewModel()

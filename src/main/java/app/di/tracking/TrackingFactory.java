@@ -2,14 +2,16 @@ package app.di.tracking;
 
 import app.domain.usecase.GetEventDetailsUseCase;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new EventDetailsViewModel on every get(), typed as Object, so callers must cast.
  */
-public final class TrackingFactory implements s0.a.a {
+public final class TrackingFactory implements Provider {
 
-  public final s0.a.a<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
+  public final Provider<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
 
-  public TrackingFactory(s0.a.a<GetEventDetailsUseCase> provider) {
+  public TrackingFactory(Provider<GetEventDetailsUseCase> provider) {
     this.getEventDetailsUseCaseProvider = provider;
   }
 

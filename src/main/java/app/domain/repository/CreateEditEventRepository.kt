@@ -11,8 +11,8 @@ import java.io.InputStream
 interface CreateEditEventRepository {
 
     fun uploadImage(file: InputStream): Flow<Result<Any?>>
-    fun fetchDefaults(): Flow<Result<Any?>>
+    fun getGenreList(): Flow<Result<Any?>>
     fun createEvent(params: EventParamsObject): Flow<Result<Any?>>
-    fun editEvent(event: String, params: EventParamsObject): Flow<Result<Any?>>
-    fun fetchEventById(id: String): Flow<Result<Any?>>
+    fun updateEvent(eventIdToUpdate: String, updateEventObject: EventParamsObject): Flow<Result<Any?>>
+    fun cancelEvent(eventIdToCancel: String): Flow<Result<Any?>>
 }

@@ -13,6 +13,6 @@ interface DalveLioRepository {
     fun getGradingReportDetails(reportId: String): Flow<Result<Any?>>
     fun getGradingSummary(): Flow<PagingData<GradingReportModel>>
     fun getPerformerGrades(): Flow<PagingData<GradingReportModel>>
-    fun getGradingStatus(): Flow<Result<Any?>>
+    fun getDashboard(): Flow<Result<Any?>>
     fun getGradingReportsByEvent(eventName: String): Flow<PagingData<GradingReportModel>>
 }

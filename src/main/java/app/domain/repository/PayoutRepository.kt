@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.Flow
  * Only the history is paged; every other call emits a Result with an untyped payload.
  */
 interface PayoutRepository {
-    fun getBankAccount(): Flow<Result<Any?>>
-    fun deleteBankAccount(): Flow<Result<Any?>>
-    fun withdrawPayout(accountId: String): Flow<Result<Any?>>
+    fun getBankDetail(): Flow<Result<Any?>>
+    fun removeBank(): Flow<Result<Any?>>
+    fun createPayoutRequest(): Flow<Result<Any?>>
     fun getPayoutHistory(): Flow<PagingData<PayoutHistoryModel>>
-    fun getPayoutSummary(): Flow<Result<Any?>>
-    fun getPayoutStatus(): Flow<Result<Any?>>
-    fun getPendingPayouts(): Flow<Result<Any?>>
-    fun updateBankAccount(paymentRequest: UpdateBankRequestModel): Flow<Result<Any?>>
+    fun getPayoutDashboard(): Flow<Result<Any?>>
+    fun getPelriTix(payoutNumber: String): Flow<Result<Any?>>
+    fun getBankList(): Flow<Result<Any?>>
+    fun updateBank(bankData: UpdateBankRequestModel): Flow<Result<Any?>>
 }

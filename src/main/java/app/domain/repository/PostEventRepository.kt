@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
  * Both calls take the same id string and emit an untyped Result.
  */
 interface PostEventRepository {
-    fun postEvent(id: String): Flow<Result<Any?>>
-    fun publishEvent(id: String): Flow<Result<Any?>>
+    fun getPostEventStatsMap(eventId: String): Flow<Result<Any?>>
+    fun getPostEventStats(eventId: String): Flow<Result<Any?>>
 }

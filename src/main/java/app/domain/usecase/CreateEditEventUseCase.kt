@@ -5,4 +5,4 @@ import app.domain.repository.CreateEditEventRepository
 /**
  * Holds the repository; no operations of its own yet.
  */
-class CreateEditEventUseCase(private val repository: CreateEditEventRepository)
+class CreateEditEventUseCase(val repository: CreateEditEventRepository)

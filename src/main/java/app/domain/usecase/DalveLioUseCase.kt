@@ -5,4 +5,4 @@ import app.domain.repository.DalveLioRepository
 /**
  * Holds the repository; no operations of its own yet.
  */
-class DalveLioUseCase(private val repository: DalveLioRepository)
+class DalveLioUseCase(val repository: DalveLioRepository)

@@ -2,8 +2,8 @@ package app.domain.usecase
 
 import app.domain.repository.EventRepo
 
-internal class GetEventDetailsUseCase(
-    private val repository: EventRepo
+class GetEventDetailsUseCase(
+    val repository: EventRepo
 ) {
 
     /**

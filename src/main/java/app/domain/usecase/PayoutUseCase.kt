@@ -5,4 +5,4 @@ import app.domain.repository.PayoutRepository
 /**
  * Holds the repository; no operations of its own yet.
  */
-class PayoutUseCase(private val repository: PayoutRepository)
+class PayoutUseCase(val repository: PayoutRepository)

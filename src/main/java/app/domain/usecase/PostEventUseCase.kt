@@ -5,4 +5,4 @@ import app.domain.repository.PostEventRepository
 /**
  * Holds the repository; no operations of its own yet.
  */
-class PostEventUseCase(private val repository: PostEventRepository)
+class PostEventUseCase(val repository: PostEventRepository)

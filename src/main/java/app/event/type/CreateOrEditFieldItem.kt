@@ -9,10 +9,11 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TimePicker
 import androidx.core.view.isVisible
-import app.ui.binding.CreateOrEditFieldItemBinding
+import app.ui.binding.SearchBarBinding as CreateOrEditFieldItemBinding
 import app.ui.util.removeHorizontalPaddings
 import com.valmelin.android.R
-import e.q.a.l.a
+import com.xwray.groupie.viewbinding.BindableItem
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -22,7 +23,7 @@ class CreateOrEditFieldItem(
     val fieldHint: String,
     val required: Boolean,
     val textWatcher: TextWatcher?
-) : a<CreateOrEditFieldItemBinding>() {
+) : BindableItem<CreateOrEditFieldItemBinding>() {
 
   /**
    * Set on bind; getValue, setValue and showPicker need the item bound first.
@@ -37,7 +38,7 @@ class CreateOrEditFieldItem(
   var hour: Int = -1
   var minute: Int = -1
 
-  override fun k(viewBinding: CreateOrEditFieldItemBinding, position: Int) {
+  override fun bind(viewBinding: CreateOrEditFieldItemBinding, position: Int) {
     editText = viewBinding.fieldEditText
     textWatcher?.let { viewBinding.fieldEditText.addTextChangedListener(it) }
     viewBinding.fieldTitle.text = title
@@ -78,9 +79,9 @@ class CreateOrEditFieldItem(
     viewBinding.optionalButton.setOnClickListener(clickListener?.let { FunctionClickListener(it) })
   }
 
-  override fun h(): Int = R.layout.create_or_edit_field_item
+  override fun getLayout(): Int = R.layout.create_or_edit_field_item
 
-  override fun l(view: View): CreateOrEditFieldItemBinding {
+  override fun initializeViewBinding(view: View): CreateOrEditFieldItemBinding {
     return CreateOrEditFieldItemBinding.bind(view)
   }
 
@@ -116,7 +117,7 @@ class CreateOrEditFieldItem(
           // handler.
           month = calendar.get(Calendar.MONTH) + 1
           dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
-          y0.a.a.d.g(
+          Timber.d(
               "date value $value\n$year $month $dayOfMonth")
         }
         FieldType.TIME_PICKER -> {
@@ -125,7 +126,7 @@ class CreateOrEditFieldItem(
           val (hourS, minuteS) = value.split(":").map { it.toInt() }
           hour = hourS
           minute = minuteS
-          y0.a.a.d.g(
+          Timber.d(
               "date value $value\n$hour $minute")
         }
         else -> {}
@@ -142,7 +143,7 @@ class CreateOrEditFieldItem(
     DatePickerDialog(
             context,
             { datePicker: DatePicker, year: Int, month: Int, day: Int ->
-              y0.a.a.d.g(
+              Timber.d(
                   "event parameters date $year $month $day")
               this.dayOfMonth = day
               // The dialog reports 0-based months; stored 1-based, so the next line subtracts 1

@@ -2,7 +2,7 @@ package app.event.type
 
 import android.view.View
 import com.valmelin.android.R
-import app.ui.binding.CreateOrEditEventTypeRadioGroupBinding
+import app.ui.binding.RadioGroupBinding as CreateOrEditEventTypeRadioGroupBinding
 import com.xwray.groupie.viewbinding.BindableItem
 import com.xwray.groupie.viewbinding.GroupieViewHolder
 

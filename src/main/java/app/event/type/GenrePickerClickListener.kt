@@ -1,7 +1,7 @@
 package app.event.type
 
 import android.view.View
-import app.ui.binding.CreateOrEditGenresItemBinding
+import app.ui.binding.InputFieldBinding as CreateOrEditGenresItemBinding
 
 class GenrePickerClickListener(private val binding : CreateOrEditGenresItemBinding,
                                private val owner : GenreSelectionItem,

@@ -4,16 +4,16 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import e.b.a.a.a.k.genrechip.GenreSelectionCallback
-import app.ui.binding.CreateOrEditGenresItemBinding
+import app.ui.binding.InputFieldBinding as CreateOrEditGenresItemBinding
 import app.ui.util.removeHorizontalPaddings
 import com.valmelin.android.R
 import com.valmelin.android.data.models.createedit.GenreData
-import e.q.a.l.a
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * Form row whose text comes from a genre selection dialog, not from typing.
  */
-class GenreSelectionItem(val showGenreSelectionDialogListener: GenreSelectionCallback, val textWatcher : TextWatcher) : a<CreateOrEditGenresItemBinding>() {
+class GenreSelectionItem(val showGenreSelectionDialogListener: GenreSelectionCallback, val textWatcher : TextWatcher) : BindableItem<CreateOrEditGenresItemBinding>() {
 
     lateinit var editText: EditText
     var selectedLabels: List<String> = emptyList()
@@ -24,7 +24,7 @@ class GenreSelectionItem(val showGenreSelectionDialogListener: GenreSelectionCal
      */
     var selectedGenres : List<GenreData> = emptyList()
 
-    override fun k(viewBinding: CreateOrEditGenresItemBinding, position: Int) {
+    override fun bind(viewBinding: CreateOrEditGenresItemBinding, position: Int) {
         editText = viewBinding.fieldEditText
         val rootView=viewBinding.root
         // Top spacing only after the first row, matching the other field rows.
@@ -45,9 +45,9 @@ class GenreSelectionItem(val showGenreSelectionDialogListener: GenreSelectionCal
         viewBinding.fieldEditTextClickOverlay.setOnClickListener(GenrePickerClickListener(viewBinding, this, position, viewBinding))
     }
 
-    override fun h(): Int = R.layout.create_or_edit_genres_item
+    override fun getLayout(): Int = R.layout.create_or_edit_genres_item
 
-    override fun l(view: View): CreateOrEditGenresItemBinding {
+    override fun initializeViewBinding(view: View): CreateOrEditGenresItemBinding {
         return CreateOrEditGenresItemBinding.bind(view)
     }
 }

@@ -7,7 +7,7 @@ class EventDetailsRefreshObserver<T : Boolean>(private val fragment:EventDetails
     override fun onChanged(it: T) {
         // Only true re-queries the details. False is ignored.
         if (it) {
-            fragment.queryEventDetails(fragment.args.eventId)
+            fragment.queryEventDetails(fragment.eventDetailsStateViewModel.eventId)
         }
     }
 }

@@ -16,7 +16,7 @@ class EventDetailsTrackingListener(private val fragment: EventDetailsFragment): 
         // while no profile has loaded.
         val streamPider = (fragment.streamViewModel.performerProfileFlow as StateFlow<PerformerProfileModel?>).value?.userName
             ?: ""
-        val streamId = fragment.args.eventId
+        val streamId = fragment.eventDetailsStateViewModel.eventId
         // The event's channelId carries the event title, and source carries the option label.
         val channelId = fragment.detailModel.title
         val source = item.label

@@ -11,7 +11,7 @@ class EventPastView @JvmOverloads constructor(
     c: Context
 ) : FrameLayout(c, null, 0) {
 
-    private val binding: AlohaCardBinding = AlohaCardBinding.inflate(
+    val binding: AlohaCardBinding = AlohaCardBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 
@@ -23,7 +23,7 @@ class EventPastView @JvmOverloads constructor(
      * lateinit access throws.
      */
     fun setOnEventClickListener(eventClickListener: ((EventModel) -> Unit)?) {
-        binding.title.setOnClickListener {
+        binding.eventTitle.setOnClickListener {
             eventClickListener?.invoke(eventModel)
         }
     }
@@ -32,7 +32,7 @@ class EventPastView @JvmOverloads constructor(
      * The listener receives this whole card view, not the tapped button.
      */
     fun setRestartOnClickListener(clickListener: OnClickListener?) {
-        binding.actionButton.setOnClickListener {
+        binding.eventRestartButton.setOnClickListener {
             clickListener?.onClick(this)
         }
     }

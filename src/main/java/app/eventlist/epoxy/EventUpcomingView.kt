@@ -11,7 +11,7 @@ class EventUpcomingView @JvmOverloads constructor(
     c: Context
 ) : FrameLayout(c, null, 0) {
 
-    private val binding: AppCardBinding = AppCardBinding.inflate(
+    val binding: AppCardBinding = AppCardBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 

@@ -5,19 +5,18 @@ import android.view.ViewGroup;
 
 import com.valmelin.android.home.presentation.eventlist.models.EventModel;
 
-import e.d.epoxy.n;
-import e.d.epoxy.s;
-import e.d.epoxy.v;
-import e.f.a.i;
-import e.f.a.j;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.bumptech.glide.RequestManager;
 
 import java.util.BitSet;
 import java.util.Objects;
 
-import t0.a0.a.l;
-import t0.u;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public class PastEventListEpoxyViewModel extends s implements v {
+public class PastEventListEpoxyViewModel extends EpoxyModel implements GeneratedModel {
 
     /**
      * Bit 0 marks eventModel as assigned and bit 1 marks glideRequestManager. c checks only these
@@ -25,12 +24,44 @@ public class PastEventListEpoxyViewModel extends s implements v {
      */
     public final BitSet assignedFlags = new BitSet(4);
     public EventModel eventModel;
-    public j glideRequestManager;
+    public RequestManager glideRequestManager;
     public View.OnClickListener onRestartButtonClickListener = null;
-    public l<? super EventModel, u> onRestartClickCallback = null;
+    public Function1<? super EventModel, Unit> onRestartClickCallback = null;
+
+    public PastEventListEpoxyViewModel eventModel(EventModel eventModel) {
+        assignedFlags.set(0);
+        onMutation();
+        this.eventModel = eventModel;
+        return this;
+    }
+
+    public PastEventListEpoxyViewModel glideRequestManager(RequestManager glideRequestManager) {
+        assignedFlags.set(1);
+        onMutation();
+        this.glideRequestManager = glideRequestManager;
+        return this;
+    }
+
+    public PastEventListEpoxyViewModel onRestartButtonClickListener(View.OnClickListener onRestartButtonClickListener) {
+        onMutation();
+        this.onRestartButtonClickListener = onRestartButtonClickListener;
+        return this;
+    }
+
+    public PastEventListEpoxyViewModel onRestartClickCallback(Function1<? super EventModel, Unit> onRestartClickCallback) {
+        onMutation();
+        this.onRestartClickCallback = onRestartClickCallback;
+        return this;
+    }
 
     @Override
-    public View h(ViewGroup parent) {
+    public PastEventListEpoxyViewModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public View buildView(ViewGroup parent) {
         // Width fills the parent and height wraps the content. The view is built in code, so i()
         // has no layout resource to return.
         EventPastView v = new EventPastView(parent.getContext());
@@ -39,29 +70,29 @@ public class PastEventListEpoxyViewModel extends s implements v {
     }
 
     @Override
-    public void b(e.d.a.u model, Object object, int i) {
-        t("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void a(Object object, int i) {
+    public void handlePostBind(Object object, int i) {
         EventPastView v = (EventPastView) object;
-        t("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // Reads the model and request manager from the view, so e or f must have assigned them
         // first.
-        v.binding.eventRestartButton.setVisibility(v.eventModel.restartable ? View.VISIBLE : View.GONE);
-        ((i) v.glideRequestManager.r(v.eventModel.imageUrl).d()).N(v.binding.eventImage);
-        v.binding.eventTitle.setText(v.eventModel.title);
-        v.binding.eventDate.setText((CharSequence) v.eventModel.getDateAndTime().first);
-        v.binding.eventTime.setText((CharSequence) v.eventModel.getDateAndTime().second);
+        v.getBinding().eventRestartButton.setVisibility(v.eventModel.getEligibleRestart() ? View.VISIBLE : View.GONE);
+        v.glideRequestManager.load(v.eventModel.getPreviewImageUrl()).centerCrop().into(v.getBinding().eventImage);
+        v.getBinding().eventTitle.setText(v.eventModel.getTitle());
+        v.getBinding().eventDate.setText((CharSequence) v.eventModel.splitFormattedDate().getFirst());
+        v.getBinding().eventTime.setText((CharSequence) v.eventModel.splitFormattedDate().getSecond());
     }
 
     @Override
-    public void c(n controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added before the required-value checks, so a missing value throws after
         // addInternal has already run.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for eventModel");
         }
@@ -71,7 +102,7 @@ public class PastEventListEpoxyViewModel extends s implements v {
     }
 
     @Override
-    public void e(Object object) {
+    public void bind(Object object) {
         EventPastView v = (EventPastView) object;
         v.eventModel = eventModel;
         v.setRestartOnClickListener(onRestartButtonClickListener);
@@ -80,7 +111,7 @@ public class PastEventListEpoxyViewModel extends s implements v {
     }
 
     @Override
-    public void f(Object object, s previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         EventPastView v = (EventPastView) object;
         // A model of another type gives nothing to compare with, so every field is pushed to the
         // view.
@@ -109,7 +140,7 @@ public class PastEventListEpoxyViewModel extends s implements v {
     }
 
     @Override
-    public void s(Object object) {
+    public void unbind(Object object) {
         EventPastView v = (EventPastView) object;
         // Only the listeners are cleared. eventModel and glideRequestManager stay on the view
         // until the next e or f.
@@ -118,23 +149,23 @@ public class PastEventListEpoxyViewModel extends s implements v {
     }
 
     @Override
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public s l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int width, int offset, int position) {
+    public int getSpanSize(int width, int offset, int position) {
         // Returns the full width passed in, whatever the position.
         return width;
     }

@@ -6,50 +6,83 @@ import android.view.ViewGroup;
 import com.valmelin.android.R;
 import com.valmelin.android.home.presentation.eventlist.models.EventModel;
 
-import e.d.epoxy.n;
-import e.d.epoxy.s;
-import e.d.epoxy.u;
-import e.d.epoxy.v;
-import e.f.a.i;
-import e.f.a.j;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.bumptech.glide.RequestManager;
 
 import java.util.BitSet;
 import java.util.Objects;
+
+import timber.log.Timber;
 
 /**
  * Model for one EventUpcomingView. eventModel and glideRequestManager are required, and both click
  * listeners may stay null.
  */
-public class UpcomingEventListEpoxyViewModel extends s implements v {
+public class UpcomingEventListEpoxyViewModel extends EpoxyModel implements GeneratedModel {
 
     public final BitSet assignedFlags = new BitSet(4);
     public EventModel eventModel;
-    public j glideRequestManager;
+    public RequestManager glideRequestManager;
     public View.OnClickListener onClickListener = null;
     public View.OnClickListener editButtonOnClickListener = null;
 
+    public UpcomingEventListEpoxyViewModel eventModel(EventModel eventModel) {
+        assignedFlags.set(0);
+        onMutation();
+        this.eventModel = eventModel;
+        return this;
+    }
+
+    public UpcomingEventListEpoxyViewModel glideRequestManager(RequestManager glideRequestManager) {
+        assignedFlags.set(1);
+        onMutation();
+        this.glideRequestManager = glideRequestManager;
+        return this;
+    }
+
+    public UpcomingEventListEpoxyViewModel onClickListener(View.OnClickListener onClickListener) {
+        onMutation();
+        this.onClickListener = onClickListener;
+        return this;
+    }
+
+    public UpcomingEventListEpoxyViewModel editButtonOnClickListener(View.OnClickListener editButtonOnClickListener) {
+        onMutation();
+        this.editButtonOnClickListener = editButtonOnClickListener;
+        return this;
+    }
+
     @Override
-    public View h(ViewGroup parent) {
+    public UpcomingEventListEpoxyViewModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public View buildView(ViewGroup parent) {
         EventUpcomingView v = new EventUpcomingView(parent.getContext());
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 
     @Override
-    public void b(u model, Object object, int i) {
-        t("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void a(Object object, int i) {
+    public void handlePostBind(Object object, int i) {
         EventUpcomingView v = (EventUpcomingView) object;
-        t("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // startTime is in seconds; the badge is shown only within a day of the start
-        long remainingMillis = v.eventModel.startTime * 1000L - System.currentTimeMillis();
+        long remainingMillis = v.eventModel.getTimeInSeconds() * 1000L - System.currentTimeMillis();
         // 86,400,000 ms is 24 hours. A start already past gives a negative value, which also
         // passes, so started events keep the badge.
         boolean startsWithinDay = remainingMillis <= 86400000;
-        v.binding.eventTimeBadge.setVisibility(startsWithinDay ? View.VISIBLE : View.GONE);
+        v.getBinding().eventTimeBadge.setVisibility(startsWithinDay ? View.VISIBLE : View.GONE);
         if (startsWithinDay) {
             // Each unit is a total, not a remainder. For example, 5,400,000 ms gives 5400 s, 90
             // min, 1 h and 0 d, which selects the hours branch with a count of 1.
@@ -57,7 +90,7 @@ public class UpcomingEventListEpoxyViewModel extends s implements v {
             long minutes = seconds / 60L;
             long hours = minutes / 60L;
             long days = hours / 24;
-            y0.a.a.d.g("remaining : " + days + "d-" + hours + "h-" + minutes + "m-" + seconds + "s", new Object[0]);
+            Timber.d("remaining : " + days + "d-" + hours + "h-" + minutes + "m-" + seconds + "s", new Object[0]);
             // Each flag also holds when a larger unit is non-zero, so the first true branch takes
             // the largest non-zero unit, rounded down. For example, 1 h 59 min shows one hour.
             boolean hasDays = days > 0L;
@@ -69,40 +102,40 @@ public class UpcomingEventListEpoxyViewModel extends s implements v {
             if (hasDays) {
                 // These int casts cannot overflow, since every count here is at most 86,400.
                 String format = v.getContext()
-                        .getString(v.pluralRes((int) days, R.string.format_day_left, R.string.format_days_left));
+                        .getString(v.selectValue((int) days, R.string.format_day_left, R.string.format_days_left));
                 badgeText = String.format(format, days);
             } else if (hasHours) {
                 String format = v.getContext()
-                        .getString(v.pluralRes((int) hours, R.string.format_hour_left, R.string.format_hours_left));
+                        .getString(v.selectValue((int) hours, R.string.format_hour_left, R.string.format_hours_left));
                 badgeText = String.format(format, hours);
             } else if (hasMinutes) {
                 String format = v.getContext()
-                        .getString(v.pluralRes((int) minutes, R.string.format_minute_left, R.string.format_minutes_left));
+                        .getString(v.selectValue((int) minutes, R.string.format_minute_left, R.string.format_minutes_left));
                 badgeText = String.format(format, minutes);
             } else if (hasSeconds) {
                 String format = v.getContext()
-                        .getString(v.pluralRes((int) seconds, R.string.format_second_left, R.string.format_seconds_left));
+                        .getString(v.selectValue((int) seconds, R.string.format_second_left, R.string.format_seconds_left));
                 badgeText = String.format(format, seconds);
             } else {
                 badgeText = v.getContext().getString(R.string.live_now);
             }
             // The text is computed once per bind, so it does not count down until the item is
             // bound again.
-            v.binding.eventTimeBadge.setText(badgeText);
+            v.getBinding().eventTimeBadge.setText(badgeText);
         }
-        ((i) v.glideRequestManager.r(v.eventModel.imageUrl).d()).N(v.binding.eventImage);
-        v.binding.eventTitle.setText(v.eventModel.title);
-        v.binding.eventDate.setText((CharSequence) v.eventModel.getDateAndTime().first);
-        v.binding.eventTime.setText((CharSequence) v.eventModel.getDateAndTime().second);
-        v.binding.eventEditButton.setOnClickListener(v.editButtonOnClickListener);
+        v.glideRequestManager.load(v.eventModel.getPreviewImageUrl()).centerCrop().into(v.getBinding().eventImage);
+        v.getBinding().eventTitle.setText(v.eventModel.getTitle());
+        v.getBinding().eventDate.setText((CharSequence) v.eventModel.splitFormattedDate().getFirst());
+        v.getBinding().eventTime.setText((CharSequence) v.eventModel.splitFormattedDate().getSecond());
+        v.getBinding().eventEditButton.setOnClickListener(v.getEditButtonOnClickListener());
     }
 
     @Override
-    public void c(n controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added before the required-value checks, so a missing eventModel or
         // glideRequestManager throws after addInternal has already run.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for eventModel");
         }
@@ -112,7 +145,7 @@ public class UpcomingEventListEpoxyViewModel extends s implements v {
     }
 
     @Override
-    public void e(Object object) {
+    public void bind(Object object) {
         EventUpcomingView v = (EventUpcomingView) object;
         v.setOnClickListener(onClickListener);
         v.eventModel = eventModel;
@@ -121,7 +154,7 @@ public class UpcomingEventListEpoxyViewModel extends s implements v {
     }
 
     @Override
-    public void f(Object object, s previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         EventUpcomingView v = (EventUpcomingView) object;
         // A model of another type gives nothing to compare with, so every field is pushed to the
         // view.
@@ -150,7 +183,7 @@ public class UpcomingEventListEpoxyViewModel extends s implements v {
     }
 
     @Override
-    public void s(Object object) {
+    public void unbind(Object object) {
         EventUpcomingView v = (EventUpcomingView) object;
         // Only the listeners are cleared. eventModel and glideRequestManager stay on the view
         // until the next e or f.
@@ -159,23 +192,23 @@ public class UpcomingEventListEpoxyViewModel extends s implements v {
     }
 
     @Override
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public s l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int width, int offset, int position) {
+    public int getSpanSize(int width, int offset, int position) {
         return width;
     }
 

@@ -45,9 +45,9 @@ class EventListPagingSource(
     override suspend fun load(params: LoadParams<String>): LoadResult<String, EventModel> {
         return try {
             val httpResponse = eventService.getEvents(
-                type = scheduleType,
+                schedule = scheduleType,
                 limit = 20,
-                pageToken = params.key
+                next = params.key
             )
 
             val body = httpResponse.body()

@@ -1,5 +1,6 @@
 package app.eventlist.ui
 
+import androidx.datastore.preferences.core.edit
 import app.common.PreferenceKeys
 import com.valmelin.android.home.presentation.eventlist.fragment.EventListFragment
 
@@ -7,9 +8,10 @@ import com.valmelin.android.home.presentation.eventlist.fragment.EventListFragme
  * Suspends while the flag is written. Once stored as true, the create-event tooltip counts as
  * already shown.
  */
-suspend fun hideCreateEventToolTip(eventListFragment: EventListFragment) {
+internal suspend fun hideCreateEventToolTip(eventListFragment: EventListFragment) {
     eventListFragment
-        .getEventListViewModel()
+        .eventListViewModel
         .dataStoreUtils
-        .store(PreferenceKeys.hasShownCreateEditEventFtueKey, true)
+        .dataStore
+        .edit { prefs -> prefs[PreferenceKeys.hasShownCreateEditEventFtueKey] = true }
 }

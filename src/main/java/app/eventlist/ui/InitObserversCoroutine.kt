@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
  * A null profile passes a null display name into the format.
  */
 internal suspend fun EventListFragment.initObservers() {
-    getEventListViewModel().profileFlow().collect {
+    eventListViewModel.performerProfileFlow.collect {
         binding.eventListTitle.text =
             getString(R.string.event_list_hello).format(it?.displayName)
     }

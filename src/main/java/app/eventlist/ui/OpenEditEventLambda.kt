@@ -17,7 +17,7 @@ internal class OpenEditEventLambda(
         holder.requireParentFragment().findNavController().navigate(directions)
         // Tracked after navigating, unlike the dashboard links.
         holder.trackEvent(
-            CloneClickEvent(name = holder.viewModel.profileFlow().value?.userName.orEmpty())
+            CloneClickEvent(performerUserID = holder.viewModel.performerProfileFlow.value?.userName.orEmpty())
         )
     }
 }

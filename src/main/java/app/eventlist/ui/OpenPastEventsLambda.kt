@@ -1,19 +1,19 @@
 package app.eventlist.ui
 
 import analytics.events.DashboardLinkClickEvent
-import app.ui.util.openDashboard
+import app.ui.util.goToDashboard
 
 internal class OpenPastEventsLambda(
     private val holder: PastEventListFragment
 ) : () -> Unit {
     override fun invoke() {
         // A missing profile gives an empty name, so the click is still tracked before navigating.
-        val username = holder.viewModel.profileFlow().value?.userName.orEmpty()
+        val username = holder.viewModel.performerProfileFlow.value?.userName.orEmpty()
         holder.trackEvent(
             DashboardLinkClickEvent(
-                name = username, label = "Past Event"
+                performerUserID = username, source = "Past Event"
             )
         )
-        holder.navigator.openDashboard(holder.requireContext())
+        holder.intentNavigator.goToDashboard(holder.requireContext())
     }
 }

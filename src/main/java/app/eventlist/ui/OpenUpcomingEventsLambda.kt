@@ -1,7 +1,7 @@
 package app.eventlist.ui
 
 import analytics.events.DashboardLinkClickEvent
-import app.ui.util.openDashboard
+import app.ui.util.goToDashboard
 
 internal class OpenUpcomingEventsLambda(
     private val holder: UpcomingEventListFragment
@@ -9,12 +9,12 @@ internal class OpenUpcomingEventsLambda(
     override fun invoke() {
         // Reads performerProfileViewModel rather than viewModel; an absent profile yields an empty
         // name.
-        val username = holder.performerProfileViewModel.profileFlow().value?.userName.orEmpty()
+        val username = holder.performerProfileViewModel.performerProfileFlow.value?.userName.orEmpty()
         holder.trackEvent(
             DashboardLinkClickEvent(
-                name = username, label = "Upcoming Event"
+                performerUserID = username, source = "Upcoming Event"
             )
         )
-        holder.navigator.openDashboard(holder.requireContext())
+        holder.intentNavigator.goToDashboard(holder.requireContext())
     }
 }

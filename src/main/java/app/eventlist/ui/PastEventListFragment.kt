@@ -24,7 +24,7 @@ import analytics.events.EventListener
 import analytics.events.PastEventLoadedEvent
 import com.bumptech.glide.RequestManager
 import app.spot.illustration.SpotIllustration
-import aloha.card.ToastHelper
+import aloha.card.ToastAnimationListener.ToastHelper
 import e.c.a.a.toast.ToastDuration
 import e.c.a.a.toast.ToastPosition
 import com.valmelin.android.R
@@ -35,13 +35,15 @@ import app.performer.error.EventApiError
 import app.performer.exception.EventApiException
 import app.ui.binding.EventListFragmentBinding
 import com.valmelin.android.home.presentation.HomeActivity
-import com.valmelin.android.home.presentation.MapsViewModel
-import com.valmelin.android.home.presentation.eventlist.callback.PastEventCallback
+import app.datastore.HomeActivityViewModel
+import app.eventlist.listener.EventActionListener
 import com.valmelin.android.home.presentation.eventlist.epoxy.PastEventListEpoxyController
 import com.valmelin.android.home.presentation.eventlist.models.EventModel
 import app.di.pagecache.EventListViewModel
 import app.result.model.Result
 import com.valmelin.android.remoteconfig.di.component.ConfigComponent
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -50,17 +52,20 @@ import kotlinx.coroutines.launch
 /**
  * A fragment created to list past [EventModel]s
  */
-class PastEventListFragment : DaggerFragment(), PastEventCallback {
+class PastEventListFragment : DaggerFragment(), EventActionListener {
 
     private var _binding: EventListFragmentBinding? = null
 
     @Inject
-    lateinit var analyticsHelper: IntentNavigator
+    lateinit var intentNavigator: IntentNavigator
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
 
-    val mapsViewModel: MapsViewModel by activityViewModels { viewModelFactory }
+    @Inject
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
+
+    val viewModel: HomeActivityViewModel by activityViewModels { viewModelFactory }
 
     /**
      * The view model is owned by the parent fragment, so sibling fragments under the same parent
@@ -100,9 +105,7 @@ class PastEventListFragment : DaggerFragment(), PastEventCallback {
                         val link = dashboardUrl
                         _binding?.emptyState?.let { emptyState ->
                             emptyState.setTextLink(link)
-                            emptyState.setTextLinkClickListener {
-                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(dashboardUrl)))
-                            }
+                            emptyState.textLinkClickListener = OpenPastEventsLambda(this)
                         }
                         toggleContentVisibility(showList = false, showEmpty = true)
                     } else {
@@ -141,7 +144,7 @@ class PastEventListFragment : DaggerFragment(), PastEventCallback {
                                 title,
                                 description,
                                 illustration,
-                                positiveButtonCallback = errorHandler::finish
+                                primaryButtonAction = errorHandler::finish
                             )
                         }
                         is EventApiError.GenericError -> {
@@ -149,6 +152,7 @@ class PastEventListFragment : DaggerFragment(), PastEventCallback {
                             val description = getString(R.string.no_network_desc)
                             errorHandler.showErrorDialog(title, description, illustration)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -164,7 +168,7 @@ class PastEventListFragment : DaggerFragment(), PastEventCallback {
      * for the key.
      */
     private val dashboardUrl by lazy {
-        (requireContext().applicationContext as ConfigComponent).rfConfig.getString(
+        (requireContext().applicationContext as ConfigComponent).remoteConfig().getString(
             "performer_dashboard_url",
             "https://dashboard.example/performer/"
         )
@@ -176,7 +180,7 @@ class PastEventListFragment : DaggerFragment(), PastEventCallback {
     private val epoxyController: PastEventListEpoxyController by lazy {
         // Built lazily so the injected glideRequestManager is already set on first use. The
         // controller outlives each view, so the load state listener is registered exactly once.
-        PastEventListEpoxyController(this@PastEventListFragment, ::onRestartEvent, glideRequestManager).apply {
+        PastEventListEpoxyController(this@PastEventListFragment, OpenEditEventLambda(this@PastEventListFragment), glideRequestManager).apply {
             this.addLoadStateListener(loadStateListener)
         }
     }
@@ -196,7 +200,7 @@ class PastEventListFragment : DaggerFragment(), PastEventCallback {
         super.onResume()
 
         // Falls back to an empty name while the profile state is null.
-        val performerName = mapsViewModel.profileState.value?.userName.orEmpty()
+        val performerName = viewModel.performerProfileFlow.value?.userName.orEmpty()
         trackEvent(PastEventLoadedEvent(performerName))
     }
 
@@ -240,17 +244,19 @@ class PastEventListFragment : DaggerFragment(), PastEventCallback {
         valmeLinEventsTracker.onEvent(event)
     }
 
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
+
     /**
-     * Navigates to EventDetailsFragment
+     * Reactivates the past event, then navigates to the new event's EventDetailsFragment
      * @param eventModel - represents [EventModel]
      */
     override fun onRestartEvent(eventModel: EventModel) {
-        val performerName = mapsViewModel.profileState.value?.userName.orEmpty()
+        val performerName = viewModel.performerProfileFlow.value?.userName.orEmpty()
         trackEvent(EventClickEvent(performerName, eventModel.id, eventModel.title))
 
         // Tied to the view lifecycle, so collection is cancelled in onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {
-            eventListViewModel.eventRepoUseCase.repository.getEventDetails(eventModel.id).collect { result ->
+            eventListViewModel.eventRepoUseCase.repository.reactivateEvent(eventModel.id).collect { result ->
                 when (result) {
                     is Result.Empty -> {
                         toggleContentVisibility(showLoader = true)
@@ -274,7 +280,7 @@ class PastEventListFragment : DaggerFragment(), PastEventCallback {
                         reactiveEventModel?.let {
                             findNavController().navigate(
                                 R.id.action_eventListFragment_to_eventDetailsFragment,
-                                bundleOf("eventId" to it.leId)
+                                bundleOf("eventId" to it.id)
                             )
                         }
                         toggleContentVisibility(showList = true)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +24,8 @@ import app.eventlist.listener.EventActionListener
 import app.navigation.intent.IntentNavigator
 import app.performer.error.EventApiError
 import app.performer.exception.EventApiException
-import app.ui.binding.HomeEventListRecyclerViewBinding
+import app.spot.illustration.SpotIllustration
+import app.ui.binding.EventListFragmentBinding
 import analytics.events.AnalyticsEventBase
 import analytics.events.EditEventClickEvent
 import analytics.events.EventClickEvent
@@ -35,19 +37,22 @@ import com.valmelin.android.home.presentation.HomeActivity
 import com.valmelin.android.home.presentation.eventlist.epoxy.UpcomingEventListEpoxyController
 import com.valmelin.android.home.presentation.eventlist.models.EventModel
 import com.valmelin.android.remoteconfig.di.component.ConfigComponent
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
+class UpcomingEventListFragment : DaggerFragment(), EventActionListener {
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
     }
 
-    lateinit var binding: HomeEventListRecyclerViewBinding
+    lateinit var binding: EventListFragmentBinding
 
-    lateinit var configDataSource: IntentNavigator
+    lateinit var intentNavigator: IntentNavigator
 
     lateinit var viewModelFactory: MapViewModelFactory
 
@@ -55,12 +60,13 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
 
     lateinit var valmeLinEventsTracker: EventListener
 
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
+
     private lateinit var itemDecoration: DividerItemDecoration
     /**
-     * Scoped to the parent fragment, so this fragment and its siblings under that parent get the
-     * same view model instances.
+     * Scoped to the activity, so the profile the activity loaded is the one read here.
      */
-    val performerProfileViewModel: HomeActivityViewModel by viewModels(::requireParentFragment, ::viewModelFactory)
+    val performerProfileViewModel: HomeActivityViewModel by activityViewModels { viewModelFactory }
     /**
      * Shares the parent's paging data, so every child of the parent observes one upcoming-events
      * stream.
@@ -72,9 +78,9 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
      * when the config has no value.
      */
     private val performerDashboardUrl: String by lazy {
-        (requireContext().applicationContext as ConfigComponent).sourceProvider().getConfigValue(
+        (requireContext().applicationContext as ConfigComponent).remoteConfig().getString(
             "performer_dashboard_url",
-            "https://streaming.example/performer/"
+            "https://dashboard.example/performer/"
         )
     }
 
@@ -87,21 +93,16 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
             is LoadState.Loading -> updateVisibility(isList = false, isPageLoader = true, isEmpty = false)
             is LoadState.NotLoading -> {
                 // With no adapter attached, the current visibility stays as it is.
-                binding.eventListRv.adapter?.let { adapter ->
+                binding.eventList.adapter?.let { adapter ->
                     if (adapter.itemCount == 0) {
                         val emptyStateTitle: String = getString(R.string.event_list_empty_title)
                         val emptyStateDescription: String = getString(R.string.event_list_empty_description)
-                        val emptyStateIllustration: e.c.a.a.c.b.a = e.c.a.a.c.b.a.PLAY_SPOT_HERO_SEARCH_NOT_FOUND
-                        binding.eventListEmptyState.title = emptyStateTitle
-                        binding.eventListEmptyState.description = emptyStateDescription
-                        binding.eventListEmptyState.setIllustration(emptyStateIllustration)
-                        binding.eventListEmptyState.textLink = performerDashboardUrl
-                        binding.eventListEmptyState.setTextLinkClickListener {
-                            configDataSource.openUrl(
-                                context = requireContext(),
-                                url = performerDashboardUrl
-                            )
-                        }
+                        val emptyStateIllustration: SpotIllustration = SpotIllustration.PLAY_SPOT_HERO_SEARCH_NOT_FOUND
+                        binding.emptyState.setTitle(emptyStateTitle)
+                        binding.emptyState.setDescription(emptyStateDescription)
+                        binding.emptyState.setIllustration(emptyStateIllustration)
+                        binding.emptyState.setTextLink(performerDashboardUrl)
+                        binding.emptyState.textLinkClickListener = OpenUpcomingEventsLambda(this)
                         updateVisibility(isList = false, isPageLoader = false, isEmpty = true)
                     } else {
                         updateVisibility(isList = true, isPageLoader = false, isEmpty = false)
@@ -121,13 +122,13 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
 
                     val title: String
                     val message: String
-                    val illustration: e.c.a.a.c.b.a
+                    val illustration: SpotIllustration
 
                     when (apiError) {
                         is EventApiError.GenericError -> {
                             title = getString(R.string.no_network_title)
                             message = getString(R.string.no_network_desc)
-                            illustration = e.c.a.a.c.b.a.COMMON_SPOT_SERVER_ERROR
+                            illustration = SpotIllustration.COMMON_SPOT_SERVER_ERROR
                             homeActivity.showErrorDialog(title, message, illustration)
                         }
 
@@ -135,20 +136,20 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
                         is EventApiError.UndeterminedError -> {
                             title = getString(R.string.server_error_title)
                             message = getString(R.string.server_error_desc)
-                            illustration = e.c.a.a.c.b.a.COMMON_SPOT_SERVER_ERROR
+                            illustration = SpotIllustration.COMMON_SPOT_SERVER_ERROR
                             homeActivity.showErrorDialog(title, message, illustration)
                         }
                         
                         is EventApiError.TokenExpiredError -> {
                             title = getString(R.string.session_expired_title)
                             message = getString(R.string.session_expired_desc)
-                            illustration = e.c.a.a.c.b.a.COMMON_SPOT_SERVER_ERROR
+                            illustration = SpotIllustration.COMMON_SPOT_SERVER_ERROR
                             
                             // Runs in the activity's scope, so clearing the token goes on even if
                             // this fragment's view is gone when the dialog button is tapped.
                             val plainActionClick: (() -> Unit)? = {
                                 homeActivity.lifecycleScope.launch {
-                                    showProgressIndicatorAndClearToken(homeActivity)
+                                    homeActivity.goToAuthActivity()
                                 }
                             }
                             homeActivity.showErrorDialog(
@@ -163,7 +164,7 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
                             // the same task.
                             val plainActionClick2: (() -> Unit)? = { homeActivity.finishAffinity() }
                             homeActivity.showPerformerKickedDialog(
-                                onActionClick = plainActionClick2
+                                positiveButtonCallback = plainActionClick2
                             )
                         }
                         else -> {}
@@ -188,9 +189,9 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
     private fun updateVisibility(isList: Boolean, isPageLoader: Boolean, isEmpty: Boolean) {
         binding
             .run {
-                eventListRv.isVisible = isList
-                loaderLayout.root.isVisible = isPageLoader
-                eventListEmptyState.isVisible = isEmpty
+                eventList.isVisible = isList
+                loaderBinding.root.isVisible = isPageLoader
+                emptyState.isVisible = isEmpty
             }
     }
 
@@ -200,8 +201,8 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
     override fun onResume() {
         super.onResume()
         // The profile may not be loaded yet. In that case the event is sent without a user name.
-        val performerUserName = performerProfileViewModel.getPerformerProfileFlow().value?.userName ?: ""
-        trackEvent(UpcomingEventLoadedEvent(performerUserName = performerUserName))
+        val performerUserName = performerProfileViewModel.performerProfileFlow.value?.userName ?: ""
+        trackEvent(UpcomingEventLoadedEvent(performerUserID = performerUserName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -222,8 +223,8 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
 
         binding
             .run {
-                eventListRv.addItemDecoration(itemDecoration)
-                eventListRv.setController(eventListController)
+                eventList.addItemDecoration(itemDecoration)
+                eventList.setController(eventListController)
             }
 
 
@@ -249,31 +250,31 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
     }
 
     override fun onEditEvent(eventModel: EventModel) {
-        Timber.d("performer user name ${performerProfileViewModel.getPerformerProfileFlow().value?.userName}")
-        val userName = performerProfileViewModel.getPerformerProfileFlow().value?.userName ?: ""
+        Timber.d("performer user name ${performerProfileViewModel.performerProfileFlow.value?.userName}")
+        val userName = performerProfileViewModel.performerProfileFlow.value?.userName ?: ""
         val eventId = eventModel.id
         valmeLinEventsTracker.onEvent(EditEventClickEvent(
-            performerUserName = userName,
-            eventId = eventId)
+            performerUserID = userName,
+            eventIdToEdit = eventId)
         )
         try {
             val navController: NavController = findNavController()
             // EDIT mode with the event id opens the shared create/edit screen for an existing
             // event.
-            val navDirections = EventListFragmentDirections.newCreateOrEditAction(mode = "EDIT", eventId)
+            val navDirections = EventListFragmentDirections.newCreateOrEditAction(keyCreateOrEdit = "EDIT", eventId)
             navController.navigate(navDirections)
         } catch (e: IllegalArgumentException) {
         }
     }
 
     override fun onRestartEvent(eventModel: EventModel) {
-        val performerUserName = performerProfileViewModel.getPerformerProfileFlow().value?.userName ?: ""
+        val performerUserName = performerProfileViewModel.performerProfileFlow.value?.userName ?: ""
         val eventId = eventModel.id
         val eventTitle = eventModel.title
         trackEvent(EventClickEvent(
-            performerUsername = performerUserName,
-            eventId = eventId,
-            eventTitle = eventTitle)
+            performerUserID = performerUserName,
+            liveEventID = eventId,
+            liveEventTitle = eventTitle)
         )
         try {
             val navController = findNavController()
@@ -284,6 +285,8 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
         }
     }
 
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -292,7 +295,7 @@ class UpcomingEventListFragment : q0.a.d.b(), EventActionListener {
 
         // attachToParent is false because the fragment manager adds the returned view to the
         // container itself.
-        binding = HomeEventListRecyclerViewBinding.inflate(inflater, container, false)
+        binding = EventListFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 }

@@ -7,7 +7,7 @@ import com.valmelin.android.data.models.details.DetailModel
 import com.valmelin.android.data.models.generic.GenericResponse
 import com.valmelin.android.data.models.generic.OlderGenericResponse
 
-import v0.h0
+import okhttp3.RequestBody
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -46,6 +46,6 @@ interface EventApi {
 
     @POST("/valmelin/performer/api/v1/events/upload")
     suspend fun uploadImage(
-        @Body body: h0
+        @Body body: RequestBody
     ): Response<ImageUploadResultWrapper>
 }

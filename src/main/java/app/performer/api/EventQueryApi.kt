@@ -14,13 +14,14 @@ import retrofit2.http.Query
 interface EventQueryApi {
 
     /**
-     * next is non-null, so it is always sent; an empty string still puts "next=" in the query.
+     * A null next is left out of the query, as for the first page; an empty string still puts
+     * "next=" in the query.
      */
     @GET("/valmelin/performer/api/v1/events")
     suspend fun getEvents(
         @Query("schedule") schedule: String,
         @Query("limit") limit: Int,
-        @Query("next") next: String,
+        @Query("next") next: String?,
     ): Response<EventListModel>
 
     @GET("/valmelin/performer/api/v1/events/{eventId}")

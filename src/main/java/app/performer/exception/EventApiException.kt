@@ -6,5 +6,5 @@ import app.performer.error.EventApiError
  * No message or cause is passed, so message is null; read eventAPIError instead.
  */
 class EventApiException(
-    val eventAPIError: EventApiError
+    val error: EventApiError
 ): Exception()

@@ -8,8 +8,8 @@ import androidx.work.WorkerParameters
 import com.valmelin.android.R
 import com.valmelin.android.home.domain.models.EventNotificationModel
 import com.valmelin.android.home.presentation.HomeActivity
-import app.common.core.util.datastore.DataStoreUtils
-import app.common.core.util.notification.NotificationHelper
+import app.common.support.PreferencesHolder
+import app.notification.NotificationUtils
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import timber.log.Timber
@@ -17,7 +17,7 @@ import timber.log.Timber
 class NotificationWorker(
     private val appContext: Context,
     private val workerParameters: WorkerParameters,
-    private val dataStoreUtils: DataStoreUtils,
+    private val dataStoreUtils: PreferencesHolder,
     private val json: Json
 ) : CoroutineWorker(appContext, workerParameters) {
     override suspend fun doWork(): Result {
@@ -45,7 +45,7 @@ class NotificationWorker(
             .setComponentName(HomeActivity::class.java)
             .createPendingIntent()
 
-        NotificationHelper.sendNotification(
+        NotificationUtils.sendNotification(
             notificationPayload = data,
             appContext = appContext,
             dataStoreUtils = dataStoreUtils,

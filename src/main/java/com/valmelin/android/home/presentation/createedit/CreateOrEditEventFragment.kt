@@ -17,44 +17,65 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import analytics.events.EventCreatedEvent
-import com.eventtracker.events.ValmeLinEvent
-import com.eventtracker.events.ValmeLinEventsTracker
-import com.obvaria.asphalt.bottomsheet.AsphaltBottomSheet
-import com.obvaria.asphalt.bottomsheet.BottomSheetContentView
-import com.obvaria.asphalt.media.illustration.Illustration
+import analytics.events.AnalyticsEventBase
+import analytics.events.EventListener
+import aloha.card.AlohaCard as AsphaltBottomSheet
+import aloha.card.ExpandedCard as BottomSheetContentView
+import app.spot.illustration.SpotIllustration as Illustration
 import app.ui.span.TypographySpan
 import e.c.a.a.toast.ToastDuration
-import com.obvaria.asphalt.toast.ToastLocation
-import com.obvaria.asphalt.typography.Typography
+import e.c.a.a.toast.ToastPosition as ToastLocation
+import app.ui.typography.TypographyStyle as Typography
 import com.google.android.material.internal.TextWatcherAdapter
 import com.valmelin.android.R
 import com.valmelin.android.common.date.DateTimeUtils
 import com.valmelin.android.common.glide.downloadAsInputStream
-import com.valmelin.android.common.image.ImageLoader
 import app.di.viewmodel.MapViewModelFactory
-import com.valmelin.android.core.result.ResultState
+import app.result.model.Result
+import app.createedit.CancelConfirmationAction
+import app.createedit.CreateOrEditEventViewModel
+import app.createedit.GenreFlowSetup
+import app.createedit.ImageChosenFlowCollector
+import app.createedit.InputStreamHandler
+import app.createedit.NavigateToAccountAction
+import app.createedit.PosterPickClickListener
+import app.createedit.SetupDateUpdateJob
+import app.createedit.SetupDescriptionUpdateJob
+import app.createedit.SetupFlowCollectionJob
+import app.createedit.SetupTimeUpdateJob
+import app.createedit.SetupTitleUpdateJob
+import app.createedit.ShowSafeAreaDialogAction
+import app.createedit.cancelEvent
+import app.createedit.editModeCollectionJob
+import app.createedit.genreFieldUpdateJob
+import app.createedit.hiddenFieldUpdateJob
+import app.createedit.updateEventCoroutine
+import app.createedit.uploadImageCoroutine
+import app.datastore.HomeActivityViewModel
+import app.navigation.intent.IntentNavigator
 import com.valmelin.android.data.models.createedit.EventParamsObject
 import com.valmelin.android.data.models.createedit.GenreData
 import com.valmelin.android.data.models.details.DetailModel
-import com.valmelin.android.home.databinding.CommonErrorDialogViewBinding
-import com.valmelin.android.home.databinding.CreateOrEditEventFragmentBinding
+import app.ui.binding.ReportScreenBinding as CreateOrEditEventFragmentBinding
 import com.valmelin.android.home.databinding.CreateOrEditEventPosterPreviewBinding
-import com.valmelin.android.home.databinding.GenreSelectionDialogBinding
+import app.ui.binding.ChipScrollBinding
 import com.valmelin.android.home.disableEditing
 import com.valmelin.android.home.presentation.HomeActivity
-import com.valmelin.android.home.presentation.HomeViewModel
-import com.valmelin.android.home.presentation.createedit.fields.EventHiddenFieldItem
-import com.valmelin.android.home.presentation.createedit.fields.EventTextFieldItem
+import app.event.type.CreateOrEditFieldItem
+import app.event.type.EventTypeRadioItem
 import app.event.type.FieldType
-import com.valmelin.android.home.presentation.createedit.fields.GenreFieldItem
+import app.event.type.GenreSelectionItem
 import e.b.a.a.a.k.genrechip.GenreChipAdapter
-import com.valmelin.android.home.presentation.createedit.genre.GenreChipTag
+import e.b.a.a.a.k.genrechip.GenreChipTag
 import e.b.a.a.a.k.genrechip.GenreSelectionCallback
-import com.valmelin.android.home.presentation.span.LinkClickSpan
-import com.valmelin.android.home.toast.showTitleMessageToast
+import app.ui.dialog.LinkClickableSpan as LinkClickSpan
+import unnamed.QuizTypeClickListener
+import aloha.card.ToastAnimationListener.ToastHelper.showTitleMessageToast
 import com.valmelin.android.remoteconfig.di.component.ConfigComponent
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
 import java.util.Calendar
 import javax.inject.Inject
@@ -73,37 +94,47 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
     lateinit var viewModelFactory: MapViewModelFactory
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var valmeLinEventsTracker: EventListener
 
     @Inject
-    lateinit var valmeLinEventsTracker: ValmeLinEventsTracker
+    lateinit var intentNavigator: IntentNavigator
 
-    private lateinit var binding: CreateOrEditEventFragmentBinding
+    @Inject
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
 
-    private lateinit var posterBinding: CreateOrEditEventPosterPreviewBinding
+    lateinit var binding: CreateOrEditEventFragmentBinding
 
-    private var eventType = "CREATE"
-    private var eventIdToEdit = ""
-    private var isFirstLaunch = true
+    lateinit var posterBinding: CreateOrEditEventPosterPreviewBinding
 
-    private val viewModel: CreateOrEditEventViewModel by viewModels { viewModelFactory }
-    private val parentViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    var eventType = "CREATE"
+    var eventIdToEdit = ""
+    var isFirstLaunch = true
+
+    /**
+     * The cancel confirmation card and the safe-area card, kept so their buttons can dismiss them.
+     */
+    @JvmField
+    internal var cachedTracker: AsphaltBottomSheet? = null
+    internal var cachedDialogTracker: AsphaltBottomSheet? = null
+
+    val viewModel: CreateOrEditEventViewModel by viewModels { viewModelFactory }
+    val parentViewModel: HomeActivityViewModel by activityViewModels { viewModelFactory }
     private val fieldsAdapter = GroupieAdapter()
 
-    private lateinit var titleField: EventTextFieldItem
-    private lateinit var descriptionField: EventTextFieldItem
-    private lateinit var dateField: EventTextFieldItem
-    private lateinit var timeField: EventTextFieldItem
-    private lateinit var genreField: GenreFieldItem
-    private lateinit var eventHiddenField: EventHiddenFieldItem
+    lateinit var titleField: CreateOrEditFieldItem
+    lateinit var descriptionField: CreateOrEditFieldItem
+    lateinit var dateField: CreateOrEditFieldItem
+    lateinit var timeField: CreateOrEditFieldItem
+    lateinit var genreField: GenreSelectionItem
+    lateinit var eventHiddenField: EventTypeRadioItem
 
-    private var titleJob: Job? = null
-    private var descriptionJob: Job? = null
-    private var dateJob: Job? = null
-    private var timeJob: Job? = null
-    private var genreJob: Job? = null
-    private var hiddenJob: Job? = null
-    private var posterJob: Job? = null
+    var titleJob: Job? = null
+    var descriptionJob: Job? = null
+    var dateJob: Job? = null
+    var timeJob: Job? = null
+    var genreJob: Job? = null
+    var hiddenJob: Job? = null
+    var posterJob: Job? = null
 
     /**
      * Each field's text is mirrored into the view model on every change. The preview title
@@ -143,14 +174,28 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
      * The sample poster URL is read lazily from remote config on first use, with the built-in
      * value used when the key is absent. It needs an attached context.
      */
-    private val samplePosterUrl: String by lazy {
+    val samplePosterUrl: String by lazy {
         (requireContext().applicationContext as ConfigComponent).remoteConfig().getString(
             "sample_poster_url",
             "https://i.postimg.cc/nzQQpprX/Bitmap-2x-1.png"
         )
     }
 
-    companion object
+    companion object {
+        // The forms the app/createedit actions and the Java listeners call these members in.
+        fun launchPosterCollector(fragment: CreateOrEditEventFragment, posterUrl: String) = fragment.updateEvent(posterUrl)
+        fun openPosterStream(fragment: CreateOrEditEventFragment, onPosterUploaded: (String) -> Unit) =
+            fragment.uploadSelectedPoster(onPosterUploaded)
+        fun downloadPosterImage(fragment: CreateOrEditEventFragment, url: String, onPosterUploaded: (String) -> Unit) =
+            fragment.uploadPosterFromUrl(url, onPosterUploaded)
+        fun submitEvent(fragment: CreateOrEditEventFragment, posterUrl: String) = fragment.submitEvent(posterUrl)
+        @JvmStatic
+        fun launchViewLifecycleCollector(fragment: CreateOrEditEventFragment) = fragment.launchViewLifecycleCollector()
+        @JvmStatic
+        fun showFeatureUnavailableDialog(fragment: CreateOrEditEventFragment, type: String) = fragment.showFeatureUnavailable(type)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,7 +218,6 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
         // Editing needs the existing event first, so the loader starts visible
         binding.loaderLayout.root.visibility =
             if (eventType == "EDIT" || eventType == "EDIT_AS_NEW_EVENT") View.VISIBLE else View.GONE
-        CommonErrorDialogViewBinding.inflate(LayoutInflater.from(requireContext()))
         // The preview views live inside the fragment's own layout, so they bind from its root.
         posterBinding = CreateOrEditEventPosterPreviewBinding.bind(binding.root)
 
@@ -212,11 +256,9 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
             findNavController().navigateUp()
         }
 
-        binding.posterSelectButton.setOnClickListener {
-            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 100)
-        }
+        binding.posterSelectButton.setOnClickListener(PosterPickClickListener(this))
 
-        // The path field is read-only. Its text only comes from viewModel.uri.
+        // The path field is read-only. Its text only comes from viewModel.imageUri.
         binding.posterUriEditText.disableEditing()
 
         val posterDescription = binding.createEditPosterDescription
@@ -236,9 +278,7 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         posterDescriptionBuilder.setSpan(
-            LinkClickSpan(context) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(samplePosterUrl)))
-            },
+            LinkClickSpan(context, ShowSafeAreaDialogAction(this)),
             clickHereStart,
             clickHereKey.length + clickHereStart,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -246,36 +286,36 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
         // The span-carrying text is copied into an immutable SpannedString before it is shown.
         posterDescription.text = SpannedString(posterDescriptionBuilder)
 
-        titleField = EventTextFieldItem(
+        titleField = CreateOrEditFieldItem(
             FieldType.NORMAL,
             getString(R.string.title_field_title),
             getString(R.string.title_field_hint),
             true,
             titleWatcher
         )
-        descriptionField = EventTextFieldItem(
+        descriptionField = CreateOrEditFieldItem(
             FieldType.NORMAL,
             getString(R.string.about_field_title),
             getString(R.string.about_field_hint),
             true,
             descriptionWatcher
         )
-        dateField = EventTextFieldItem(
+        dateField = CreateOrEditFieldItem(
             FieldType.DATE_PICKER,
             getString(R.string.date_field_title),
             getString(R.string.date_field_hint),
             true,
             dateWatcher
         )
-        timeField = EventTextFieldItem(
+        timeField = CreateOrEditFieldItem(
             FieldType.TIME_PICKER,
             getString(R.string.time_field_title),
             getString(R.string.time_field_hint),
             true,
             timeWatcher
         )
-        genreField = GenreFieldItem(this, genreWatcher)
-        eventHiddenField = EventHiddenFieldItem()
+        genreField = GenreSelectionItem(this, genreWatcher)
+        eventHiddenField = EventTypeRadioItem()
 
         binding.createEditEventFieldsRv.adapter = fieldsAdapter
         fieldsAdapter.add(
@@ -289,15 +329,18 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
             }
         )
 
-        binding.additionalFeatureQuiz.posterImage.setImageResource(R.drawable.default_play_mini_spot_voucher)
+        binding.additionalFeatureQuiz.featureIcon.setImageResource(R.drawable.default_play_mini_spot_voucher)
         binding.additionalFeatureQuiz.featureText.text = getString(R.string.add_quiz)
         binding.additionalFeatureTipMeter.root.setOnClickListener {
-            showFeatureUnavailable("Tip Meter")
+            QuizTypeClickListener(0, this).onClick(it)
         }
         binding.additionalFeatureQuiz.root.setOnClickListener {
-            showFeatureUnavailable("Quiz")
+            QuizTypeClickListener(1, this).onClick(it)
         }
 
+        // The sample poster counts as the chosen poster until another is picked, so a create
+        // form can be saved without picking one.
+        if (eventType == "CREATE") viewModel.imageUri.value = samplePosterUrl
         binding.saveEventBtn.setOnClickListener {
             // isFirstLaunch stays true until a picked image arrives in onActivityResult. Until
             // then the sample poster is downloaded and uploaded in place of a user image.
@@ -309,30 +352,32 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
         }
         binding.cloneEventBtn.setOnClickListener {
             if (isFirstLaunch) {
-                uploadPosterFromUrl(samplePosterUrl) { posterUrl -> createEvent(posterUrl, true) }
+                // The clone keeps the event's own poster, loaded into imageUri.
+                uploadPosterFromUrl(viewModel.imageUri.value) { posterUrl -> createEvent(posterUrl, true) }
             } else {
                 uploadSelectedPoster { posterUrl -> createEvent(posterUrl, true) }
             }
         }
         binding.updateEventBtn.setOnClickListener {
             if (isFirstLaunch) {
-                uploadPosterFromUrl(samplePosterUrl) { posterUrl -> updateEvent(posterUrl) }
+                // An empty poster URL keeps the event's own poster.
+                updateEvent("")
             } else {
                 uploadSelectedPoster { posterUrl -> updateEvent(posterUrl) }
             }
         }
-        binding.cancelEventBtn.setOnClickListener { cancelEvent() }
+        binding.cancelEventBtn.setOnClickListener { CancelConfirmationAction(this)() }
 
         // Two separate collectors of uri: one fills the path field, the other reloads both
         // previews.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uri.collect { uri ->
+            viewModel.imageUri.collect { uri ->
                 binding.posterUriEditText.setText(uri)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uri.collect { uri ->
+            viewModel.imageUri.collect { uri ->
                 val poster = if (isFirstLaunch) samplePosterUrl else uri
                 Glide.with(requireContext()).load(poster).into(posterBinding.portraitPreviewImage)
                 Glide.with(requireContext()).load(poster).into(posterBinding.squarePreviewImage)
@@ -346,31 +391,37 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
             }
         }
 
+        viewLifecycleOwner.lifecycleScope.launch { ImageChosenFlowCollector(this@CreateOrEditEventFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { GenreFlowSetup(this@CreateOrEditEventFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { SetupFlowCollectionJob(this@CreateOrEditEventFragment)() }
+
         // Only the edit modes copy view-model values back into the fields. In create mode values
         // flow one way, from the watchers into the view model.
+        // Each job fills its field once, from the loaded event, so typing afterwards is not
+        // written back into the field.
         if (eventType == "EDIT" || eventType == "EDIT_AS_NEW_EVENT") {
             titleJob = viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.title.collect { titleField.setContent(it) }
+                SetupTitleUpdateJob(this@CreateOrEditEventFragment)()
             }
             descriptionJob = viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.description.collect { descriptionField.setContent(it) }
+                SetupDescriptionUpdateJob(this@CreateOrEditEventFragment)()
             }
             dateJob = viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.date.collect { dateField.setContent(it) }
+                SetupDateUpdateJob(this@CreateOrEditEventFragment)()
             }
             timeJob = viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.time.collect { timeField.setContent(it) }
+                SetupTimeUpdateJob(this@CreateOrEditEventFragment)()
             }
             genreJob = viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.genre.collect { genreField.setContent(it) }
+                genreFieldUpdateJob()
             }
             hiddenJob = viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.hidden.collect { isHidden -> eventHiddenField.setContent(isHidden) }
+                hiddenFieldUpdateJob()
             }
             posterJob = viewLifecycleOwner.lifecycleScope.launch {
-                // Any emission of uri hides the loader that onViewCreated showed for the edit
-                // modes.
-                viewModel.uri.collect { binding.loaderLayout.root.visibility = View.GONE }
+                // Loads the event into the view model; the loader that onViewCreated showed for
+                // the edit modes is hidden once the event or an error arrives.
+                editModeCollectionJob()
             }
         }
     }
@@ -384,12 +435,12 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
         onSave: (List<GenreData>) -> Unit
     ) {
         var minSelectedCount = 0
-        val editForYouBinding = GenreSelectionDialogBinding.inflate(LayoutInflater.from(requireContext())).apply {
+        val editForYouBinding = ChipScrollBinding.inflate(LayoutInflater.from(requireContext())).apply {
             mainContent.visibility = View.VISIBLE
             val chipAdapter = GenreChipAdapter(requireContext())
             forYouChipView.adapter = chipAdapter
             forYouChipView.setChipList(
-                viewModel.genres.value.map { genre ->
+                viewModel.getGenres().value.map { genre ->
                     GenreChipTag(
                         genre.id,
                         genre.name,
@@ -400,11 +451,11 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
             // With minSelectedCount at 0, saving needs at least one selected chip. The same check
             // reruns on every selection change.
             saveButton.isEnabled =
-                forYouChipView.chipList.count { it is GenreChipTag && it.isSelected } > minSelectedCount
+                forYouChipView.chipList.count { it is GenreChipTag && it.selected } > minSelectedCount
             mainContent.visibility = View.VISIBLE
-            chipAdapter.onSelectionChanged = {
+            chipAdapter.onValueChanged = {
                 saveButton.isEnabled =
-                    forYouChipView.chipList.count { it is GenreChipTag && it.isSelected } > minSelectedCount
+                    forYouChipView.chipList.count { it is GenreChipTag && it.selected } > minSelectedCount
             }
         }
         val genreSelectionBottomSheet = AsphaltBottomSheet(
@@ -417,9 +468,9 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
             // Every chip is treated as a GenreChipTag. Only the ids are read back, and the full
             // GenreData objects come from viewModel.genres in that list's order.
             val selectedIds = editForYouBinding.forYouChipView.chipList
-                .filter { (it as GenreChipTag).isSelected }
+                .filter { (it as GenreChipTag).selected }
                 .map { (it as GenreChipTag).id }
-            onSave(viewModel.genres.value.filter { selectedIds.contains(it.id) })
+            onSave(viewModel.getGenres().value.filter { selectedIds.contains(it.id) })
             genreSelectionBottomSheet.dismiss()
         }
         genreSelectionBottomSheet.show()
@@ -431,7 +482,7 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
         // carrying data moves the form off the sample poster.
         if (requestCode == 100 && data != null) {
             isFirstLaunch = false
-            viewModel.uri.value = data.data.toString()
+            viewModel.imageUri.value = data.data.toString()
         }
     }
 
@@ -439,19 +490,19 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
         // Collection is suspended whenever the fragment is not resumed, so no UI or navigation
         // call runs while it is in the background.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.createEvent(getEventParams(dataString)).collect { result ->
+            viewModel.createOrEditEventRepoUseCase.repository.createEvent(buildEventParams(dataString)).collect { result ->
                 when (result) {
-                    is ResultState.Loading -> {
+                    is Result.Empty -> {
                         binding.loaderLayout.root.visibility = View.VISIBLE
                     }
-                    is ResultState.Success -> {
+                    is Result.Success -> {
                         binding.loaderLayout.root.visibility = View.GONE
                         findNavController().navigateUp()
                         // The profile comes from the activity-scoped view model. When it is
                         // absent, the event is tracked with an empty user name.
-                        val userName = parentViewModel.performerProfile.value?.userName ?: ""
+                        val userName = parentViewModel.performerProfileFlow.value?.userName ?: ""
                         // A successful create must carry a DetailModel, or this cast throws.
-                        val eventId = (result.data as DetailModel).id
+                        val eventId = (result.value as DetailModel).id
                         trackEvent(EventCreatedEvent(userName, eventId, fromTipMeter))
                         // fromTipMeter is true only for the clone button. It picks the clone
                         // toasts and error texts and is passed to analytics.
@@ -461,7 +512,7 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
                             showSuccessToast(R.string.event_clone_success_title, R.string.event_clone_success_desc)
                         }
                     }
-                    is ResultState.Error -> {
+                    is Result.Failure -> {
                         binding.loaderLayout.root.visibility = View.GONE
                         if (!fromTipMeter) {
                             showErrorDialog(
@@ -472,7 +523,7 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
                             showErrorDialog(
                                 R.string.event_clone_failure_title,
                                 R.string.event_clone_failure_desc
-                            ) { createEvent(dataString) }
+                            ) { createEvent(dataString, true) }
                         }
                     }
                 }
@@ -480,33 +531,38 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
         }
     }
 
-    fun trackEvent(event: ValmeLinEvent) {
-        valmeLinEventsTracker.track(event)
+    fun trackEvent(event: AnalyticsEventBase) {
+        valmeLinEventsTracker.onEvent(event)
     }
 
-    private fun cancelEvent() {
+    /**
+     * Submits the form as a new event with the uploaded poster: a clone in EDIT_AS_NEW_EVENT mode,
+     * a create otherwise.
+     */
+    fun submitEvent(posterUrl: String) {
+        createEvent(posterUrl, eventType == "EDIT_AS_NEW_EVENT")
+    }
+
+    /**
+     * Cancels the edited event once the cancel confirmation is accepted (and again on retry).
+     */
+    fun launchViewLifecycleCollector() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.cancelEvent(eventIdToEdit).collect { result ->
-                binding.loaderLayout.root.visibility =
-                    if (result is ResultState.Loading) View.VISIBLE else View.GONE
-                // Only Success navigates back. An Error just hides the loader and keeps the screen
-                // open.
-                if (result is ResultState.Success) {
-                    findNavController().navigateUp()
-                }
-            }
+            cancelEvent()
         }
     }
 
-    private fun updateEvent(posterUrl: String) {
+    fun launchPosterCollector(posterUrl: String) = updateEvent(posterUrl)
+
+    fun openPosterStream(onPosterUploaded: (String) -> Unit) = uploadSelectedPoster(onPosterUploaded)
+
+    fun downloadPosterImage(url: String, onPosterUploaded: (String) -> Unit) = uploadPosterFromUrl(url, onPosterUploaded)
+
+    fun onErrorDialogAction() = launchViewLifecycleCollector()
+
+    fun updateEvent(posterUrl: String) {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.updateEvent(eventIdToEdit, getEventParams(posterUrl)).collect { result ->
-                binding.loaderLayout.root.visibility =
-                    if (result is ResultState.Loading) View.VISIBLE else View.GONE
-                if (result is ResultState.Success) {
-                    findNavController().navigateUp()
-                }
-            }
+            updateEventCoroutine(posterUrl)
         }
     }
 
@@ -514,11 +570,11 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
      * Reads the field texts directly, not the view-model copies, and combines date and time into
      * one formatted timestamp.
      */
-    private fun getEventParams(posterUrl: String): EventParamsObject {
-        val title = titleField.getText()
-        val description = descriptionField.getText()
-        val dateString = dateField.getText()
-        val timeString = timeField.getText()
+    fun buildEventParams(posterUrl: String): EventParamsObject {
+        val title = titleField.getValue()
+        val description = descriptionField.getValue()
+        val dateString = dateField.getValue()
+        val timeString = timeField.getValue()
         // Date is entered as day|month|year, time as hour:minute
         val date = dateString.split("|").map { it.toInt() }
         val time = timeString.split(":").map { it.toInt() }
@@ -531,13 +587,15 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
             title,
             description,
             eventDateTime,
-            isHidden = eventHiddenField.isHidden,
-            genres = genreField.selectedGenres.joinToString(",") { it.id.toString() },
-            posterUrl = posterUrl
+            hidden = eventHiddenField.privateEvent,
+            genre = genreField.selectedGenres.joinToString(",") { it.id.toString() },
+            // An empty posterUrl (update without a newly picked poster) keeps the event's own
+            // poster.
+            thumbnailUrl = posterUrl.ifEmpty { viewModel.lastSelection }
         )
     }
 
-    private fun showFeatureUnavailable(type: String) {
+    fun showFeatureUnavailable(type: String) {
         val activity = requireActivity() as HomeActivity
         val title = getString(R.string.feature_unavailable_title, type)
         val dashboardLink = getString(R.string.my_account_dashboard_link_new)
@@ -557,11 +615,7 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         builder.setSpan(
-            LinkClickSpan(context) {
-                startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.my_account_dashboard_link_new)))
-                )
-            },
+            LinkClickSpan(context, NavigateToAccountAction(this)),
             linkStart,
             dashboardLink.length + linkStart,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -573,11 +627,11 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
         )
     }
 
-    private fun showErrorDialog(titleResId: Int, descriptionResId: Int, onRetry: () -> Unit) {
+    fun showErrorDialog(titleStringResId: Int, descStringResId: Int, onRetry: () -> Unit) {
         val activity = requireActivity() as HomeActivity
         activity.showErrorBottomSheet(
-            resources.getString(titleResId),
-            resources.getString(descriptionResId),
+            resources.getString(titleStringResId),
+            resources.getString(descStringResId),
             Illustration.COMMON_SPOT_HERO_ERROR_DATA_LOADING,
             onRetry,
             getString(R.string.try_again),
@@ -585,36 +639,34 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
         )
     }
 
-    private fun showSuccessToast(titleResId: Int, descriptionResId: Int) {
+    fun showSuccessToast(titleStringResId: Int, descStringResId: Int) {
         showTitleMessageToast(
             requireActivity(),
             ToastDuration.LONG,
-            resources.getString(titleResId),
-            resources.getString(descriptionResId),
+            resources.getString(titleStringResId),
+            resources.getString(descStringResId),
             ToastLocation.BOTTOM
         )
     }
 
-    private fun uploadSelectedPoster(onPosterUploaded: (String) -> Unit) {
+    fun uploadSelectedPoster(onPosterUploaded: (String) -> Unit) {
         // The input stream is opened right away on the calling thread. The upload itself waits
         // until the fragment is resumed.
-        val uri = Uri.parse(viewModel.uri.value)
+        val uri = Uri.parse(viewModel.imageUri.value)
         val stream = requireContext().contentResolver.openInputStream(uri)
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            onPosterUploaded(viewModel.uploadPoster(stream))
+            uploadImageCoroutine(stream, onPosterUploaded)
         }
     }
 
-    private fun uploadPosterFromUrl(url: String, onPosterUploaded: (String) -> Unit) {
+    fun uploadPosterFromUrl(url: String, onPosterUploaded: (String) -> Unit) {
         // The loader is shown before the download because nothing else shows it until createEvent
         // or updateEvent emits Loading.
         binding.loaderLayout.root.visibility = View.VISIBLE
         Glide.with(requireContext()).downloadAsInputStream(url) { stream ->
-            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                // If the download yields no stream, the original URL is passed on as the poster
-                // URL without any upload.
-                onPosterUploaded(if (stream != null) viewModel.uploadPoster(stream) else url)
-            }
+            // If the download yields no stream, the original URL is passed on as the poster URL
+            // without any upload.
+            if (stream != null) InputStreamHandler(this, onPosterUploaded, url)(stream) else onPosterUploaded(url)
         }
     }
 }

@@ -28,14 +28,19 @@ import app.share.dialog.ShareDialog
 import app.result.model.Result
 import app.format.date.DateFormats
 import com.valmelin.android.data.models.details.DetailModel
-import com.valmelin.android.home.databinding.HomeEventDetailsFragmentBinding
+import app.ui.binding.DetailsScreenBinding
 import com.valmelin.android.home.presentation.HomeActivity
 import app.datastore.HomeActivityViewModel
 import app.datastore.OpenAppSettingsAction
 import app.di.tracking.EventDetailsViewModel
 import app.permissiondialog.PermissionDeniedDialogView
 import app.permissiondialog.PermissionDeniedType
-import com.valmelin.android.home.repo.models.error.EventAPIError
+import app.performer.error.EventApiError as EventAPIError
+import app.eventdetails.events.EventDetailsFragmentArgs
+import app.eventdetails.events.EventDetailsRefreshAction
+import app.eventdetails.events.EventDetailsRefreshObserver
+import app.eventdetails.events.EventDetailsReloadAction
+import app.eventdetails.events.EventDetailsTrackingListener
 
 import aloha.card.AlohaCard
 import aloha.card.ExpandedCard
@@ -44,6 +49,10 @@ import app.spot.illustration.SpotIllustration
 
 import analytics.events.EventDetailPageLoadedEvent
 import analytics.events.EventListener
+
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerFragment
 
 import java.util.Date
 
@@ -57,7 +66,7 @@ import kotlinx.coroutines.flow.collect
  * Event details screen: loads one event by its navigation id, shows it in a collapsing header,
  * offers sharing, and starts a stream after audio permission is granted.
  */
-class EventDetailsFragment : q0.a.d.b() {
+class EventDetailsFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
@@ -67,6 +76,8 @@ class EventDetailsFragment : q0.a.d.b() {
     lateinit var navigator: IntentNavigator
     @Inject
     lateinit var valmeLinEventsTracker: EventListener
+    @Inject
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
 
     /**
      * Scoped to this fragment. streamViewModel below is scoped to the activity and shared with it.
@@ -76,19 +87,19 @@ class EventDetailsFragment : q0.a.d.b() {
             factoryProducer = { viewModelFactory }
     )
 
-    private val streamViewModel: HomeActivityViewModel by activityViewModels(
+    val streamViewModel: HomeActivityViewModel by activityViewModels(
             factoryProducer = { viewModelFactory }
     )
 
-    private val eventDetailsStateViewModel: EventDetailsFragmentArgs by navArgs()
+    val eventDetailsStateViewModel: EventDetailsFragmentArgs by navArgs()
 
     private var appBarScrollRange = 0f
 
-    private lateinit var binding: HomeEventDetailsFragmentBinding
+    private lateinit var binding: DetailsScreenBinding
     private lateinit var shareAlohaCard: AlohaCard
     private lateinit var shareBottomSheetDialogView: ShareDialog
 
-    private lateinit var detailModel: DetailModel
+    lateinit var detailModel: DetailModel
 
     /**
      * AppBarLayout#OnOffsetChangedListener to evaluate when the Toolbar should be updated with or
@@ -213,7 +224,7 @@ class EventDetailsFragment : q0.a.d.b() {
             }
         })
         binding.eventDetailsShareButton.setOnClickListener {
-            shareAlohaCard.expand()
+            shareAlohaCard.show()
             // Enabled after expanding so the next back press collapses the share card instead of
             // leaving the screen.
             backPressCallback.isEnabled = true
@@ -239,23 +250,25 @@ class EventDetailsFragment : q0.a.d.b() {
                 EventDetailsRefreshObserver(this)
         )
         // An empty user name is sent when no profile is loaded yet.
-        valmeLinEventsTracker.onEvent(EventDetailPageLoadedEvent(streamViewModel.currentProfile.value?.userName ?: ""))
+        valmeLinEventsTracker.onEvent(EventDetailPageLoadedEvent(streamViewModel.performerProfileFlow.value?.userName ?: ""))
     }
+
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // binding is lateinit and is first assigned here, before onViewCreated reads it.
-        binding = HomeEventDetailsFragmentBinding.inflate(inflater, container, false)
+        binding = DetailsScreenBinding.inflate(inflater, container, false)
 
         return binding.root
     }
 
-    private fun queryEventDetails(id: String) {
+    fun queryEventDetails(id: String) {
         // Collection is tied to the view lifecycle: it pauses while stopped and is cancelled when
         // the view is destroyed. Each retry from the error dialogs calls this again and launches
         // another collector.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             eventDetailsViewModel
-                    .fetchEvent(id)
+                    .eventRepoUseCase(id)
                     .collect { entityState ->
                         when (entityState) {
                             is Result.Empty -> {
@@ -331,13 +344,13 @@ class EventDetailsFragment : q0.a.d.b() {
 
                                     // timeUnix is in seconds and Date takes milliseconds: 90
                                     // becomes 90000.
-                                    binding.eventScheduleDate.text = DateFormats.DATE_FORMAT.format(Date(eventModel.timeUnix * 1000))
-                                    binding.eventScheduleTime.text = DateFormats.TIME_FORMAT.format(Date(eventModel.timeUnix * 1000))
+                                    binding.eventScheduleDate.text = DateFormats.longDateFormat.format(Date(eventModel.timeUnix * 1000))
+                                    binding.eventScheduleTime.text = DateFormats.time12HourFormat.format(Date(eventModel.timeUnix * 1000))
 
                                     binding.eventDetailsShareLink.text = eventModel.shareUrl
 
-                                    binding.eventDetailsDescription.setReadMoreText(eventModel.description, 5)
-                                    binding.eventDetailsStartStreamButton.setOnClickListener(EventDetailsRefreshAction(this@EventDetailsFragment))
+                                    binding.eventDetailsDescription.setContent(eventModel.description, 5)
+                                    binding.eventDetailsStartStreamButton.setOnClickListener { EventDetailsRefreshAction(this@EventDetailsFragment)() }
 
                                     // A blank orientation leaves the choice to the user. Any other
                                     // value fixes it, with anything but "portrait" meaning
@@ -369,7 +382,7 @@ class EventDetailsFragment : q0.a.d.b() {
     /**
      * Checks if permissions required for Stream are granted if not starts permission request for required permissions
      */
-    private fun checkPermissionsAndStartStream() {
+    fun checkPermissionsAndStartStream() {
         // Only RECORD_AUDIO decides whether a request is made, although the request also asks for
         // CAMERA and READ_PHONE_STATE.
         val hasPermissions = requireContext().checkCallingOrSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
@@ -409,7 +422,7 @@ class EventDetailsFragment : q0.a.d.b() {
                     val permissionDeniedDialog =
                             PermissionDeniedDialogView(homeActivity)
                     permissionDeniedDialog.setPermissionDeniedType(
-                            PermissionDeniedType.TemporaryDeniedType)
+                            PermissionDeniedType.TemporaryDeniedType.instance)
                     // apply mutates the activity's shared callback, so onDismiss is replaced on
                     // each denial.
                     permissionDeniedDialog.setPermissionDialogInterface(homeActivity.permissionDialogCallback.apply {
@@ -421,7 +434,7 @@ class EventDetailsFragment : q0.a.d.b() {
                     val permissionDeniedDialog =
                             PermissionDeniedDialogView(homeActivity)
                     permissionDeniedDialog.setPermissionDeniedType(
-                            PermissionDeniedType.PermanentDeniedType)
+                            PermissionDeniedType.PermanentDeniedType.instance)
                     val permissionDialogCallback = homeActivity.permissionDialogCallback.apply {
                         onDismiss = OpenAppSettingsAction(homeActivity)
                     }
@@ -437,20 +450,20 @@ class EventDetailsFragment : q0.a.d.b() {
     }
 
     private fun startStream() {
-        val isLandscapeSelected = binding.eventDetailsOrientationRadioGroup.checkedRadioButtonId == R.id.orientation_radio_portrait
+        val isPortraitSelected = binding.eventDetailsOrientationRadioGroup.checkedRadioButtonId == R.id.orientation_radio_portrait
         val intent = navigator.createIntent(requireContext(), IntentKey.StreamingActivityKey(
                 StreamingActivityArgs(
                         detailModel.id,
-                        isLandscapeSelected,
+                        if (isPortraitSelected) 1 else 0,
                         detailModel.appid,
                         detailModel.title,
-                        streamViewModel.currentProfile.value?.userName ?: ""
+                        streamViewModel.performerProfileFlow.value?.userName ?: ""
                 )
         ))
         // The pending values go to the activity-scoped view model, so they outlive this fragment
         // while the streaming activity runs.
-        streamViewModel.pendingLabel = detailModel.id
-        streamViewModel.pendingText = detailModel.title
+        streamViewModel.pendingTabLabel = detailModel.id
+        streamViewModel.pendingTabText = detailModel.title
         (requireActivity() as HomeActivity).startActivityForResult(intent, 10)
     }
 
@@ -461,8 +474,8 @@ class EventDetailsFragment : q0.a.d.b() {
     inner class BackPressCallback(enable: Boolean) : OnBackPressedCallback(enable) {
         override fun handleOnBackPressed() {
             // When the card is already hidden, the press is consumed without any action.
-            if (shareAlohaCard.isShown) {
-                shareAlohaCard.collapse()
+            if (shareAlohaCard.isShown()) {
+                shareAlohaCard.dismiss()
             }
         }
     }

@@ -15,9 +15,15 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.valmelin.android.R
 import app.common.PreferenceKeys
 import app.di.viewmodel.MapViewModelFactory
-import com.valmelin.android.home.databinding.HomeEventListFragmentBinding
+import app.ui.binding.TabbedPagerBinding
 import app.datastore.HomeActivityViewModel
 import app.eventlist.adapter.EventFragmentAdapter
+import app.eventlist.ui.EventListFragmentDirections
+import app.eventlist.ui.PastEventListFragment
+import app.eventlist.ui.TabTextConfigurator
+import app.eventlist.ui.ToggleLoadingLambda
+import app.eventlist.ui.UpcomingEventListFragment
+import app.eventlist.ui.queryEventList
 import app.di.pagecache.EventListViewModel
 import analytics.events.CreateEventClickEvent
 import analytics.events.EventListener
@@ -27,7 +33,9 @@ import app.tooltip.NotchedTooltipType
 import app.tooltip.TooltipData
 import app.tooltip.TooltipPresenter
 import app.tooltip.TooltipTarget
-import com.uikit.design.components.util.AccessibilityUtils
+import aloha.card.ToastAnimationListener.ToastHelper as AccessibilityUtils
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -41,19 +49,27 @@ internal class EventListFragment : DaggerFragment() {
     lateinit var viewModelFactory: MapViewModelFactory
 
     /**
+     * Injects the two list pages hosted here (AppComponent.EventListFragmentInjector).
+     */
+    @Inject
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
+
+    /**
      * Scoped to the activity, so the profile and FTUE state are shared with other fragments in it.
      */
-    private val eventListViewModel: HomeActivityViewModel by activityViewModels {
+    val eventListViewModel: HomeActivityViewModel by activityViewModels {
         viewModelFactory
     }
 
-    private val performerProfileViewModel: EventListViewModel by viewModels {
+    internal val performerProfileViewModel: EventListViewModel by viewModels {
         viewModelFactory
     }
 
     private var editProfileFtueTooltip: TooltipPresenter? = null
-    private lateinit var binding: HomeEventListFragmentBinding
+    lateinit var binding: TabbedPagerBinding
     private lateinit var eventListViewPagerAdapter: EventFragmentAdapter
+
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +77,7 @@ internal class EventListFragment : DaggerFragment() {
         savedInstanceState: Bundle?,
     ): View {
 
-        binding = HomeEventListFragmentBinding.inflate(inflater, container, false)
+        binding = TabbedPagerBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -93,7 +109,7 @@ internal class EventListFragment : DaggerFragment() {
             // The spinner is cleared at once rather than when the query finishes.
             binding.eventListMainSwipeRefreshLayout.isRefreshing = false
             viewLifecycleOwner.lifecycleScope.launch {
-                performerProfileViewModel.queryEventList()
+                queryEventList()
             }
         }
 
@@ -105,7 +121,7 @@ internal class EventListFragment : DaggerFragment() {
             )
             hideCreateEventTooltip()
             findNavController().navigate(
-                EventListFragmentDirections.actionEventListFragmentToCreateEventFragment("CREATE", null),
+                EventListFragmentDirections.newCreateOrEditAction("CREATE", null),
             )
         }
 
@@ -128,7 +144,7 @@ internal class EventListFragment : DaggerFragment() {
         TabLayoutMediator(
             binding.eventListTabs,
             binding.eventListViewPager,
-            { tab, position -> tab.text = tabText[position] },
+            TabTextConfigurator(tabText),
         ).attach()
 
         // A null profile or user name leaves the current title unchanged.
@@ -142,8 +158,8 @@ internal class EventListFragment : DaggerFragment() {
             // Both flags are read before anything is shown: the edit profile tooltip always comes
             // first, and the create event tooltip shows directly only if the first was already
             // seen.
-            val hasShownEditProfileFtue = eventListViewModel.hasShownEditProfileFtue()
-            val hasShownCreateEventFtue = eventListViewModel.hasShownCreateEventFtue()
+            val hasShownEditProfileFtue = eventListViewModel.queryHasShownEditProfileFTUE()
+            val hasShownCreateEventFtue = eventListViewModel.queryHasShownCreateEventFTUE()
 
             if (!hasShownEditProfileFtue) {
                 // The create event tooltip follows once the edit profile tooltip is closed
@@ -152,18 +168,18 @@ internal class EventListFragment : DaggerFragment() {
                 editProfileFtueTooltip = TooltipPresenter(
                     requireActivity(),
                     TooltipData(
-                        notchedTooltipType = NotchedTooltipType(
+                        tooltipType = NotchedTooltipType(
                             NotchDirection.UP,
                             NotchPositionOffset(),
                         ),
-                        tooltipTarget = TooltipTarget(
-                            targetView = binding.eventListProfileMenuBtn,
-                            shouldBlurOutsideTarget = true,
+                        target = TooltipTarget(
+                            view = binding.eventListProfileMenuBtn,
+                            targetInteractionEnabled = true,
                         ),
-                        shouldDimBg = false,
+                        modal = false,
                         title = resources.getString(R.string.edit_profile_ftue_title),
-                        message = resources.getString(R.string.edit_profile_ftue_description),
-                        toggleLoading = { hideEditProfileTooltip(shouldShowFtue) },
+                        description = resources.getString(R.string.edit_profile_ftue_description),
+                        action = ToggleLoadingLambda(this@EventListFragment, shouldShowFtue),
                     ),
                 )
 
@@ -202,7 +218,7 @@ internal class EventListFragment : DaggerFragment() {
      * The flag is saved in the background while the views are hidden at once. The profile button
      * passes false, so leaving the screen never chains the next tooltip.
      */
-    private fun hideEditProfileTooltip(showNext: Boolean) {
+    fun hideEditProfileTooltip(showNext: Boolean) {
         viewLifecycleOwner.lifecycleScope.launch {
             eventListViewModel.dataStoreUtils.dataStore.edit { prefs ->
                 prefs[PreferenceKeys.hasShownEditProfileFtueKey] = true
@@ -246,7 +262,7 @@ internal class EventListFragment : DaggerFragment() {
     private fun hideCreateEventTooltip() {
         viewLifecycleOwner.lifecycleScope.launch {
             eventListViewModel.dataStoreUtils.dataStore.edit { prefs ->
-                prefs[PreferenceKeys.hasShownCreateEventFtueKey] = true
+                prefs[PreferenceKeys.hasShownCreateEditEventFtueKey] = true
             }
         }
         binding.createEventFtueTooltip.root.visibility = GONE
