@@ -1,6 +1,6 @@
 package postevent.stats
 
-import app.live.client.home.openDashboard
+import app.ui.util.goToDashboard
 
 class DashboardLinkClickAction(val view: DashboardLinkSpanFactory) : () -> Unit {
 
@@ -12,7 +12,7 @@ class DashboardLinkClickAction(val view: DashboardLinkSpanFactory) : () -> Unit 
         view.view.dashboardLinkButtonClickedListener?.invoke()
 
         if (view.view.navigator != null) {
-            view.view.navigator!!.openDashboard(view.view.context)
+            view.view.navigator!!.goToDashboard(view.view.context)
         }
     }
 }

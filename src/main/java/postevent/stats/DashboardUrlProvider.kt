@@ -1,6 +1,6 @@
 package postevent.stats
 
-import app.live.client.remoteconfig.di.component.ConfigComponent
+import com.valmelin.android.remoteconfig.di.component.ConfigComponent
 
 class DashboardUrlProvider(val view: PostEventStatisticsView) : () -> String {
 

@@ -11,14 +11,14 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.span.TypographySpan
 import app.ui.typography.TypographyStyle
-import app.live.client.home.binding.LayoutPostEventStatisticsViewBinding
+import com.valmelin.android.databinding.LayoutPostEventStatisticsViewBinding
 import app.navigation.intent.IntentNavigator
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.postevent.epoxy.PostEventStatEpoxyController
 
 class PostEventStatisticsView @JvmOverloads constructor(
     c: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(c, null, defStyleAttr) {
+) : FrameLayout(c, attrs, defStyleAttr) {
 
     /**
      * JvmField means no setter is generated, so setNavigator below does not clash with one.
@@ -30,9 +30,9 @@ class PostEventStatisticsView @JvmOverloads constructor(
 
     var dashboardLinkButtonClickedListener: (() -> Unit)? = null
 
-    private val binding: LayoutPostEventStatisticsViewBinding
+    val binding: LayoutPostEventStatisticsViewBinding
 
-    private val epoxyController = PostEventStatEpoxyController()
+    val epoxyController = PostEventStatEpoxyController()
 
     private val layoutManager: GridLayoutManager
 
@@ -90,7 +90,7 @@ class PostEventStatisticsView @JvmOverloads constructor(
             })
         }
 
-        binding.postEventStatsDismissBtn.setOnClickListener(OkayButtonClickAction(this))
+        binding.postEventStatsDismissBtn.setOnClickListener { OkayButtonClickAction(this)() }
     }
 
     /**

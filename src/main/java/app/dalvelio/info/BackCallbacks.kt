@@ -2,14 +2,14 @@ package app.dalvelio.info
 
 import aloha.card.ToastAnimationListener
 import com.valmelin.android.home.presentation.dalvelio.info.DalveLioInfoFragment
-import p0.h.b.f
+import androidx.navigation.fragment.findNavController
 
 class BackCallbacks(private val fragment: DalveLioInfoFragment) : ToastAnimationListener {
     /**
      * Only onToggle acts, and it does the same for true or false; the other callbacks do nothing.
      */
     override fun onToggle(b: Boolean) {
-        f.F(fragment).h()
+        fragment.findNavController().navigateUp()
     }
 
     override fun onVisibilityChanged(visible: Boolean) {}

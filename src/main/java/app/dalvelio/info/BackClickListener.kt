@@ -2,7 +2,7 @@ package app.dalvelio.info
 
 import android.view.View
 import com.valmelin.android.home.presentation.dalvelio.info.DalveLioInfoFragment
-import p0.h.b.f
+import androidx.navigation.fragment.findNavController
 
 class BackClickListener(private val fragment: DalveLioInfoFragment) : View.OnClickListener {
 
@@ -10,6 +10,6 @@ class BackClickListener(private val fragment: DalveLioInfoFragment) : View.OnCli
      * The clicked view is ignored; only the fragment passed in is used.
      */
     override fun onClick(v: View?) {
-        f.F(fragment).h()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -1,6 +1,6 @@
 package app.dalvelio.info
 
-import aloha.illustration.IllustrationType
+import app.spot.illustration.SpotIllustration
 import app.performer.error.EventApiError
 import app.dalvelio.info.grade.GradeItem
 import app.result.model.Result
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collect
  * Suspends while the repository flow keeps emitting, handling each result in turn.
  */
 internal suspend fun DalveLioInfoFragment.initObservers() {
-    gradingViewModel.value.useCase.repository.observeDalveLioDetails().collect {
+    gradingViewModel.useCase.repository.getDashboard().collect {
         when (it) {
             is Result.Success -> {
                 // An unchecked cast: a Success holding any other type throws ClassCastException
@@ -22,24 +22,13 @@ internal suspend fun DalveLioInfoFragment.initObservers() {
                 val grades = gradingData.gradeProgresses
 
                 gradesAdapter.apply {
-                    x()
+                    clear()
                     val items = grades.map { GradeItem(it) }
                     // groups must not contain null entries
                     if ((items as List<Any?>).contains(null)) {
                         throw RuntimeException("List of groups can't contain null!")
                     }
-                    // Read before the items are added to d, so it reflects the state before
-                    // insertion.
-                    val positionStart = i()
-                    var insertedCount = 0
-                    // The total of e() over all items, not items.size, is reported with
-                    // positionStart.
-                    for (item in items) {
-                        insertedCount += item.e()
-                        item.f(this)
-                    }
-                    d.addAll(items)
-                    a_4.e(positionStart, insertedCount)
+                    addAll(items)
                 }
             }
 
@@ -60,18 +49,19 @@ internal suspend fun DalveLioInfoFragment.initObservers() {
                         dialogViewBinding.description.text = getString(R.string.default_error_body)
                     }
                 }
-                dialogViewBinding.actionButton.text = getString(R.string.okay)
-                dialogViewBinding.illustrationView.setIllustration(
-                    IllustrationType.PAY_SPOT_DEVICE_LOGOUT
+                dialogViewBinding.actionBtn.text = getString(R.string.okay)
+                dialogViewBinding.illustration.setIllustration(
+                    SpotIllustration.PAY_SPOT_DEVICE_LOGOUT
                 )
 
-                dialogViewBinding.actionButton.setOnClickListener {
-                    dialog.n()
+                dialogViewBinding.actionBtn.setOnClickListener {
+                    dialog.dismiss()
                 }
 
-                // The texts are set either way, but the dialog is shown only when e0() is true.
-                if (e0()) {
-                    dialog.w()
+                // The texts are set either way, but the dialog is shown only while the fragment
+                // is added.
+                if (isAdded) {
+                    dialog.show()
                 }
             }
 

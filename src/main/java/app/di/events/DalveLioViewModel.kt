@@ -21,9 +21,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 
 class DalveLioViewModel(
-    private val dalveLioUseCase: DalveLioUseCase,
+    val useCase: DalveLioUseCase,
 ) : ViewModel() {
 
     /**
@@ -44,7 +46,7 @@ class DalveLioViewModel(
             // Reset on every refresh so the first monthly header after a reload again gets no
             // divider item above it.
             isFirstLoad = true
-            dalveLioUseCase.repository.getAll()
+            useCase.repository.getPerformerGrades()
         }
         .map { pagingData ->
             var firstEvent = true // hides the divider of the next event item
@@ -79,7 +81,7 @@ class DalveLioViewModel(
 
     val monthlyGrading: Flow<PagingData<DalveLioMonthlyItem>> = refreshTriggerWithInitialValue
         .flatMapLatest {
-            dalveLioUseCase.repository.getMonthlyForUser()
+            useCase.repository.getGradingSummary()
         }
         .map { pagingData ->
             var first = true
@@ -96,7 +98,7 @@ class DalveLioViewModel(
 
     val eventGrading: Flow<PagingData<GradingReportItem>> = refreshTriggerWithInitialValue
         .flatMapLatest {
-            dalveLioUseCase.repository.getEventForUser()
+            useCase.repository.getGradingReports()
         }
         .map { pagingData ->
             var first = true
@@ -111,8 +113,18 @@ class DalveLioViewModel(
         }
         .cachedIn(viewModelScope)
 
-    private val gradingStore = MutableStateFlow<Result>(Result.Empty)
+    val gradingStore = MutableStateFlow<Result<*>>(Result.Empty)
     val gradingStateFlow = gradingStore.asStateFlow()
 
     var _eventsGradingByMonth: Flow<PagingData<GradingReportItem>> = flow {}
+
+    /**
+     * Loads the month's detail into gradingStore and points the month's event list at periodId.
+     */
+    fun subscribeData(periodId: String) {
+        _eventsGradingByMonth = DalveLioFlow(
+            refreshTriggerWithInitialValue.transformLatest { PeriodFlatMapLatest(this@DalveLioViewModel, periodId)(this, it) }
+        ).cachedIn(viewModelScope)
+        viewModelScope.launch { LoadDetailCollector(this@DalveLioViewModel, periodId)() }
+    }
 }

@@ -1,15 +1,16 @@
 package app.di.events;
 
 import app.domain.usecase.DalveLioUseCase;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DalveLioViewModel, typed as Object, so callers must cast.
  */
-public final class EventsFactory implements s0.a.a {
+public final class EventsFactory implements Provider {
 
-  public final s0.a.a<DalveLioUseCase> dalveLioUseCaseProvider;
+  public final Provider<DalveLioUseCase> dalveLioUseCaseProvider;
 
-  public EventsFactory(s0.a.a<DalveLioUseCase> provider) {
+  public EventsFactory(Provider<DalveLioUseCase> provider) {
     this.dalveLioUseCaseProvider = provider;
   }
 

@@ -11,8 +11,8 @@ class LoadDetailCollector(val viewModel: DalveLioViewModel,val periodId: String)
      * arrival order.
      */
     suspend operator fun invoke() {
-        viewModel.useCase.repository.getGradingDetail(periodId)
-            .collect { result: Result -> viewModel.gradingStore.emit(result) }
+        viewModel.useCase.repository.getGradingReportDetails(periodId)
+            .collect { result: Result<*> -> viewModel.gradingStore.emit(result) }
     }
 
 

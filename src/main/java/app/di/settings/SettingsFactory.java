@@ -2,18 +2,19 @@ package app.di.settings;
 
 import app.domain.usecase.GetEventDetailsUseCase;
 import app.domain.usecase.PostEventUseCase;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PostEventViewModel; nothing is cached.
  */
-public final class SettingsFactory implements s0.a.a {
+public final class SettingsFactory implements Provider {
 
-  public final s0.a.a<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
+  public final Provider<GetEventDetailsUseCase> getEventDetailsUseCaseProvider;
 
-  public final s0.a.a<PostEventUseCase> postEventUseCaseProvider;
+  public final Provider<PostEventUseCase> postEventUseCaseProvider;
 
-  public SettingsFactory(s0.a.a<GetEventDetailsUseCase> provider,
-      s0.a.a<PostEventUseCase> provider2) {
+  public SettingsFactory(Provider<GetEventDetailsUseCase> provider,
+      Provider<PostEventUseCase> provider2) {
     this.getEventDetailsUseCaseProvider = provider;
     this.postEventUseCaseProvider = provider2;
   }

@@ -6,32 +6,33 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.dpToPx
 import app.postevent.items.HorizontalPostEventItem
+import androidx.annotation.LayoutRes
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.postevent.models.clicks.TotalEcommerceClickData
-import e.d.epoxy.r
-import e.q.a.c
-import e.q.a.e_2
-import e.q.a.f
-import e.q.a.g
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Vertical list of e-commerce click reports, one row per entry in totalMerchandiseClicks.reports,
  * under a visible header.
  */
-class EcommerceReportItem(private val ecommerceData: TotalEcommerceClickData) : g<f>() {
+class EcommerceReportItem(private val ecommerceData: TotalEcommerceClickData) : Item<GroupieViewHolder>() {
     companion object
 
-    override fun h(): Int {
+    @LayoutRes override fun getLayout(): Int {
         return R.layout.layout_groupie_post_event_detail_list
     }
 
-    override fun c(viewHolder: f, position: Int) {
-        val recycleView: RecyclerView = viewHolder.f_3.findViewById(R.id.recycler_view)
-        val headerTextView: TextView = viewHolder.f_3.findViewById(R.id.tv_header)
-        val groupAdapter: c<f> = e_2()
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val recycleView: RecyclerView = viewHolder.itemView.findViewById(R.id.recycler_view)
+        val headerTextView: TextView = viewHolder.itemView.findViewById(R.id.tv_header)
+        val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupieAdapter()
 
         with(ecommerceData.totalMerchandiseClicks) {
-            for (report in this.reports) {
+            for (report in this.detailedMerchandiseReport) {
                 val imageUrl = report.imageUrl
                 val titleText = report.title
                 // String.format uses the default locale, and event_report_click_count must hold
@@ -39,7 +40,7 @@ class EcommerceReportItem(private val ecommerceData: TotalEcommerceClickData) : 
                 val countText = recycleView.context.resources.getString(R.string.event_report_click_count)
                         .format(report.count)
                 
-                groupAdapter.w(HorizontalPostEventItem(imageUrl, titleText, countText))
+                groupAdapter.add(HorizontalPostEventItem(imageUrl, titleText, countText))
             }
         }
 
@@ -54,9 +55,9 @@ class EcommerceReportItem(private val ecommerceData: TotalEcommerceClickData) : 
         // LayoutManager and ItemDecoration
         recycleView.layoutManager = LinearLayoutManager(recycleView.context, LinearLayoutManager.VERTICAL, false)
         recycleView.addItemDecoration(
-            r()
+            EpoxyItemSpacingDecorator()
                 .apply {
-                    a = dpToPx(recycleView.context, 8).toInt()
+                    pxBetweenItems = recycleView.context.dpToPx(8).toInt()
             })
     }
 }

@@ -6,8 +6,8 @@ import android.text.style.ImageSpan
 import android.widget.TextView
 import com.valmelin.android.R
 import com.valmelin.android.common.views.ReadMoreTextView
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -15,7 +15,7 @@ class EventNameItem(
     private val eventName: String,
     private val eventTime: Long,
     private val eventDescription: String
-) : g<f>() {
+) : Item<GroupieViewHolder>() {
     companion object {
         /**
          * The leading "-" and the "-" before the time are placeholders that icon spans cover. The
@@ -25,17 +25,17 @@ class EventNameItem(
         private const val DATE_TIME_FORMAT = "-  EEEE, dd MMMM yyyy  -  kk:mm"
     }
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.layout_groupie_post_event_detail_name
     }
 
-    override fun c(viewHolder: f, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         // It is built on every call, so day and month names follow the current default locale.
         val dateFormat = SimpleDateFormat(DATE_TIME_FORMAT, Locale.getDefault())
 
-        val eventNameTextView: TextView = viewHolder.f_3.findViewById(R.id.tv_event_name)
-        val eventTimeTextView: TextView = viewHolder.f_3.findViewById(R.id.tv_event_time)
-        val eventDescriptionTextView: ReadMoreTextView = viewHolder.f_3.findViewById(R.id.tv_event_description)
+        val eventNameTextView: TextView = viewHolder.itemView.findViewById(R.id.tv_event_name)
+        val eventTimeTextView: TextView = viewHolder.itemView.findViewById(R.id.tv_event_time)
+        val eventDescriptionTextView: ReadMoreTextView = viewHolder.itemView.findViewById(R.id.tv_event_description)
 
         with(eventNameTextView) {
             text = eventName

@@ -5,26 +5,26 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.dpToPx
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.postevent.epoxy.PostEventStatEpoxyController
-import e.d.epoxy.r
-import e.q.a.f
-import e.q.a.g
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 import postevent.model.StatItem
 
 /**
  * Stat grid driven by PostEventStatEpoxyController instead of the group adapter the other report
  * items use.
  */
-class EventStatsItem(private val statsItems: List<StatItem>) : g<f>() {
+class EventStatsItem(private val statsItems: List<StatItem>) : Item<GroupieViewHolder>() {
     companion object {
         private const val TOTAL_ITEM_PER_LINE = 3
     }
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.layout_groupie_post_event_detail_list
     }
 
-    override fun c(viewHolder: f, position: Int) {
-        val recycleView: RecyclerView = viewHolder.f_3.findViewById(R.id.recycler_view)
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val recycleView: RecyclerView = viewHolder.itemView.findViewById(R.id.recycler_view)
         val statEpoxyController = PostEventStatEpoxyController()
         // The data is set before the adapter is attached. With three columns, 7 stats fill rows of
         // 3, 3 and 1.
@@ -33,9 +33,9 @@ class EventStatsItem(private val statsItems: List<StatItem>) : g<f>() {
         recycleView.adapter = statEpoxyController.adapter
         recycleView.layoutManager = GridLayoutManager(recycleView.context, TOTAL_ITEM_PER_LINE)
         recycleView.addItemDecoration(
-            r()
+            EpoxyItemSpacingDecorator()
                 .apply {
-                    a = dpToPx(recycleView.context, 8).toInt()
+                    pxBetweenItems = recycleView.context.dpToPx(8).toInt()
                 })
     }
 }

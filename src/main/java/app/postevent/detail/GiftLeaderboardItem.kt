@@ -5,38 +5,39 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.dpToPx
-import app.postevent.items.GiftLeaderboardEntryItem
+import app.postevent.items.GiftLeaderboardItem as GiftLeaderboardEntryItem
+import androidx.annotation.LayoutRes
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.postevent.models.giftleaderboard.GiftLeaderboardMetaData
-import e.d.epoxy.r
-import e.q.a.c
-import e.q.a.e_2
-import e.q.a.f
-import e.q.a.g
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Horizontally scrolling leaderboard, one entry per leaderboard element, in list order.
  */
 class GiftLeaderboardItem(
     private val leaderboardData: GiftLeaderboardMetaData
-) : g<f>() {
+) : Item<GroupieViewHolder>() {
     companion object
 
-    override fun h(): Int {
+    @LayoutRes override fun getLayout(): Int {
         return R.layout.layout_groupie_post_event_detail_list
     }
 
-    override fun c(viewHolder: f, position: Int) {
-        val recycleView: RecyclerView = viewHolder.f_3.findViewById(R.id.recycler_view)
-        val headerTextView: TextView = viewHolder.f_3.findViewById(R.id.tv_header)
-        val groupAdapter: c<f> = e_2()
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val recycleView: RecyclerView = viewHolder.itemView.findViewById(R.id.recycler_view)
+        val headerTextView: TextView = viewHolder.itemView.findViewById(R.id.tv_header)
+        val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupieAdapter()
 
         with(leaderboardData) {
             for (report in this.leaderboard) {
                 with(report) {
                     // Each entry gets the parent's unit and leaderboardType, so all entries in one
                     // row share them; `this` is the current report.
-                    groupAdapter.w(
+                    groupAdapter.add(
                         GiftLeaderboardEntryItem(this, leaderboardData.unit, leaderboardData.leaderboardType)
                     )
                 }
@@ -52,9 +53,9 @@ class GiftLeaderboardItem(
         // LayoutManager and ItemDecoration
         recycleView.layoutManager = LinearLayoutManager(recycleView.context, LinearLayoutManager.HORIZONTAL, false)
         recycleView.addItemDecoration(
-            r()
+            EpoxyItemSpacingDecorator()
                 .apply {
-                    a = dpToPx(recycleView.context, 12).toInt()
+                    pxBetweenItems = recycleView.context.dpToPx(12).toInt()
                 })
     }
 }

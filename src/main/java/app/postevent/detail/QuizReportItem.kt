@@ -6,39 +6,40 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.dpToPx
 import app.postevent.items.TextOnlyItem
+import androidx.annotation.LayoutRes
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.postevent.models.quiz.TotalQuizData
-import e.d.epoxy.r
-import e.q.a.c
-import e.q.a.e_2
-import e.q.a.f
-import e.q.a.g
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * One row for the overall participant total, then one per quiz report, so the list has
  * reports.size + 1 rows; 3 reports give 4 rows.
  */
-class QuizReportItem(private val quizData: TotalQuizData) : g<f>() {
+class QuizReportItem(private val quizData: TotalQuizData) : Item<GroupieViewHolder>() {
     companion object
 
-    override fun h(): Int {
+    @LayoutRes override fun getLayout(): Int {
         return R.layout.layout_groupie_post_event_detail_list
     }
 
-    override fun c(viewHolder: f, position: Int) {
-        val recycleView: RecyclerView = viewHolder.f_3.findViewById(R.id.recycler_view)
-        val headerTextView: TextView = viewHolder.f_3.findViewById(R.id.tv_header)
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val recycleView: RecyclerView = viewHolder.itemView.findViewById(R.id.recycler_view)
+        val headerTextView: TextView = viewHolder.itemView.findViewById(R.id.tv_header)
         val res = recycleView.context.resources
-        val groupAdapter: c<f> = e_2()
+        val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupieAdapter()
 
         with(quizData) {
-            groupAdapter.w(
+            groupAdapter.add(
                 TextOnlyItem(
                     res.getString(R.string.event_report_quiz_total_participant).format(this.totalUsers)
                 )
             )
-            for (report in this.quizReport.reports) {
-                groupAdapter.w(
+            for (report in this.quizReport.quizReports) {
+                groupAdapter.add(
                     TextOnlyItem(
                         res.getString(R.string.event_report_quiz_participant).format(
                             report.quizTitle,
@@ -58,9 +59,9 @@ class QuizReportItem(private val quizData: TotalQuizData) : g<f>() {
         // LayoutManager and ItemDecoration
         recycleView.layoutManager = LinearLayoutManager(recycleView.context, LinearLayoutManager.VERTICAL, false)
         recycleView.addItemDecoration(
-            r()
+            EpoxyItemSpacingDecorator()
                 .apply {
-                    a = dpToPx(recycleView.context, 12).toInt()
+                    pxBetweenItems = recycleView.context.dpToPx(12).toInt()
                 })
     }
 }

@@ -5,24 +5,24 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.postevent.models.shouts.TotalShoutsData
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Text-only report. The shared layout's RecyclerView is hidden, and the counts go into the footer.
  */
-class ShoutsReportItem(private val shoutsData: TotalShoutsData) : g<f>() {
+class ShoutsReportItem(private val shoutsData: TotalShoutsData) : Item<GroupieViewHolder>() {
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.layout_groupie_post_event_detail_list
     }
 
-    override fun c(viewHolder: f, position: Int) {
-        val recycleView: RecyclerView = viewHolder.f_3.findViewById(R.id.recycler_view)
-        val headerTextView: TextView = viewHolder.f_3.findViewById(R.id.tv_header)
-        val footerTextView: TextView = viewHolder.f_3.findViewById(R.id.tv_footer)
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val recycleView: RecyclerView = viewHolder.itemView.findViewById(R.id.recycler_view)
+        val headerTextView: TextView = viewHolder.itemView.findViewById(R.id.tv_header)
+        val footerTextView: TextView = viewHolder.itemView.findViewById(R.id.tv_footer)
 
-        val paddingBottom: View = viewHolder.f_3.findViewById(R.id.padding_bottom)
+        val paddingBottom: View = viewHolder.itemView.findViewById(R.id.padding_bottom)
 
         with(recycleView) {
             visibility = View.GONE

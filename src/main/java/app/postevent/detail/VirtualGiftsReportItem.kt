@@ -11,30 +11,30 @@ import app.common.formatCurrency
 import app.postevent.items.PostEventIconItem
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.postevent.models.gifts.TotalVirtualGiftsData
-import e.d.epoxy.r
-import e.q.a.c
-import e.q.a.e_2
-import e.q.a.f
-import e.q.a.g
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Grid of virtual gifts, three per row, with the sum of accumulatedPrice over all reports in the
  * footer.
  */
-class VirtualGiftsReportItem(private val giftsData: TotalVirtualGiftsData) : g<f>() {
+class VirtualGiftsReportItem(private val giftsData: TotalVirtualGiftsData) : Item<GroupieViewHolder>() {
     companion object {
         private const val TOTAL_ITEM_PER_LINE = 3
     }
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.layout_groupie_post_event_detail_list
     }
 
-    override fun c(viewHolder: f, position: Int) {
-        val recycleView: RecyclerView = viewHolder.f_3.findViewById(R.id.recycler_view)
-        val headerTextView: TextView = viewHolder.f_3.findViewById(R.id.tv_header)
-        val footerTextView: TextView = viewHolder.f_3.findViewById(R.id.tv_footer)
-        val groupAdapter: c<f> = e_2()
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val recycleView: RecyclerView = viewHolder.itemView.findViewById(R.id.recycler_view)
+        val headerTextView: TextView = viewHolder.itemView.findViewById(R.id.tv_header)
+        val footerTextView: TextView = viewHolder.itemView.findViewById(R.id.tv_footer)
+        val groupAdapter: GroupAdapter<GroupieViewHolder> = GroupieAdapter()
         var grossValue = 0
 
         with(giftsData) {
@@ -63,7 +63,7 @@ class VirtualGiftsReportItem(private val giftsData: TotalVirtualGiftsData) : g<f
                 // Only "en" selects titleEn. "id" and any other stored value select titleId.
                 val titleText = if (currentLanguage == "en") report.titleEn else report.titleId
 
-                groupAdapter.w(PostEventIconItem(iconUrl, countText, titleText))
+                groupAdapter.add(PostEventIconItem(iconUrl, countText, titleText))
             }
 
             for (report in this.virtualGiftsReport.reports) {
@@ -81,15 +81,15 @@ class VirtualGiftsReportItem(private val giftsData: TotalVirtualGiftsData) : g<f
         with(footerTextView) {
             visibility = View.VISIBLE
             text = context.resources.getString(R.string.event_report_vg_gross_value)
-                    .format(formatCurrency(grossValue))
+                    .format(formatCurrency(grossValue.toDouble()))
         }
 
         recycleView.adapter = groupAdapter
         recycleView.layoutManager = GridLayoutManager(recycleView.context, TOTAL_ITEM_PER_LINE)
         recycleView.addItemDecoration(
-            r()
+            EpoxyItemSpacingDecorator()
                 .apply {
-                    a = dpToPx(recycleView.context, 8).toInt()
+                    pxBetweenItems = recycleView.context.dpToPx(8).toInt()
                 })
     }
 }

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import app.common.support.CompactNumberFormatter
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.postevent.models.giftleaderboard.GiftLeaderboardData
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -19,7 +19,7 @@ class GiftLeaderboardItem(
     private val model: GiftLeaderboardData,
     private val valueUnit: String,
     private val leaderboardType: String
-) : g<f>() {
+) : Item<GroupieViewHolder>() {
 
     companion object {
         /**
@@ -32,18 +32,18 @@ class GiftLeaderboardItem(
         )
     }
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.post_event_item_view_chip
     }
 
-    override fun c(holder: f, position: Int) {
-        val icon = holder.f_3.findViewById<ImageView>(android.R.id.icon)
-        val textView = holder.f_3.findViewById<TextView>(android.R.id.text1)
+    override fun bind(holder: GroupieViewHolder, position: Int) {
+        val icon = holder.itemView.findViewById<ImageView>(android.R.id.icon)
+        val textView = holder.itemView.findViewById<TextView>(android.R.id.text1)
 
         // Icon visibility and text margin use the same position check, so a hidden icon leaves no
         // gap before the text.
-        icon.isVisible = position < 4
-        (textView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = if (position < 4) {
+        icon.isVisible = position < 3
+        (textView.layoutParams as ViewGroup.MarginLayoutParams).marginStart = if (position < 3) {
             textView.context.resources.getDimensionPixelSize(R.dimen.gift_history_leaderboard_icon_text_space)
         } else 0
 

@@ -2,9 +2,10 @@ package app.postevent.items
 
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.valmelin.android.R
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Same binding as PostEventIconItem, but uses the horizontal layout and its own view ids. Values
@@ -14,20 +15,20 @@ class HorizontalPostEventItem(
     private val iconUrl: String,
     private val topText: String,
     private val bottomText: String
-) : g<f>() {
+) : Item<GroupieViewHolder>() {
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.post_event_item_view_horizontal
     }
 
-    override fun c(holder: f, position: Int) {
-        val icon = holder.f_3.findViewById<ImageView>(R.id.iv_icon)
-        val topTextView = holder.f_3.findViewById<TextView>(R.id.tv_top)
-        val bottomTextView = holder.f_3.findViewById<TextView>(R.id.tv_bottom)
+    override fun bind(holder: GroupieViewHolder, position: Int) {
+        val icon = holder.itemView.findViewById<ImageView>(R.id.iv_icon)
+        val topTextView = holder.itemView.findViewById<TextView>(R.id.tv_top)
+        val bottomTextView = holder.itemView.findViewById<TextView>(R.id.tv_bottom)
 
-        e.f.a.c.f(icon)
-            .r(iconUrl)
-            .N(icon)
+        Glide.with(icon)
+            .load(iconUrl)
+            .into(icon)
 
         topTextView.text = topText
         bottomTextView.text = bottomText

@@ -2,9 +2,10 @@ package app.postevent.items
 
 import androidx.appcompat.widget.AppCompatImageView
 import com.obvaria.asphalt.aloha.text.AlohaTextView
+import com.bumptech.glide.Glide
 import com.valmelin.android.R
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Binds one icon and two lines of text. All three values are fixed at construction, so every
@@ -14,20 +15,20 @@ class PostEventIconItem(
     private val iconUrl: String,
     private val topText: String,
     private val bottomText: String
-) : g<f>() {
+) : Item<GroupieViewHolder>() {
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.post_event_item_view
     }
 
-    override fun c(holder: f, position: Int) {
-        val icon = holder.f_3.findViewById<AppCompatImageView>(R.id.post_event_item_icon)
-        val topTextView = holder.f_3.findViewById<AlohaTextView>(R.id.post_event_item_number)
-        val bottomTextView = holder.f_3.findViewById<AlohaTextView>(R.id.post_event_item_name)
+    override fun bind(holder: GroupieViewHolder, position: Int) {
+        val icon = holder.itemView.findViewById<AppCompatImageView>(R.id.post_event_item_icon)
+        val topTextView = holder.itemView.findViewById<AlohaTextView>(R.id.post_event_item_number)
+        val bottomTextView = holder.itemView.findViewById<AlohaTextView>(R.id.post_event_item_name)
 
-        e.f.a.c.f(icon)
-            .r(iconUrl)
-            .N(icon)
+        Glide.with(icon)
+            .load(iconUrl)
+            .into(icon)
 
         topTextView.text = topText
         bottomTextView.text = bottomText

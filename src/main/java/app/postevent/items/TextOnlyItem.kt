@@ -2,21 +2,21 @@ package app.postevent.items
 
 import android.widget.TextView
 import com.valmelin.android.R
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Shows one fixed string. The layout must contain a TextView with id text.
  */
 class TextOnlyItem(
     private val text: String
-) : g<f>() {
+) : Item<GroupieViewHolder>() {
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.post_event_item_view_text_only
     }
 
-    override fun c(holder: f, position: Int) {
-        holder.f_3.findViewById<TextView>(R.id.text).text = text
+    override fun bind(holder: GroupieViewHolder, position: Int) {
+        holder.itemView.findViewById<TextView>(R.id.text).text = text
     }
 }

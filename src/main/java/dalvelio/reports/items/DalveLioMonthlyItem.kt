@@ -5,16 +5,20 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
+import com.bumptech.glide.Glide
 import app.common.formatCurrency
-import app.ui.binding.LayoutDalveLioMonthlyBinding
+import com.valmelin.android.databinding.LayoutDalveLioMonthlyBinding
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.dalvelio.reports.model.GradingReportModel
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import kotlin.math.roundToInt
 
 class DalveLioMonthlyItem(
     private val data: GradingReportModel,
     private val source: String,
     private val showDivider: Boolean = false
-) : e.q.a.g<e.q.a.f>(), OnReportClickSetter {
+) : Item<GroupieViewHolder>(), OnReportClickSetter {
 
     /**
      * Defaults to a no-op so a click before setOnReportClick is called does nothing.
@@ -25,8 +29,8 @@ class DalveLioMonthlyItem(
         this.onReportClick = onReportClick
     }
 
-    override fun c(holder: e.q.a.f, position: Int) {
-        val root = holder.f_3.findViewById<ConstraintLayout>(R.id.monthly_item_root)
+    override fun bind(holder: GroupieViewHolder, position: Int) {
+        val root = holder.itemView.findViewById<ConstraintLayout>(R.id.monthly_item_root)
         val viewBinding = LayoutDalveLioMonthlyBinding.bind(root)
         viewBinding.apply {
             monthName.text = data.label
@@ -38,7 +42,7 @@ class DalveLioMonthlyItem(
                 if (data.status == "completed") {
                     monthlyStatus.visibility = View.GONE
                     monthDivider.visibility = View.GONE
-                    bonus.text = formatCurrency(data.totalBonus)
+                    bonus.text = formatCurrency(data.totalBonus.toDouble())
 
                 } else {
                     monthlyStatus.text = ctx.getString(R.string.performer_grading_report_monthly_ongoing)
@@ -58,15 +62,15 @@ class DalveLioMonthlyItem(
             trueFans.text = root.context.getString(
                 R.string.performer_grading_report_avg_true_fans_format
             ).format(
-                e.o.a.a.e_2.i1(data.averageTrueFansCount),
+                data.averageTrueFansCount.roundToInt(),
                 data.retentionRate
             )
 
-            viewers.text = e.o.a.a.e_2.i1(data.averageTotalViewers).toString()
+            viewers.text = data.averageTotalViewers.roundToInt().toString()
 
-            e.f.a.c.f(root)
-                .r(data.gradeImageUrl)
-                .N(monthlyLogo)
+            Glide.with(root)
+                .load(data.gradeImageUrl)
+                .into(monthlyLogo)
 
             // The bundle keys "periodId" and "source" must match the argument names the details
             // destination reads.
@@ -85,12 +89,12 @@ class DalveLioMonthlyItem(
         }
     }
 
-    override fun i(viewHolder: e.q.a.f) {
+    override fun onViewAttachedToWindow(viewHolder: GroupieViewHolder) {
         // Forwards this item's report to whatever handler setOnReportClick installed.
         onReportClick(data)
     }
 
-    override fun h(): Int {
+    override fun getLayout(): Int {
         return R.layout.layout_performer_grading_monthly
     }
 

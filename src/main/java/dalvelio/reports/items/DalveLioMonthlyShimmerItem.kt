@@ -1,17 +1,16 @@
 package dalvelio.reports.items
 
 import com.valmelin.android.R
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Loading placeholder row whose layout needs no data, so binding does nothing.
  */
-class DalveLioMonthlyShimmerItem : e.q.a.g<e.q.a.f>() {
-    override fun c(
-        holder: e.q.a.f,
-        position: Int
-    ) {
+class DalveLioMonthlyShimmerItem : Item<GroupieViewHolder>() {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         // NO-OP
     }
 
-    override fun h(): Int = R.layout.layout_performer_grading_monthly_shimmer_container
+    override fun getLayout(): Int = R.layout.layout_performer_grading_monthly_shimmer_container
 }

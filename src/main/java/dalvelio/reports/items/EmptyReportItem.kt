@@ -3,20 +3,20 @@ package dalvelio.reports.items
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valmelin.android.R
 import com.valmelin.android.databinding.LayoutDalveLioEmptyBinding
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
-class EmptyReportItem : g<f>() {
+class EmptyReportItem : Item<GroupieViewHolder>() {
 
-    override fun h() = R.layout.layout_performer_grading_empty
+    override fun getLayout() = R.layout.layout_performer_grading_empty
 
     /**
      * Nothing from data is bound; the row shows only what the layout defines.
      */
-    override fun c(holder: f, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         with(holder) {
             // binding only checks that the layout's required views are present
-            LayoutDalveLioEmptyBinding.bind(f_3.findViewById<ConstraintLayout>(R.id.events_item_root))
+            LayoutDalveLioEmptyBinding.bind(itemView.findViewById<ConstraintLayout>(R.id.events_item_root))
         }
     }
 }

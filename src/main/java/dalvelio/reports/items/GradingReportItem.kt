@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import com.valmelin.android.R
 import com.valmelin.android.databinding.LayoutDalveLioEventsBinding
 import com.valmelin.android.home.presentation.dalvelio.reports.model.GradingReportModel
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -15,19 +15,23 @@ class GradingReportItem(
                         private val data: GradingReportModel,
                         private val highlighted: Boolean = false,
                         private val dividerVisible: Boolean = true
-) : g<f>(), OnReportClickSetter {
+) : Item<GroupieViewHolder>(), OnReportClickSetter {
 
     /**
      * Defaults to a no-op, so clicking a row with no handler set does nothing.
      */
-    override var onReportClick: (GradingReportModel) -> Unit = {}
+    private var onReportClick: (GradingReportModel) -> Unit = {}
 
-    override fun h() = R.layout.layout_performer_grading_events
+    override fun setOnReportClick(onReportClick: (GradingReportModel) -> Unit) {
+        this.onReportClick = onReportClick
+    }
 
-    override fun c(holder: f, position: Int) {
+    override fun getLayout() = R.layout.layout_performer_grading_events
+
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         with(holder) {
             val binding =
-                LayoutDalveLioEventsBinding.bind(f_3.findViewById<ConstraintLayout>(R.id.events_item_root))
+                LayoutDalveLioEventsBinding.bind(itemView.findViewById<ConstraintLayout>(R.id.events_item_root))
             with(binding) {
 
                 val simpleDateFormat = java.text.SimpleDateFormat("HH:mm - dd MMMM, yyyy", Locale.getDefault())
@@ -63,7 +67,7 @@ class GradingReportItem(
     /**
      * Passes this row's data to whichever onReportClick is currently set.
      */
-    override fun i(viewHolder: f) {
+    override fun onViewAttachedToWindow(viewHolder: GroupieViewHolder) {
         onReportClick(data)
     }
 }

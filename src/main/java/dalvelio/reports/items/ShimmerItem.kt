@@ -1,15 +1,15 @@
 package dalvelio.reports.items
 
 import com.valmelin.android.R
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
-class ShimmerItem : g<f>() {
+class ShimmerItem : Item<GroupieViewHolder>() {
 
-    override fun h() = R.layout.layout_performer_grading_events_shimmer_container
+    override fun getLayout() = R.layout.layout_performer_grading_events_shimmer_container
 
     /**
      * Left empty because the layout is shown as inflated.
      */
-    override fun c(holder: f, position: Int) {}
+    override fun bind(holder: GroupieViewHolder, position: Int) {}
 }

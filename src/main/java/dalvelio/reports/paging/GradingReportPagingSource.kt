@@ -5,18 +5,19 @@ import androidx.paging.PagingState
 import app.error.model.ApiFailure
 import app.performer.api.GradingApi
 import app.dalvelio.reports.pager.observers.ReportPage
-import app.dalvelio.reports.pager.observers.ReportPage.EVENT
-import app.dalvelio.reports.pager.observers.ReportPage.EVENT_DETAILED
+import app.dalvelio.reports.pager.observers.ReportPage.ALL
+import app.dalvelio.reports.pager.observers.ReportPage.EVENTS
+import app.dalvelio.reports.pager.observers.ReportPage.EVENTS_BY_MONTH
 import app.dalvelio.reports.pager.observers.ReportPage.MONTHLY
 import app.dalvelio.reports.pager.observers.ReportPage.MONTHLY_DETAILED
-import app.dalvelio.reports.pager.observers.ReportPage.MONTHLY_POSTPONED
 import com.valmelin.android.home.presentation.dalvelio.reports.model.GradingReportModel
 import java.io.IOException
+import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import retrofit2.Response
 
 internal class GradingReportPagingSource(
-    val json: u0.b.o.a,
+    val json: Json,
     private val service: GradingApi,
     private val type: ReportPage,
     private val periodId: String = ""
@@ -67,24 +68,24 @@ internal class GradingReportPagingSource(
     private fun <T> Response<T>.toError(): GradingAPIError {
         val networkResponse = raw()
         ApiFailure.fromResponse(
-            code = networkResponse.code(),
-            message = networkResponse.message(),
-            body = this.errorBody()?.string(),
+            code = networkResponse.code,
+            message = networkResponse.message,
+            errorBody = this.errorBody()?.string(),
             json = json
         )
         // The returned error holds only the HTTP status code and message.
-        return GradingAPIError(networkResponse.code(), networkResponse.message())
+        return GradingAPIError(networkResponse.code, networkResponse.message)
     }
 
     /**
      * Page sizes differ per type: 1 for postponed monthly, 10 for monthly, 20 for events.
      */
     private suspend fun getResponseByType(page: Int) = when (type) {
-        MONTHLY_POSTPONED -> service.getMonthlyGradingReports(page, 1, true)
+        ALL -> service.getMonthlyGradingReports(page, 1, true)
         MONTHLY -> service.getDetailedMonthlyGradingReports(page, 10, false)
-        EVENT -> service.getEventGradingReports(page, 20)
+        EVENTS -> service.getEventGradingReports(page, 20)
         MONTHLY_DETAILED -> throw IllegalArgumentException("MONTHLY_DETAILED not a paging source")
-        EVENT_DETAILED -> service.getEventGradingReport(periodId, page, 20)
+        EVENTS_BY_MONTH -> service.getEventGradingReport(periodId, page, 20)
     }
 
     companion object

@@ -2,7 +2,7 @@ package app.dalvelio.details.ui
 
 import aloha.card.ToastAnimationListener
 import com.valmelin.android.home.presentation.dalvelio.details.DalveLioDetailsFragment
-import p0.h.b.f
+import androidx.navigation.fragment.findNavController
 
 class GradingDetailsCallback(
     private val fragment: DalveLioDetailsFragment,
@@ -12,7 +12,7 @@ class GradingDetailsCallback(
      * are left empty.
      */
     override fun onToggle(isOn: Boolean) {
-        f.F(fragment).h()
+        fragment.findNavController().navigateUp()
     }
 
     override fun onProgress(progress: Float) {}

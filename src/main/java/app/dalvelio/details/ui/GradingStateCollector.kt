@@ -4,7 +4,7 @@ import analytics.events.SdMonthlyReportPageLoadedEvent
 import app.common.formatCurrency
 import app.common.support.TimeFormatter
 import app.performer.error.EventApiError
-import app.result.model.PayoutUseCase
+import app.result.model.Result
 import app.spot.illustration.SpotIllustration
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.dalvelio.details.DalveLioDetailsFragment
@@ -25,11 +25,11 @@ class GradingStateCollector(private val fragment: DalveLioDetailsFragment) {
     suspend fun collectState() {
         // collectLatest cancels handling of a state still in progress when a newer one arrives, so
         // only the latest result is drawn.
-        fragment.detailsViewModelLazy.value.gradingStateFlow.collectLatest { state ->
+        fragment.detailsViewModelLazy.gradingStateFlow.collectLatest { state ->
             when (state) {
                 // An empty result leaves the screen as it is.
-                PayoutUseCase.Result.Empty -> {}
-                is PayoutUseCase.Result.Failure -> {
+                Result.Empty -> {}
+                is Result.Failure -> {
                     with(fragment.errorDialogViewSmall) {
                         // GenericError gets the network texts; every other error gets the default
                         // texts.
@@ -44,28 +44,25 @@ class GradingStateCollector(private val fragment: DalveLioDetailsFragment) {
                                 description.text = fragment.getString(R.string.default_error_body)
                             }
                         }
-                        actionButton.text = fragment.getString(R.string.okay)
-                        illustrationView.setIllustration(SpotIllustration.PAY_SPOT_DEVICE_LOGOUT)
-                        actionButton.setOnClickListener(DismissDialogAction(fragment, state.error))
+                        actionBtn.text = fragment.getString(R.string.okay)
+                        illustration.setIllustration(SpotIllustration.PAY_SPOT_DEVICE_LOGOUT)
+                        actionBtn.setOnClickListener { DismissDialogAction(fragment, state.error)() }
                     }
                     fragment.dialog.show()
                 }
 
-                is PayoutUseCase.Result.Success -> {
+                is Result.Success -> {
                     with(state.value as GradingReportModel) {
                         with(fragment.loadingSection) {
-                            // An empty d is skipped; otherwise s gets a new list built by
-                            // toMutableList, not d itself.
-                            if (d.isNotEmpty()) {
-                                s(d.toMutableList())
-                            }
+                            // Items from an earlier result are removed first.
+                            clear()
                             // Items are added in display order: grade, stats, tips, then the
                             // events title.
-                            l(DalveLioGradeItem(gradeImageUrl, label, status, gradeLabel))
-                            l(
+                            add(DalveLioGradeItem(gradeImageUrl, label, status, gradeLabel))
+                            add(
                                 DalveLioStatsItem(
                                     status,
-                                    formatCurrency(totalBonus),
+                                    formatCurrency(totalBonus.toDouble()),
                                     bonusEligible,
                                     bonusNote,
                                     retentionRate,
@@ -75,10 +72,10 @@ class GradingStateCollector(private val fragment: DalveLioDetailsFragment) {
                                 ),
                             )
                             // A null tips list adds no CTA items.
-                            tips?.forEach { l(DalveLioCtaItem(it)) }
-                            l(DalveLioReportTitleItem(fragment.getString(R.string.performer_grading_detail_events)))
+                            tips?.forEach { add(DalveLioCtaItem(it)) }
+                            add(DalveLioReportTitleItem(fragment.getString(R.string.performer_grading_detail_events)))
                         }
-                        fragment.groupAdapter.w(fragment.detailsSection)
+                        fragment.groupAdapter.add(fragment.detailsSection)
                         // Locale.US keeps the digits ASCII. parse throws ParseException when
                         // periodId does not match yyyy-MM.
                         val format = SimpleDateFormat("yyyy-MM", Locale.US)
@@ -95,10 +92,10 @@ class GradingStateCollector(private val fragment: DalveLioDetailsFragment) {
                         // the parse left.
                         calendar.set(Calendar.HOUR_OF_DAY, 0)
                         val event = SdMonthlyReportPageLoadedEvent(
-                            source = fragment.periodIdLazy.value.source,
-                            timeAt = TimeFormatter.formatTime(calendar.time.time),
+                            page = fragment.periodIdLazy.source,
+                            month = TimeFormatter.formatTime(calendar.time.time),
                             grade = grade,
-                            bonusAmount = totalBonus.toInt(),
+                            bonus = totalBonus.toInt(),
                         )
                         fragment.valmeLinEventsTracker.onEvent(event)
                     }

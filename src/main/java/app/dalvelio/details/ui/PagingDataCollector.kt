@@ -1,6 +1,5 @@
 package app.dalvelio.details.ui
 
-import androidx.lifecycle.asFlow
 import androidx.paging.PagingData
 import com.valmelin.android.home.presentation.dalvelio.details.DalveLioDetailsFragment
 import com.xwray.groupie.Item
@@ -11,8 +10,8 @@ class PagingDataCollector(private val fragment: DalveLioDetailsFragment) {
     suspend fun collectPagingData() {
         // submitData suspends while a generation is shown. collectLatest cancels it when new
         // PagingData arrives, so only the newest is used.
-        fragment.detailsViewModelLazy.value.eventsGradingByMonth.asFlow().collectLatest {
-            fragment.statusItem.differ.submitData(it as PagingData<Item<*>>)
+        fragment.detailsViewModelLazy._eventsGradingByMonth.collectLatest {
+            fragment.detailsSection.differ.submitData(it as PagingData<Item<*>>)
         }
     }
 }

@@ -6,30 +6,31 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.annotation.LayoutRes
 import com.valmelin.android.R
 import com.valmelin.android.databinding.LayoutDalveLioInfoGradeItemBinding
 import com.valmelin.android.home.presentation.dalvelio.details.model.GradeModel
-import e.f.a.c
-import e.q.a.f
-import e.q.a.g
+import com.bumptech.glide.Glide
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 import kotlin.math.roundToInt
 
 /**
  * Binds one GradeModel into a grade row.
  */
-class GradeItem(private val gradeData: GradeModel) : g<f>() {
+class GradeItem(private val gradeData: GradeModel) : Item<GroupieViewHolder>() {
 
     companion object
 
-    override fun h() = R.layout.layout_performer_grading_info_grade_item
+    @LayoutRes override fun getLayout() = R.layout.layout_performer_grading_info_grade_item
 
-    override fun c(holder: f, position: Int) {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         with(holder) {
             val binding =
-                LayoutDalveLioInfoGradeItemBinding.bind(f_3.findViewById<ConstraintLayout>(R.id.item_root))
+                LayoutDalveLioInfoGradeItemBinding.bind(itemView.findViewById<ConstraintLayout>(R.id.item_root))
             val context = binding.root.context
             with(binding) {
-                gradeName.text = gradeData.name
+                gradeName.text = gradeData.gradeLabel
 
                 val retentionStringBuilder = SpannableStringBuilder()
                 retentionStringBuilder.also {
@@ -61,9 +62,9 @@ class GradeItem(private val gradeData: GradeModel) : g<f>() {
                 // Hidden for every grade, whatever gradeData holds.
                 gradeBonus.visibility = View.GONE
 
-                c.e(context)
-                    .r(gradeData.logoUrl)
-                    .N(gradeLogo)
+                Glide.with(context)
+                    .load(gradeData.gradeImageUrl)
+                    .into(gradeLogo)
             }
         }
     }

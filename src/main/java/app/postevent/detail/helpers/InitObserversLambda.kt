@@ -28,9 +28,9 @@ internal class InitObserversLambda(private val fragment: PostEventDetailFragment
 
         // collectLatest suspends until this flow completes, so the post-event flow below starts
         // only afterwards.
-        viewModel.eventRepoUseCase.getEventDetails(eventId = eventId).collectLatest { result ->
+        viewModel.eventRepoUseCase(eventId).collectLatest { result ->
             when (result) {
-                is Result.Loading -> {}
+                Result.Empty -> {}
 
                 is Result.Success -> {
                     // Each Success emission appends a banner and a name item; nothing is cleared
@@ -51,9 +51,9 @@ internal class InitObserversLambda(private val fragment: PostEventDetailFragment
             }
         }
 
-        viewModel.postEventRepoUseCase.repository.getEventDetail(eventId).collectLatest { result ->
+        viewModel.postEventRepoUseCase.repository.getPostEventStats(eventId).collectLatest { result ->
             when (result) {
-                is Result.Loading -> {}
+                Result.Empty -> {}
 
                 is Result.Success -> {
                     // Keys are dropped, values keep the map's iteration order, and null reports
@@ -68,39 +68,39 @@ internal class InitObserversLambda(private val fragment: PostEventDetailFragment
                     // items of equal type keep report order.
                     val totalStats = reports.asSequence()
                         .filterIsInstance<PostEventStatsSource>()
-                        .map { it.getItemHolder().getItem() }
+                        .map { it.itemHolder.getStatItem() }
                         .toList()
                         .sortedWith(RankComparator())
 
                     // The summary is added before the per-report sections, which fixes its
                     // position in the list.
-                    fragment.groupAdapter.add(EventStatsItem(totalStats = totalStats))
+                    fragment.groupAdapter.add(EventStatsItem(statsItems = totalStats))
 
                     reports.forEach { item ->
                         when (item) {
                             is TotalVirtualGiftsDataWrapper -> fragment.groupAdapter.add(
                                 VirtualGiftsReportItem(
-                                    wrapper = item.data
+                                    giftsData = item.data
                                 )
                             )
 
                             is TotalEcommerceClickDataWrapper -> {
                                 // The e-commerce section is added only when its innermost list has
                                 // entries.
-                                if (item.data.data.data.isNotEmpty()) {
-                                    fragment.groupAdapter.add(EcommerceReportItem(wrapper = item.data))
+                                if (item.data.totalMerchandiseClicks.detailedMerchandiseReport.isNotEmpty()) {
+                                    fragment.groupAdapter.add(EcommerceReportItem(ecommerceData = item.data))
                                 }
                             }
 
-                            is TotalQuizDataWrapper -> fragment.groupAdapter.add(QuizReportItem(wrapper = item.data))
+                            is TotalQuizDataWrapper -> fragment.groupAdapter.add(QuizReportItem(quizData = item.data))
 
                             is GiftLeaderboardDataWrapper -> fragment.groupAdapter.add(
                                 GiftLeaderboardItem(
-                                    wrapper = item.data
+                                    leaderboardData = item.data
                                 )
                             )
 
-                            is TotalShoutsDataWrapper -> fragment.groupAdapter.add(ShoutsReportItem(wrapper = item.data))
+                            is TotalShoutsDataWrapper -> fragment.groupAdapter.add(ShoutsReportItem(shoutsData = item.data))
                         }
                     }
                     // The shimmer is hidden only here, so Loading and Failure leave it showing.

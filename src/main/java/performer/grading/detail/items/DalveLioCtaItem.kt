@@ -7,18 +7,18 @@ import com.bumptech.glide.Glide
 import com.valmelin.android.R
 import com.valmelin.android.databinding.LayoutDalveLioDetailCtaBinding
 import com.valmelin.android.home.presentation.dalvelio.reports.model.GradingTips
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Shows one tip card whose icon, text and tap target all come from the given GradingTips.
  */
-class DalveLioCtaItem(val tips: GradingTips): g<f>() {
-    override fun c(holder: f, position: Int) {
+class DalveLioCtaItem(val tips: GradingTips): Item<GroupieViewHolder>() {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         // The layout must hold a CardView with id item_root, since the binding is built from that
         // view.
         val binding = LayoutDalveLioDetailCtaBinding.bind(
-            holder.f_3.findViewById<CardView>(R.id.item_root)
+            holder.itemView.findViewById<CardView>(R.id.item_root)
         )
 
         Glide.with(binding.ctaIcon).load(tips.imageUrl).into(binding.ctaIcon)
@@ -32,6 +32,6 @@ class DalveLioCtaItem(val tips: GradingTips): g<f>() {
         }
     }
 
-    override fun h() = R.layout.layout_performer_grading_detail_cta
+    override fun getLayout() = R.layout.layout_performer_grading_detail_cta
 
 }

@@ -5,19 +5,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.valmelin.android.R
 import com.valmelin.android.databinding.LayoutDalveLioDetailGradeBinding
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 class DalveLioGradeItem(
     val logoUrl: String,
     val month: String,
     val status: String,
     val gradeLabel: String,
-) : g<f>() {
-    override fun c(holder: f, position: Int) {
+) : Item<GroupieViewHolder>() {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         // The layout root must be a ConstraintLayout with id item_root, or the binding cannot be
         // built.
-        val root = holder.f_3.findViewById<ConstraintLayout>(R.id.item_root)
+        val root = holder.itemView.findViewById<ConstraintLayout>(R.id.item_root)
         val binding = LayoutDalveLioDetailGradeBinding.bind(root)
         Glide.with(binding.monthlyLogo).load(logoUrl).into(binding.monthlyLogo)
         binding.monthName.text = month
@@ -37,6 +37,6 @@ class DalveLioGradeItem(
         binding.gradeLabel.text = gradeLabel
     }
 
-    override fun h() = R.layout.layout_performer_grading_detail_grade
+    override fun getLayout() = R.layout.layout_performer_grading_detail_grade
 
 }

@@ -1,16 +1,16 @@
 package performer.grading.detail.items
 
 import com.valmelin.android.R
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
 
 /**
  * Takes no data, so every instance looks the same.
  */
-class DalveLioShimmerItem : g<f>() {
-    override fun c(holder: f, position: Int) {
+class DalveLioShimmerItem : Item<GroupieViewHolder>() {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
         // Placeholder layout only, nothing to bind
     }
 
-    override fun h() = R.layout.layout_performer_grading_detail_shimmer_container
+    override fun getLayout() = R.layout.layout_performer_grading_detail_shimmer_container
 }

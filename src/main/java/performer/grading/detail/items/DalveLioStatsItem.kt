@@ -3,8 +3,9 @@ package performer.grading.detail.items
 import androidx.cardview.widget.CardView
 import com.valmelin.android.R
 import com.valmelin.android.databinding.LayoutDalveLioDetailStatsBinding
-import e.q.a.f
-import e.q.a.g
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Item
+import kotlin.math.roundToInt
 
 data class DalveLioStatsItem(
     val status: String,
@@ -15,9 +16,9 @@ data class DalveLioStatsItem(
     val trueFansCount: Long,
     val totalViewer: Long,
     val totalEvents: Int
-) : g<f>() {
-    override fun c(holder: f, position: Int) {
-        val root = holder.f_3.findViewById<CardView>(R.id.item_root)
+) : Item<GroupieViewHolder>() {
+    override fun bind(holder: GroupieViewHolder, position: Int) {
+        val root = holder.itemView.findViewById<CardView>(R.id.item_root)
         val binding = LayoutDalveLioDetailStatsBinding.bind(root)
         // The bonus shows only when the item is eligible and the status is exactly "completed".
         // Otherwise "-" shows.
@@ -28,17 +29,18 @@ data class DalveLioStatsItem(
         val trueFansPercentageText = context.getString(
             R.string.performer_grading_detail_avg_true_fans_format
         )
-        // The format takes the count first, then the percentage. trueFansPercentage must be a
-        // whole-number string ("75" becomes 75). "75.5" or "" throws NumberFormatException.
+        // The format takes the count first, then the percentage rounded to a whole number
+        // ("75.5" becomes 76). A string that is not a number, such as "", throws
+        // NumberFormatException.
         binding.trueFansVisit.text = String.format(
             trueFansPercentageText,
-            trueFansCount, trueFansPercentage.toInt()
+            trueFansCount, trueFansPercentage.toFloat().roundToInt()
         )
         binding.totalViewer.text = "$totalViewer"
         binding.totalEvents.text = "$totalEvents"
     }
 
-    override fun h() = R.layout.layout_performer_grading_detail_stats
+    override fun getLayout() = R.layout.layout_performer_grading_detail_stats
 
     /**
      * Prints the same eight fields, under the name StatsItem.

@@ -7,7 +7,7 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import kotlinx.coroutines.flow.FlowCollector
 import dalvelio.reports.items.OnReportClickSetter
-import y0.a.a.d
+import timber.log.Timber
 
 class MappingReportCollector(
     private val collector: FlowCollector<PagingData<Item<GroupieViewHolder>>>,
@@ -20,7 +20,7 @@ class MappingReportCollector(
             if (it is OnReportClickSetter) {
                 // Fragment state is read when the click happens, not when the item is mapped, so a
                 // null reportsFragment at click time skips tracking.
-                it.onReportClick = {
+                it.setOnReportClick {
 
                     val fragment = reportInitObserver.fragment
                     val reportsFragment = fragment.reportsFragment
@@ -33,18 +33,18 @@ class MappingReportCollector(
                             // The detailed pages have no title, so the event still goes out with
                             // an empty report type.
                             ReportPage.MONTHLY_DETAILED -> "".also {
-                                d.k("MONTHLY_DETAILED does not have a title")
+                                Timber.w("MONTHLY_DETAILED does not have a title")
                             }
                             ReportPage.EVENTS_BY_MONTH -> "".also {
-                                d.k("EVENTS_BY_MONTH does not have a title")
+                                Timber.w("EVENTS_BY_MONTH does not have a title")
                             }
                         }
 
                         val event =
                             StGradingReportPageLoadedEvent(
-                                reportType = title,
-                                liveStreamReferenceId = it.liveStreamReferencesId ?: "",
-                                eventId = it.liveEventId ?: "",
+                                page = title,
+                                liveEventId = it.liveStreamReferencesId ?: "",
+                                liveEventUuid = it.liveEventId ?: "",
                             )
                         reportsFragment.valmeLinEventsTracker.onEvent(event)
                     }

@@ -25,8 +25,8 @@ import app.ui.binding.RecyclerBinding
 import app.spot.illustration.SpotIllustration
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.dalvelio.reports.DalveLioReportsFragment
-import e.q.a.e_2
-import e.q.a.k
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class ReportFragment(private val type: ReportPage) : Fragment() {
+class ReportFragment(val type: ReportPage) : Fragment() {
 
     private var _binding: RecyclerBinding? = null
     /**
@@ -42,35 +42,36 @@ class ReportFragment(private val type: ReportPage) : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private var reportsFragment: DalveLioReportsFragment? = null
-    private val viewModel = PagedGroupManager(EmptyReportItem())
-    private lateinit var groupAdapter: e_2
+    var reportsFragment: DalveLioReportsFragment? = null
+    val viewModel = PagedGroupManager(EmptyReportItem())
+    private lateinit var groupAdapter: GroupieAdapter
 
     // Paged content, report items and loading placeholders
-    private val headerSection = k().apply { l(viewModel) }
+    private val headerSection = Section().apply { add(viewModel) }
 
     /**
      * Three placeholder rows per page; ALL mixes one monthly shimmer with two daily shimmers.
      */
-    private val loadingSection = k().apply {
+    private val loadingSection = Section().apply {
         when (type) {
             ReportPage.MONTHLY -> {
-                repeat(3) { l(DalveLioMonthlyShimmerItem()) }
+                repeat(3) { add(DalveLioMonthlyShimmerItem()) }
             }
-            ReportPage.DAILY -> {
-                repeat(3) { l(ShimmerItem()) }
+            ReportPage.EVENTS -> {
+                repeat(3) { add(ShimmerItem()) }
             }
             ReportPage.ALL -> {
-                l(DalveLioMonthlyShimmerItem())
-                l(ShimmerItem())
-                l(ShimmerItem())
+                add(DalveLioMonthlyShimmerItem())
+                add(ShimmerItem())
+                add(ShimmerItem())
             }
+            else -> {}
         }
     }
-    private val reportSection = k()
+    private val reportSection = Section()
 
     // State
-    private lateinit var dialog: AlohaCard
+    internal lateinit var dialog: AlohaCard
     private lateinit var errorDialogViewSmall: ErrorDialogSmallBinding
 
     /**
@@ -95,20 +96,20 @@ class ReportFragment(private val type: ReportPage) : Fragment() {
             val secondaryMute = typedValue.data
             binding.recyclerView.setBackgroundColor(secondaryMute)
         }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registered disabled (false) and bound to the view lifecycle, so it is removed with the
         // view. The dialog is checked with isInitialized because it is only assigned in
         // onViewCreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
-            if (::dialog.isInitialized && dialog.isShown) {
+            if (::dialog.isInitialized && dialog.isShown()) {
                 dialog.listener = null
                 dialog.dismiss()
             }
             findNavController().popBackStack()
         }
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throws if the parent fragment is missing or of another type.
         reportsFragment = parentFragment as DalveLioReportsFragment
         errorDialogViewSmall = ErrorDialogSmallBinding.inflate(layoutInflater)
@@ -118,43 +119,32 @@ class ReportFragment(private val type: ReportPage) : Fragment() {
                 requireActivity().findViewById(android.R.id.content)
             )
         )
-        groupAdapter = e_2()
+        groupAdapter = GroupieAdapter()
         binding.recyclerView.apply {
             adapter = groupAdapter
             layoutManager = LinearLayoutManager(context)
         }
         // Use the loading section as placeholder of the paged content
         headerSection.apply {
-            if (c != null) {
-                q()
-                c = null
-            }
-            c = loadingSection
-            r()
+            setPlaceholder(loadingSection)
         }
-        groupAdapter.w(headerSection)
-        groupAdapter.w(reportSection)
+        groupAdapter.add(headerSection)
+        groupAdapter.add(reportSection)
 
         viewLifecycleOwner.lifecycleScope.launch {
             loadingFlow.collectLatest { isLoading ->
                 headerSection.apply {
-                    // r() runs only when the flag actually changes, not on repeated equal values.
-                    if (e_3 != isLoading) {
-                        e_3 = isLoading
-                        r()
-                    }
+                    // The empty state is refreshed only when the flag actually changes.
+                    setHideWhenEmpty(isLoading)
                 }
                 reportSection.apply {
-                    if (d.isNotEmpty()) {
-                        // A copy of d is passed, not d itself.
-                        s(ArrayList(d))
-                    }
+                    clear()
                 }
                 // The flag is true only for a finished load with nothing in it. An EmptyReportItem
                 // is added and the background switches to the primary colour.
                 if (isLoading) {
                     reportSection.apply {
-                        l(EmptyReportItem())
+                        add(EmptyReportItem())
                     }
                     val typedValue = TypedValue()
                     requireContext().theme.resolveAttribute(R.attr.fill_background_primary, typedValue, true)
@@ -193,7 +183,7 @@ class ReportFragment(private val type: ReportPage) : Fragment() {
                         // ReinviteAction is set only when the list is empty; otherwise the
                         // listener keeps whatever was set before.
                         if (isEmpty) {
-                            dialog.listener = ReinviteAction(this@ReportFragment)
+                            dialog.listener = ReportRefreshListener(this@ReportFragment)
                         }
                         errorDialogViewSmall.apply {
                             when (code) {
@@ -206,9 +196,9 @@ class ReportFragment(private val type: ReportPage) : Fragment() {
                                     description.text = getString(R.string.default_error_body)
                                 }
                             }
-                            actionButton.text = getString(R.string.okay)
-                            illustrationView.setIllustration(SpotIllustration.PAY_SPOT_DEVICE_LOGOUT)
-                            actionButton.setOnClickListener(DismissAction(this@ReportFragment, code))
+                            actionBtn.text = getString(R.string.okay)
+                            illustration.setIllustration(SpotIllustration.PAY_SPOT_DEVICE_LOGOUT)
+                            actionBtn.setOnClickListener(DismissAction(this@ReportFragment, code))
                         }
                         // Shown only while the fragment is attached.
                         if (isAdded) {
@@ -220,7 +210,7 @@ class ReportFragment(private val type: ReportPage) : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            app.dalvelio.reports.pager.observers.ReportInitObserver(this@ReportFragment)
+            app.dalvelio.reports.pager.observers.ReportInitObserver(this@ReportFragment)()
         }
     }
 
@@ -245,7 +235,7 @@ class ReportFragment(private val type: ReportPage) : Fragment() {
                 // pagination and e() is below 1.
                 val isLoading = it.refresh is LoadState.NotLoading
                         && it.append.endOfPaginationReached
-                        && fragment.viewModel.e() < 1
+                        && fragment.viewModel.getItemCount() < 1
                 collector.emit(isLoading)
             }
         }
@@ -262,7 +252,7 @@ class ReportFragment(private val type: ReportPage) : Fragment() {
                 // even with the same message.
                 Triple(
                     it.refresh is LoadState.Error,
-                    fragment.viewModel.e() < 1,
+                    fragment.viewModel.getItemCount() < 1,
                     (it.refresh as? LoadState.Error)?.error
                 )
             }.collect {

@@ -1,7 +1,9 @@
 package app.dalvelio.reports.pager.observers
 
 import androidx.paging.PagingData
+import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -11,16 +13,17 @@ import kotlinx.coroutines.flow.collectLatest
 class ReportInitObserver(val fragment: ReportFragment) {
     suspend operator fun invoke() {
         val upstream = when (fragment.type) {
-            ReportPage.ALL -> fragment.reportsFragment?.reportsViewModel?.allGradingState
-            ReportPage.MONTHLY -> fragment.reportsFragment?.reportsViewModel?.monthlyGradingState
-            ReportPage.EVENTS -> fragment.reportsFragment?.reportsViewModel?.eventGradingState
+            ReportPage.ALL -> fragment.reportsFragment?.reportsViewModel?.allGrading
+            ReportPage.MONTHLY -> fragment.reportsFragment?.reportsViewModel?.monthlyGrading
+            ReportPage.EVENTS -> fragment.reportsFragment?.reportsViewModel?.eventGrading
             else -> throw IllegalArgumentException("Only ALL, MONTHLY, EVENTS accepted as report page")
         }
-        val mapped = MappedReportFlow(upstream!!, this)
+        @Suppress("UNCHECKED_CAST")
+        val mapped = MappedReportFlow(upstream!! as Flow<PagingData<Item<GroupieViewHolder>>>, this)
 
         // collectLatest cancels handling of an older snapshot as soon as a newer one arrives.
         mapped.collectLatest { pagingData ->
-            fragment.viewModel.differ.e(pagingData as PagingData<Item<*>>)
+            fragment.viewModel.differ.submitData(pagingData as PagingData<Item<*>>)
         }
     }
 }

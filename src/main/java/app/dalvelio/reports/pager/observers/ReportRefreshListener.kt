@@ -1,7 +1,7 @@
 package app.dalvelio.reports.pager.observers
 
 import aloha.card.ToastAnimationListener
-import p0.h.b.f
+import androidx.navigation.fragment.findNavController
 
 /**
  * Only onToggle does anything, whatever the toggle value; the other animation callbacks do
@@ -9,7 +9,7 @@ import p0.h.b.f
  */
 class ReportRefreshListener(private val fragment: ReportFragment) : ToastAnimationListener {
     override fun onToggle(toggle: Boolean) {
-        f.F(fragment).h()
+        fragment.findNavController().navigateUp()
     }
 
     override fun onProgress(progress: Float) {

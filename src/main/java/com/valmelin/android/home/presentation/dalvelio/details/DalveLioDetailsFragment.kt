@@ -16,17 +16,24 @@ import com.valmelin.android.R
 import app.di.viewmodel.MapViewModelFactory
 import ui.views.PagedGroupManager
 import com.valmelin.android.home.databinding.HomeDalveLioFragmentBinding
-import com.valmelin.android.home.databinding.LayoutErrorDialogSmallBinding
+import app.ui.binding.ErrorDialogSmallBinding
 import app.datastore.HomeActivityViewModel
 import app.di.events.DalveLioViewModel
-import com.valmelin.android.home.presentation.dalvelio.common.item.GradingStatusItem
-import com.valmelin.android.home.presentation.dalvelio.details.item.GradingDetailsLoadingItem
+import app.dalvelio.details.ui.DalveLioDetailsFragmentArgs
+import app.dalvelio.details.ui.GradingDetailsCallback
+import app.dalvelio.details.ui.GradingStateCollector
+import app.dalvelio.details.ui.PagingDataCollector
+import dalvelio.reports.items.ShimmerItem
+import performer.grading.detail.items.DalveLioShimmerItem
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Section
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
-import aloha.card.g0
-import aloha.card.h
-import analytics.events.e0
+import aloha.card.AlohaCard
+import aloha.card.ExpandedCard
+import analytics.events.EventListener
+import unnamed.DalveLioDetailsClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -34,78 +41,87 @@ class DalveLioDetailsFragment : DaggerFragment() {
 
     private lateinit var binding: HomeDalveLioFragmentBinding
     @Inject
-    lateinit var viewModelFactory: MapViewModelFactory
-    private lateinit var dialog: h
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
+
     @Inject
-    lateinit var viewModelFactoryHolder: e0
-    private lateinit var groupAdapter: GroupieAdapter
-    private lateinit var errorDialogViewSmall: LayoutErrorDialogSmallBinding
+    lateinit var viewModelFactory: MapViewModelFactory
+    internal lateinit var dialog: AlohaCard
+    @Inject
+    lateinit var valmeLinEventsTracker: EventListener
+    lateinit var groupAdapter: GroupieAdapter
+    lateinit var errorDialogViewSmall: ErrorDialogSmallBinding
 
     /**
      * Activity-scoped, so this instance is shared with other fragments of the same activity and
      * outlives this fragment's view.
      */
     private val gradingViewModelLazy: HomeActivityViewModel by activityViewModels { viewModelFactory }
-    private val detailsViewModelLazy: DalveLioViewModel by viewModels { viewModelFactory }
-    private val periodIdLazy: DalveLioDetailsArgs by navArgs()
-    private val loadingSection = Section()
-    private val detailsSection = PagedGroupManager(GradingStatusItem())
+    val detailsViewModelLazy: DalveLioViewModel by viewModels { viewModelFactory }
+    val periodIdLazy: DalveLioDetailsFragmentArgs by navArgs()
+    val loadingSection = Section()
+    val detailsSection = PagedGroupManager(ShimmerItem())
     private val contentSection = Section().apply { add(detailsSection) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.home_performer_grading_fragment, container, false)
         HomeDalveLioFragmentBinding.bind(view).also { this.binding = it }
-
-        // Tied to the view lifecycle, so the callback is removed with the view. It always pops the
-        // back stack, whether or not a dialog was showing.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            // dialog is only assigned in onViewCreated, so a back press before then skips this
-            // block.
-            if (::dialog.isInitialized && dialog.t()) {
-                // The retry callback is dropped before n() so the dialog no longer holds a
-                // reference to this fragment's view model.
-                dialog.t_2 = null
-                dialog.n()
-            }
-            findNavController().popBackStack()
-        }
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dialog.t_2 = null
-        dialog.n()
+        dialog.listener = null
+        dialog.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tied to the view lifecycle, so the callback is removed with the view. It always pops the
+        // back stack, whether or not a dialog was showing.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            // dialog is only assigned in onViewCreated, so a back press before then skips this
+            // block.
+            if (::dialog.isInitialized && dialog.isShown()) {
+                // The retry callback is dropped before n() so the dialog no longer holds a
+                // reference to this fragment's view model.
+                dialog.listener = null
+                dialog.dismiss()
+            }
+            findNavController().popBackStack()
+        }
+
         binding.toolbarTitle.text = ""
-        errorDialogViewSmall = LayoutErrorDialogSmallBinding.inflate(layoutInflater)
+        errorDialogViewSmall = ErrorDialogSmallBinding.inflate(layoutInflater)
         // The error dialog is attached to the activity's content container.
         val container = requireActivity().findViewById<ViewGroup>(android.R.id.content)
-        dialog = h(g0(errorDialogViewSmall.root, container))
-        // Retry requests data again for the same periodId from the navigation arguments.
-        dialog.t_2 = { detailsViewModelLazy.subscribeData(periodIdLazy.periodId) }
+        dialog = AlohaCard(ExpandedCard(errorDialogViewSmall.root, container))
+        // Closing the error card leaves the screen.
+        dialog.listener = GradingDetailsCallback(this)
 
         groupAdapter = GroupieAdapter()
         // Groupie shows the placeholder only while loadingSection has no other content.
-        loadingSection.setPlaceholder(GradingDetailsLoadingItem())
+        loadingSection.setPlaceholder(DalveLioShimmerItem())
         groupAdapter.add(loadingSection)
 
         binding.rv.adapter = groupAdapter
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
 
         binding.toolbarBackBtn.setOnClickListener { requireActivity().onBackPressed() }
-        binding.toolbarInfoBtn.setOnClickListener { detailsViewModelLazy.onInfoClicked() }
+        binding.toolbarInfoBtn.setOnClickListener(DalveLioDetailsClickListener(1, this))
 
         // Separate coroutines, so a suspended loadData does not hold up the state collection
         // below. Both are cancelled with the view.
         viewLifecycleOwner.lifecycleScope.launch {
-            gradingViewModelLazy.loadData()
+            gradingViewModelLazy.queryProfile()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            detailsViewModelLazy.collectState(viewLifecycleOwner)
+            GradingStateCollector(this@DalveLioDetailsFragment).collectState()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            PagingDataCollector(this@DalveLioDetailsFragment).collectPagingData()
         }
     }
 

@@ -10,22 +10,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.viewmodel.MapViewModelFactory
-import app.stream.client.home.databinding.HomeDalveLioInfoFragmentBinding
-import app.stream.client.home.databinding.LayoutErrorDialogSmallBinding
+import com.valmelin.android.home.databinding.HomeDalveLioInfoFragmentBinding
+import app.ui.binding.ErrorDialogSmallBinding
 import app.datastore.HomeActivityViewModel
 import app.di.events.DalveLioViewModel
 import app.dalvelio.info.BackCallbacks
 import app.dalvelio.info.BackClickListener
-import app.dalvelio.info.InitObserversCoroutine
-import aloha.card.g0
-import aloha.card.h
-import analytics.events.e0
-import e.q.a.e_2
+import app.dalvelio.info.initObservers
+import aloha.card.AlohaCard
+import aloha.card.ExpandedCard
+import analytics.events.EventListener
+import com.xwray.groupie.GroupieAdapter
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import q0.a.d.b
 
-class DalveLioInfoFragment: b() {
+class DalveLioInfoFragment: DaggerFragment() {
 
     lateinit var binding: HomeDalveLioInfoFragmentBinding
 
@@ -39,43 +41,48 @@ class DalveLioInfoFragment: b() {
             viewModelFactory
         })
 
-    private val gradingViewModel by viewModels<DalveLioViewModel>(
+    val gradingViewModel by viewModels<DalveLioViewModel>(
         factoryProducer = {
             viewModelFactory
         })
 
     @Inject
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
+
+    @Inject
     lateinit var viewModelFactory: MapViewModelFactory
 
     @Inject
-    var dialogFactory: e0? = null
+    lateinit var valmeLinEventsTracker: EventListener
 
-    lateinit var dialog: h
+    internal lateinit var dialog: AlohaCard
 
-    lateinit var errorDialogViewSmall: LayoutErrorDialogSmallBinding
+    lateinit var errorDialogViewSmall: ErrorDialogSmallBinding
 
-    private val gradesAdapter = e_2()
+    val gradesAdapter = GroupieAdapter()
 
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = HomeDalveLioInfoFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // The dialog is only assigned in onViewCreated, after this callback is registered,
             // hence the isInitialized check.
-            if (this@DalveLioInfoFragment::dialog.isInitialized && dialog.t()) {
-                dialog.t_2 = null
+            if (this@DalveLioInfoFragment::dialog.isInitialized && dialog.isShown()) {
+                dialog.listener = null
                 // dismisses the error dialog
-                h.n(dialog, null, 1)
+                dialog.dismiss()
             }
             // Runs even when a dialog was shown, so one back press closes it and also leaves the
             // screen.
             findNavController().navigateUp()
         }
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbarTitle.text = "Info"
 
         binding.rvGrades.apply{
@@ -83,23 +90,23 @@ class DalveLioInfoFragment: b() {
             adapter = gradesAdapter
         }
 
-        errorDialogViewSmall = LayoutErrorDialogSmallBinding.inflate(layoutInflater)
+        errorDialogViewSmall = ErrorDialogSmallBinding.inflate(layoutInflater)
         val listener = BackCallbacks(this)
         // Anchored to the activity's content view, so the dialog covers the whole window rather
         // than this fragment's layout.
-        dialog = h(g0(errorDialogViewSmall.root, requireActivity().findViewById(android.R.id.content))).apply { this.t_2 = listener }
+        dialog = AlohaCard(ExpandedCard(errorDialogViewSmall.root, requireActivity().findViewById(android.R.id.content))).apply { this.listener = listener }
         binding.toolbarBackBtn.apply {
           setOnClickListener (BackClickListener(this@DalveLioInfoFragment))
         }
         // Tied to the view lifecycle, so it is cancelled when the view is destroyed and started
         // again for each new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = InitObserversCoroutine(this@DalveLioInfoFragment))
+        viewLifecycleOwner.lifecycleScope.launch { initObservers() }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dialog.t_2 = null
+        dialog.listener = null
         // dismisses the error dialog
-        h.n(dialog, null, 1)
+        dialog.dismiss()
     }
 }

@@ -16,12 +16,16 @@ import app.di.viewmodel.MapViewModelFactory
 import app.dalvelio.reports.pager.observers.ReportPage
 import app.dalvelio.reports.pager.observers.ReportPagerAdapter
 import app.dalvelio.reports.pager.observers.getTitle
-import app.ui.binding.TabbedPagerBinding
-import q0.a.d.b
+import com.valmelin.android.home.databinding.HomeDalveLioReportsFragmentBinding
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+import unnamed.DalveLioReportsClickListener
 
-class DalveLioReportsFragment : b() {
+class DalveLioReportsFragment : DaggerFragment() {
 
-    lateinit var binding: TabbedPagerBinding
+    lateinit var binding: HomeDalveLioReportsFragmentBinding
 
     /**
      * Activity-scoped, so it outlives this fragment, unlike reportsViewModel.
@@ -33,10 +37,17 @@ class DalveLioReportsFragment : b() {
      * Must be assigned before either view model is first read; both delegates resolve lazily
      * through it.
      */
+    @Inject
+    lateinit var childInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = childInjector
+
+    @Inject
     lateinit var viewModelFactory: MapViewModelFactory
     lateinit var viewPagerAdapter: ReportPagerAdapter
 
-    lateinit var configuration: EventListener
+    @Inject
+    lateinit var valmeLinEventsTracker: EventListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewPagerAdapter = ReportPagerAdapter(this)
@@ -58,7 +69,7 @@ class DalveLioReportsFragment : b() {
         }
 
         binding.toolbarInfoBtn.setOnClickListener {
-            reportsViewModel.onInfoClicked()
+            DalveLioReportsClickListener(1, this).onClick(it)
         }
     }
 
@@ -68,7 +79,7 @@ class DalveLioReportsFragment : b() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated unattached; the fragment manager adds the returned root to container.
-        binding = TabbedPagerBinding.inflate(inflater, container, false)
+        binding = HomeDalveLioReportsFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 }

@@ -18,5 +18,5 @@ data class TotalChatsData(
     /**
      * The stat item carries only the message total.
      */
-    override fun toStatItem(): StatItem = StatItem.TotalChatMessages(totalChatMessages)
+    override fun getStatItem(): StatItem = StatItem.TotalChats(totalChatMessages)
 }

@@ -2,7 +2,8 @@ package com.valmelin.android.home.presentation.postevent.models.chats
 
 import com.valmelin.android.data.models.Errors
 import kotlinx.serialization.Serializable
-import postevent.model.ResponseHolder
+import postevent.holder.StatItemHolder
+import postevent.model.PostEventStatsSource
 
 /**
  * Data is non-nullable, so a response without data fails decoding even when error is present.
@@ -10,6 +11,8 @@ import postevent.model.ResponseHolder
 @Serializable
 data class TotalChatsDataWrapper(
     val status: Boolean,
-    override val data: TotalChatsData,
+    val data: TotalChatsData,
     val error: Errors?,
-): ResponseHolder<TotalChatsData>
+): PostEventStatsSource {
+    override val itemHolder: StatItemHolder get() = data
+}

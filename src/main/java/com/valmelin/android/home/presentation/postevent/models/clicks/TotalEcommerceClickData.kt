@@ -15,5 +15,5 @@ data class TotalEcommerceClickData(
     /**
      * The stat shows the nested merchandise click total; catalogue clicks are not included.
      */
-    override fun toStatItem(): StatItem = StatItem.TotalMerchandiseClicks(totalMerchandiseClicks.totalClicks)
+    override fun getStatItem(): StatItem = StatItem.TotalClicks(totalMerchandiseClicks.totalClickCount)
 }

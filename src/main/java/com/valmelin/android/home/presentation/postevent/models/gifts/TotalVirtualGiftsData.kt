@@ -1,7 +1,7 @@
 package com.valmelin.android.home.presentation.postevent.models.gifts
 
 import postevent.model.StatItem
-import postevent.model.PostEventStatsSource
+import postevent.holder.StatItemHolder
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class TotalVirtualGiftsData(
     @SerialName("virtual_gifts_report")
     val virtualGiftsReport: VirtualGiftsReport
-) : PostEventStatsSource {
-    override fun getItemHolder(): StatItem =
+) : StatItemHolder {
+    override fun getStatItem(): StatItem =
         StatItem.TotalGifts(virtualGiftsReport.totalGiftsCount)
 }

@@ -1,6 +1,6 @@
 package com.valmelin.android.home.presentation.postevent.models.gifts
 
-import app.common.ui.home.stats.postevent.holder.ApiResponseWrapper
+import postevent.holder.StatItemHolder
 import postevent.model.PostEventStatsSource
 import com.valmelin.android.data.models.Errors
 import kotlinx.serialization.Serializable
@@ -13,6 +13,6 @@ data class TotalVirtualGiftsDataWrapper(
     val status: Boolean,
     val data: TotalVirtualGiftsData,
     val error: Errors?
-) : ApiResponseWrapper {
-    override fun getStatsSource(): PostEventStatsSource = data
+) : PostEventStatsSource {
+    override val itemHolder: StatItemHolder get() = data
 }

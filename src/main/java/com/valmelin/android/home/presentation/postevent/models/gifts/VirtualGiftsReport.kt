@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VirtualGiftsReport(
     @SerialName("total_count") val totalGiftsCount:Int,
-    @SerialName("detailed_virtual_gift_report") val detailedVirtualGiftReport: List<DetailedVirtualGiftReport>
+    @SerialName("detailed_virtual_gift_report") val reports: List<DetailedVirtualGiftReport>
 )

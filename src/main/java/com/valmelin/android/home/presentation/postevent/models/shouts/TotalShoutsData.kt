@@ -24,5 +24,5 @@ data class TotalShoutsData(
      * Only totalShouts becomes a stat item; the ignored, marked-read and rejected counts are
      * parsed but not exposed here.
      */
-    override fun getStatItem(): StatItem? = StatItem.TotalShouts(totalShouts)
+    override fun getStatItem(): StatItem = StatItem.TotalShouts(totalShouts)
 }

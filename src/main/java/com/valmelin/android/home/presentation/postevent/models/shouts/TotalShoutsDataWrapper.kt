@@ -15,5 +15,5 @@ data class TotalShoutsDataWrapper(
     /**
      * Returns the inner data as the holder; status and error are never consulted.
      */
-    override fun getItemHolder(): StatItemHolder = data
+    override val itemHolder: StatItemHolder get() = data
 }

@@ -19,5 +19,5 @@ data class TotalViewersData(
     /**
      * Only the peak concurrent user count becomes a stat item; totalViewers is not exposed.
      */
-    override fun getStatItem(): StatItem? = StatItem.MaxCcu(maxCCU)
+    override fun getStatItem(): StatItem = StatItem.MaxCCU(maxCCU)
 }

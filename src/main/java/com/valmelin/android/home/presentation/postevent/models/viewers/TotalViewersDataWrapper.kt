@@ -15,5 +15,5 @@ data class TotalViewersDataWrapper(
     val error: Errors?
 ) : PostEventStatsSource {
 
-    override fun getItemHolder(): StatItemHolder = data
+    override val itemHolder: StatItemHolder get() = data
 }
