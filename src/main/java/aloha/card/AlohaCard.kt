@@ -44,7 +44,7 @@ class AlohaCard(
    */
   internal var snapHelper: CardSnapHelper = CardSnapHelper(config, this)
   internal var positionHelper: CardSnapCalculator = CardSnapCalculator(this, config, snapHelper)
-  internal var layoutListener: View.OnLayoutChangeListener? = null
+  private var layoutListener: View.OnLayoutChangeListener? = null
   var containerLayoutListener: View.OnLayoutChangeListener? = null
   internal var dismissButtonHelper: CardEntranceAnimation? = null
   internal var scrollAnimation: CardPositionClamp? = null
@@ -74,7 +74,7 @@ class AlohaCard(
   private var animated: Boolean = true
 
   init {
-    cardAnimator = CardAnimator(cardContainerRoot, config.animationConfig)
+    cardAnimator = CardAnimator(cardContainerRoot, config.behavior)
     if (positionHelper.config is ExpandedCard) {
       val dismissButton = cardLayout.findViewById<AlohaCircularButton>(R.id.dialog_card_dismiss)
       dismissButton.showViewAnimated(false)
@@ -98,9 +98,10 @@ class AlohaCard(
   fun updateExpandDirection() {
     if (cardConfig is FixedSnapCard) {
       val root = cardLayout.findViewById<CardRootViewGroup>(R.id.card_root)
-      root.expandDirection =
+      root.expandDirection = (
           if (state == CardState.EXPANDED) 1
           else 2
+      )
     }
   }
 

@@ -8,12 +8,12 @@ import app.card.animation.AnimationConfig
 sealed class CardBase(
     val view: View,
     val parentView: ViewGroup,
-    val animationConfig: AnimationConfig,
+    val behavior: AnimationConfig,
     val focusContentOnShow: Boolean,
-) {
-    /**
-     * A modal card dims what lies behind it and takes its touches; a snappable sheet does not.
-     */
-    val interactive: Boolean
-        get() = this !is SnappableCard
-}
+)
+
+/**
+ * A modal card dims what lies behind it and takes its touches; a snappable sheet does not.
+ */
+val CardBase.interactive: Boolean
+    get() = this !is SnappableCard

@@ -7,8 +7,8 @@ import aloha.card.ToastAnimationListener.ToastHelper
 /** Forwards touch events to the card's touch helper */
 class CardTouchForwarder(private val card: AlohaCard) : View.OnTouchListener {
     /**
-     * The touch helper is optional; whether the touch lies on the card container alone decides
-     * whether the event is consumed.
+     * The touch helper is optional; ViewUtils.handleTouch alone decides whether the event is
+     * consumed.
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         card.dragHelper?.processTouchEvent(event)

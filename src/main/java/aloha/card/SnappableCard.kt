@@ -9,14 +9,14 @@ sealed class SnappableCard(
     view: View,
     parentView: ViewGroup,
     var snapPoints: List<Float>,
-    var snapIndex: Int,
+    var currentSnapIndex: Int,
     animationConfig: AnimationConfig,
     focusContentOnShow: Boolean,
     val isHideable: Boolean,
-) : CardBase(view, parentView, animationConfig, focusContentOnShow) {
-    /**
-     * A card with snap points has no bottom padding below its content.
-     */
-    val snapEnabled: Boolean
-        get() = snapPoints.isNotEmpty()
-}
+) : CardBase(view, parentView, animationConfig, focusContentOnShow)
+
+/**
+ * A card with snap points has no bottom padding below its content.
+ */
+val SnappableCard.snapEnabled: Boolean
+    get() = snapPoints.isNotEmpty()

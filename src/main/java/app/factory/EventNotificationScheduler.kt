@@ -7,8 +7,8 @@ import kotlinx.serialization.json.Json
  * The Context is kept for this object's whole life, so pass an application context.
  */
 class EventNotificationScheduler(
-    private val applicationContext: Context,
-    private val json: Json,
+    val applicationContext: Context,
+    val json: Json,
 ) {
 
     companion object

@@ -35,8 +35,9 @@ open class NavBarTitleView(context: Context) : NavBarTitle {
     override fun showTitleOnly() {
         // A title-only block hides the subtitle and uses the moderate bold title style.
         makeViewGone(titleView.findViewById<AlohaTextView>(R.id.navigation_subtitle))
-        titleView.findViewById<AlohaTextView>(R.id.navigation_title).typographyStyle =
+        titleView.findViewById<AlohaTextView>(R.id.navigation_title).typographyStyle = (
             TypographyStyle.TITLE_MODERATE_BOLD_DEFAULT
+        )
     }
 
     override fun setSubtitle(subtitle: CharSequence) {
@@ -44,8 +45,9 @@ open class NavBarTitleView(context: Context) : NavBarTitle {
         subtitleView.text = subtitle
         showViewAnimated(subtitleView, false)
         // With a subtitle present the title switches to the smaller demi style.
-        titleView.findViewById<AlohaTextView>(R.id.navigation_title).typographyStyle =
+        titleView.findViewById<AlohaTextView>(R.id.navigation_title).typographyStyle = (
             TypographyStyle.TITLE_SMALL_DEMI_DEFAULT
+        )
     }
 
     override fun setTitle(title: CharSequence) {

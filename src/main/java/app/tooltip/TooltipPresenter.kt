@@ -37,8 +37,7 @@ internal class TooltipPresenter constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        contentViews = (ShadowPropertiesCache.instance
-            ?: ShadowPropertiesCache(activity).also { ShadowPropertiesCache.instance = it }).properties
+        contentViews = ShadowPropertiesCache.getInstance(activity)?.properties
     }
 
     fun show() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Adds spacing only between items. The first view gets no offset, and the side used depends on
- * orientation and the reverseLayout flag.
+ * orientation and the v_2 flag.
  */
 class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 

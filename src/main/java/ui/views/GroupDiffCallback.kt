@@ -12,7 +12,7 @@ class GroupDiffCallback : DiffUtil.ItemCallback<Item<*>>() {
     }
 
     /**
-     * Both layout and id must match for this to return true.
+     * Both h() and b_3 must match for this to return true.
      */
     override fun areItemsTheSame(oldItem: Item<*>, newItem: Item<*>): Boolean {
         return newItem.layout == oldItem.layout && newItem.id == oldItem.id

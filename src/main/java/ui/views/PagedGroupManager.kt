@@ -59,7 +59,7 @@ class PagedGroupManager(
     }
 
     /**
-     * Changes reported by child groups are ignored here except in onItemRangeChanged.
+     * Changes reported by child groups are ignored here except in c.
      */
     override fun onItemRangeInserted(group: Group, position: Int, count: Int) {}
 

@@ -1,8 +1,10 @@
 package viewmodel.util;
 
+import javax.inject.Provider;
+
 import android.net.NetworkRequest;
 
-public final class NetworkRequestProvider implements s0.a.a {
+public final class NetworkRequestProvider implements Provider {
 
     public final Placeholder module;
 

@@ -1,15 +1,18 @@
 package viewmodel.util;
 
+import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
+
 import app.profile.repo.ProfileRepoImpl;
 import profile.api.ProfileApi;
 
-public final class ProfileRepositoryProvider implements s0.a.a {
+public final class ProfileRepositoryProvider implements Provider {
 
     public final Placeholder module;
-    public final s0.a.a<u0.b.o.a> jsonProvider;
-    public final s0.a.a<ProfileApi> profileServiceProvider;
+    public final Provider<Json> jsonProvider;
+    public final Provider<ProfileApi> profileServiceProvider;
 
-    public ProfileRepositoryProvider(Placeholder module, s0.a.a<u0.b.o.a> jsonProvider, s0.a.a<ProfileApi> profileServiceProvider) {
+    public ProfileRepositoryProvider(Placeholder module, Provider<Json> jsonProvider, Provider<ProfileApi> profileServiceProvider) {
         this.module = module;
         this.jsonProvider = jsonProvider;
         this.profileServiceProvider = profileServiceProvider;

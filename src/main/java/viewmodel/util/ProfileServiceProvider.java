@@ -1,15 +1,17 @@
 package viewmodel.util;
 
+import javax.inject.Provider;
+
 import profile.api.ProfileApi;
 
-import x0.b0;
+import retrofit2.Retrofit;
 
-public final class ProfileServiceProvider implements s0.a.a {
+public final class ProfileServiceProvider implements Provider {
 
     public final Placeholder module;
-    public final s0.a.a<b0> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public ProfileServiceProvider(Placeholder module, s0.a.a<b0> retrofitProvider) {
+    public ProfileServiceProvider(Placeholder module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -18,7 +20,7 @@ public final class ProfileServiceProvider implements s0.a.a {
     public Object get() {
         // A null result is never returned. It is turned into a NullPointerException, so callers
         // always get a ProfileApi or an exception.
-        ProfileApi profileApi = retrofitProvider.get().b(ProfileApi.class);
+        ProfileApi profileApi = retrofitProvider.get().create(ProfileApi.class);
         if (profileApi != null) {
             return profileApi;
         }

@@ -1,14 +1,16 @@
 package viewmodel.util;
 
+import javax.inject.Provider;
+
 import profile.repository.ProfileRepository;
 import profile.usecase.ProfileUseCase;
 
-public final class ProfileUseCaseProvider implements s0.a.a {
+public final class ProfileUseCaseProvider implements Provider {
 
     public final Placeholder module;
-    public final s0.a.a<ProfileRepository> profileRepositoryProvider;
+    public final Provider<ProfileRepository> profileRepositoryProvider;
 
-    public ProfileUseCaseProvider(Placeholder module, s0.a.a<ProfileRepository> profileRepositoryProvider) {
+    public ProfileUseCaseProvider(Placeholder module, Provider<ProfileRepository> profileRepositoryProvider) {
         this.module = module;
         this.profileRepositoryProvider = profileRepositoryProvider;
     }

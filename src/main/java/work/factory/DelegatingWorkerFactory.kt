@@ -9,7 +9,7 @@ import javax.inject.Provider
 /**
  * Custom [WorkerFactory] that uses dependency injection to create [ListenableWorker] objects.
  */
-internal class DelegatingWorkerFactory(
+class DelegatingWorkerFactory(
     private val workerFactoryMap:
         Map<Class<out ListenableWorker>,
             @JvmSuppressWildcards

@@ -37,13 +37,13 @@ internal class CardSnapCalculator(
      * gives 300 ms.
      */
     fun getAnimationDuration(from: Int, to: Int): Long =
-        ((if (from - to > 0) config.animationConfig.upwards.durationFactor else config.animationConfig.downwards.durationFactor)
+        ((if (from - to > 0) config.behavior.upwards.durationFactor else config.behavior.downwards.durationFactor)
                 / config.parentView.resources.displayMetrics.density * abs(from - to)).toLong()
 
     fun getCurrentSnapPosition(): Int =
-        if (config is SnappableCard && config.snapIndex != -1) {
+        if (config is SnappableCard && config.currentSnapIndex != -1) {
             // getValue throws if this percentage has no computed snap point.
-            cardSnapHelper.snapPointsMap.getValue(config.snapPoints[config.snapIndex])
+            cardSnapHelper.snapPointsMap.getValue(config.snapPoints[config.currentSnapIndex])
         } else topPosition
 
     val minTopPosition: Int by lazy(LazyThreadSafetyMode.NONE) { callback.getMinTopPosition() }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 class NetworkMonitor(
         context: Context,
-        val connectivityManager: ConnectivityManager,
+        val cm: ConnectivityManager,
         val networkRequest: NetworkRequest
 ){
     companion object {

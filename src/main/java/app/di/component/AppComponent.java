@@ -33,19 +33,20 @@ import app.auth.common.ServiceRetrofitProvider;
 import app.auth.common.TokenInterceptorProvider;
 import app.auth.common.TokenRefreshServiceProvider;
 import auth.repository.AuthRepository;
+import app.feature.factory.AuthHolder;
 import app.feature.factory.ConfigStateFactory;
 import app.feature.factory.LoginUseCase;
 import app.feature.factory.LogoutUseCase;
 import app.feature.factory.SessionStateFactory;
-import app.auth.domain.usecase.SessionUseCase;
 import app.feature.factory.ViewStateFactory;
 import e.b.a.b.h.authenticator.NetworkAuthenticator;
-import app.auth.network.interceptor.UnauthorizedInterceptor;
+import app.auth.refresh.ValmeLinUnauthorizedHandler;
 import app.di.AuthViewModel;
-import app.auth.presentation.viewmodel.AuthViewModelFactory;
+import app.di.ServiceFactory;
 import app.auth.api.RefreshTokenApi;
 
-import app.common.GlideApp;
+import app.beacon.Beacon;
+import com.bumptech.glide.Glide;
 import app.navigation.intent.IntentNavigator;
 import app.navigation.key.IntentKey;
 import app.navigation.key.IntentResolver;
@@ -65,7 +66,7 @@ import viewmodel.util.ProfileServiceProvider;
 import viewmodel.util.ProfileUseCaseProvider;
 import work.factory.DelegatingWorkerFactory;
 
-import app.datastore.DataStore;
+import app.network.DeviceHeaderInterceptor;
 
 import app.di.provider.ApiOkHttpClientProvider;
 import app.di.provider.ApplicationContextProvider;
@@ -84,15 +85,15 @@ import app.error.factory.ErrorReporterProvider;
 import app.error.factory.ErrorStateProvider;
 import app.error.factory.OtpBaseUrlProvider;
 
-import app.home.data.api.EditEventApi;
+import app.performer.api.EventQueryApi;
 import app.performer.api.EventApi;
 import app.performer.api.PayoutApi;
-import app.home.data.api.DalveLioApi;
-import app.home.data.api.PostEventApi;
+import app.performer.api.GradingApi;
+import app.performer.api.EventReportApi;
 import app.constants.BaseUrlProvider;
 import app.constants.EditEventApiProvider;
 import app.constants.EditEventRepositoryProvider;
-import app.home.di.module.EditEventUseCaseProvider;
+import app.constants.EditEventServiceProvider;
 import app.constants.EventApiProvider;
 import app.home.di.module.EventDetailsModule;
 import app.constants.EventRepositoryProvider;
@@ -109,59 +110,59 @@ import app.constants.PostEventRepositoryProvider;
 import app.constants.PostEventUseCaseProvider;
 import app.constants.Tags;
 import app.domain.repository.CreateEditEventRepository;
-import app.home.domain.repository.EventRepository;
+import app.domain.repository.EventRepo;
 import app.domain.repository.PayoutRepository;
 import app.domain.repository.DalveLioRepository;
 import app.domain.repository.PostEventRepository;
 import app.domain.usecase.CreateEditEventUseCase;
-import app.home.domain.usecase.EventUseCase;
+import app.domain.usecase.GetEventDetailsUseCase;
 import app.domain.usecase.PayoutUseCase;
 import app.domain.usecase.DalveLioUseCase;
 import app.domain.usecase.PostEventUseCase;
 import app.datastore.HomeActivityViewModel;
-import app.home.presentation.HomeActivityViewModelFactory;
+import app.datastore.EventListPresenterFactory;
 import app.createedit.CreateOrEditEventViewModel;
-import app.home.presentation.createedit.CreateOrEditEventViewModelFactory;
+import app.createedit.PairFactory;
 import app.di.tracking.EventDetailsViewModel;
-import app.home.presentation.details.viewmodel.EventDetailsViewModelFactory;
+import app.di.tracking.TrackingFactory;
 import app.eventlist.ui.PastEventListFragment;
 import app.eventlist.ui.UpcomingEventListFragment;
 import app.di.pagecache.EventListViewModel;
-import app.home.presentation.eventlist.viewmodel.EventListViewModelFactory;
+import app.di.pagecache.PageCacheFactory;
 import app.di.stats.HomeEventReportViewModel;
-import app.home.presentation.myaccount.eventreport.viewmodel.HomeEventReportViewModelFactory;
+import app.di.stats.StatsFactory;
 import app.di.dialog.HomeInstantPayoutViewModel;
-import app.home.presentation.myaccount.instantpayout.viewmodel.HomeInstantPayoutViewModelFactory;
-import app.home.presentation.myaccount.pelritix.viewmodel.PelriTixViewModel;
-import app.home.presentation.myaccount.pelritix.viewmodel.PelriTixViewModelFactory;
+import app.di.dialog.DialogFactory;
+import app.di.feature.PelriTixViewModel;
+import app.di.feature.FeatureFactory;
 import app.di.settings.PostEventViewModel;
-import app.home.presentation.myaccount.posteventdetail.viewmodel.PostEventViewModelFactory;
+import app.di.settings.SettingsFactory;
 import app.di.events.DalveLioViewModel;
-import app.home.presentation.dalvelio.DalveLioViewModelFactory;
+import app.di.events.EventsFactory;
 import app.factory.EventNotificationScheduler;
-import app.home.worker.EventNotificationSchedulerProvider;
+import app.factory.ContextFactory;
 import app.factory.NotificationWorkerFactory;
-import app.home.worker.NotificationWorkerFactoryProvider;
+import app.factory.StoreFactory;
 
 import app.di.factory.ChannelFactory;
-import app.streaming.di.ChatChannelFactory;
+import app.di.factory.ApiServiceFactory;
+import app.di.factory.BackupApiServiceFactory;
 import app.di.factory.EmptyMarker;
 import app.di.factory.StreamingCompanionFactory;
 import app.streaming.usecase.StreamingEventsFactory;
-import app.streaming.di.StreamingRepositoryFactory;
-import app.streaming.domain.model.StreamingAction;
+import app.di.factory.AuthorisedApiFactory;
+import app.stream.rtc.StreamEvent;
 import app.streaming.usecase.AgoraStreamingHandler;
-import app.streaming.domain.usecase.AgoraStreamingHandlerFactory;
+import app.streaming.usecase.EventRepositoryFactory;
 import app.streaming.usecase.StreamingChatUseCase;
-import app.streaming.domain.usecase.StreamingChatUseCaseFactory;
-import app.streaming.domain.usecase.StreamingEventsUseCase;
-import app.streaming.domain.usecase.StreamingEventsUseCaseFactory;
+import app.streaming.usecase.ChatRepositoryFactory;
+import app.streaming.usecase.StreamingVanguardUseCase;
 import app.streaming.usecase.StreamingRepository;
-import app.streaming.presentation.StreamingViewModel;
-import app.streaming.presentation.StreamingViewModelFactory;
+import app.streaming.ui.StreamingViewModel;
+import app.di.providers.ScreenFactory;
 import app.invite.lanritor.InviteLanriTorFragment;
 import app.invite.lanritor.InviteLanriTorViewModel;
-import app.streaming.presentation.lanritor.InviteLanriTorViewModelFactory;
+import app.invite.lanritor.ModelFactory;
 
 import com.valmelin.android.ValmeLin;
 import com.valmelin.android.auth.ui.AuthenticationActivity;
@@ -199,7 +200,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.MapProviderFactory;
 
-import analytics.events.e0;
+import analytics.events.EventListener;
 
 import java.util.Collections;
 import java.util.Map;
@@ -208,13 +209,22 @@ import java.util.Objects;
 import javax.inject.Provider;
 
 import kotlin.Pair;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.serialization.json.Json;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Application-wide Dagger component: wires the singleton providers and builds the
  * Android injectors for activities, fragments and the Glide module.
  */
 public final class AppComponent implements ValmeLinComponent {
-	public final e0 appScope;
+	public final EventListener appScope;
 	public final EmptyMarker streamingEventsModule;
 	public Provider<Object> authenticationActivityInjectorFactory;
 	public Provider<Object> splashActivityInjectorFactory;
@@ -229,45 +239,45 @@ public final class AppComponent implements ValmeLinComponent {
 	public Provider<NetworkRequest> networkRequestProvider;
 	public Provider<NetworkMonitor> networkMonitorProvider;
 	public Provider<String> baseUrlProvider;
-	public Provider<e.k.b.a> beaconProvider;
-	public Provider<v0.m> errorLoggerProvider;
-	public Provider<v0.d> errorHandlerProvider;
-	public Provider<v0.e0> baseOkHttpClientProvider;
+	public Provider<Beacon> beaconProvider;
+	public Provider<Interceptor> errorLoggerProvider;
+	public Provider<Interceptor> errorHandlerProvider;
+	public Provider<OkHttpClient> baseOkHttpClientProvider;
 	public Provider<PreferencesHolder> preferencesHolderProvider;
-	public Provider<v0.e0> interceptedOkHttpClientProvider;
+	public Provider<OkHttpClient> interceptedOkHttpClientProvider;
 	public Provider<String> goIdBaseUrlProvider;
-	public Provider<u0.b.o.a> jsonProvider;
-	public Provider<x0.h.a> converterFactoryProvider;
-	public Provider<x0.b0> goIdRetrofitProvider;
+	public Provider<Json> jsonProvider;
+	public Provider<Converter.Factory> converterFactoryProvider;
+	public Provider<Retrofit> goIdRetrofitProvider;
 	public Provider<RefreshTokenApi> refreshTokenApiProvider;
-	public Provider<UnauthorizedInterceptor> valmeLinUnauthorizedHandlerProvider;
+	public Provider<ValmeLinUnauthorizedHandler> valmeLinUnauthorizedHandlerProvider;
 	public Provider<NotificationWorkerFactory> notificationWorkerFactoryProvider;
 	public Provider<NetworkAuthenticator> authenticatorProvider;
-	public Provider<v0.e0> authOkHttpClientProvider;
-	public Provider<x0.b0> authRetrofitProvider;
-	public Provider<v0.e0> okHttpClientProvider;
+	public Provider<OkHttpClient> authOkHttpClientProvider;
+	public Provider<Retrofit> authRetrofitProvider;
+	public Provider<OkHttpClient> okHttpClientProvider;
 	public Provider<String> apiBaseUrlProvider;
-	public Provider<x0.b0> serviceRetrofitProvider;
-	public Provider<v0.e0> refreshOkHttpClientProvider;
+	public Provider<Retrofit> serviceRetrofitProvider;
+	public Provider<OkHttpClient> refreshOkHttpClientProvider;
 	public Provider<String> otpBaseUrlProvider;
-	public Provider<x0.b0> otpRetrofitProvider;
+	public Provider<Retrofit> otpRetrofitProvider;
 	public Provider<AuthRepository> authRepositoryProvider;
-	public Provider<LoginUseCase> loginUseCaseProvider;
+	public Provider<AuthHolder> loginUseCaseProvider;
 	public Provider<Pair<String, String>> clientCredentialsProvider;
-	public Provider<SessionUseCase> sessionUseCaseProvider;
+	public Provider<LoginUseCase> sessionUseCaseProvider;
 	public Provider<LogoutUseCase> logoutUseCaseProvider;
-	public Provider<DataStore> dataStoreProvider;
-	public Provider<v0.e0> apiOkHttpClientProvider;
+	public Provider<DeviceHeaderInterceptor> dataStoreProvider;
+	public Provider<OkHttpClient> apiOkHttpClientProvider;
 	public Provider<String> apiUrlProvider;
-	public Provider<x0.b0> retrofitProvider;
+	public Provider<Retrofit> retrofitProvider;
 	public Provider<ProfileApi> profileApiProvider;
 	public Provider<ProfileRepository> profileRepositoryProvider;
 	public Provider<ProfileUseCase> profileUseCaseProvider;
 	public Provider<AuthViewModel> authViewModelProvider;
-	public Provider<EventApi> eventApiProvider;
+	public Provider<EventQueryApi> eventApiProvider;
 	public Provider<EventNotificationScheduler> eventNotificationSchedulerProvider;
-	public Provider<EventRepository> eventRepositoryProvider;
-	public Provider<EventUseCase> eventUseCaseProvider;
+	public Provider<EventRepo> eventRepositoryProvider;
+	public Provider<GetEventDetailsUseCase> eventUseCaseProvider;
 	public Provider<EventListViewModel> eventListViewModelProvider;
 	public Provider<PayoutApi> payoutApiProvider;
 	public Provider<PayoutRepository> payoutRepositoryProvider;
@@ -275,30 +285,30 @@ public final class AppComponent implements ValmeLinComponent {
 	public Provider<HomeInstantPayoutViewModel> homeInstantPayoutViewModelProvider;
 	public Provider<PelriTixViewModel> pelriTixViewModelProvider;
 	public Provider<HomeEventReportViewModel> homeEventReportViewModelProvider;
-	public Provider<PostEventApi> postEventApiProvider;
+	public Provider<EventReportApi> postEventApiProvider;
 	public Provider<PostEventRepository> postEventRepositoryProvider;
 	public Provider<PostEventUseCase> postEventUseCaseProvider;
 	public Provider<PostEventViewModel> postEventViewModelProvider;
 	public Provider<EventDetailsViewModel> eventDetailsViewModelProvider;
-	public Provider<EditEventApi> editEventApiProvider;
+	public Provider<EventApi> editEventApiProvider;
 	public Provider<CreateEditEventRepository> editEventRepositoryProvider;
 	public Provider<CreateEditEventUseCase> editEventUseCaseProvider;
 	public Provider<CreateOrEditEventViewModel> createOrEditEventViewModelProvider;
-	public Provider<DalveLioApi> dalveLioApiProvider;
+	public Provider<GradingApi> dalveLioApiProvider;
 	public Provider<DalveLioRepository> dalveLioRepositoryProvider;
 	public Provider<DalveLioUseCase> dalveLioUseCaseProvider;
 	public Provider<DalveLioViewModel> dalveLioViewModelProvider;
-	public Provider<e0> appScopeProvider;
+	public Provider<EventListener> appScopeProvider;
 	public Provider<HomeActivityViewModel> homeActivityViewModelProvider;
 	public Provider<RtcEventDispatcher> rtcEventDispatcherProvider;
 	public Provider<RemoteStatsRegistry> remoteStatsRegistryProvider;
 	public Provider<WatermarkConfig> watermarkConfigProvider;
-	public Provider<u0.a.l2.f<StreamingAction>> streamingActionChannelProvider;
+	public Provider<Channel<StreamEvent>> streamingActionChannelProvider;
 	public Provider<AgoraStreamingHandler> agoraStreamingHandlerProvider;
 	public Provider<StreamingRepository> streamingRepositoryProvider;
-	public Provider<u0.a.m2.i0<StreamingEvents>> streamingEventsProvider;
-	public Provider<StreamingEventsUseCase> streamingEventsUseCaseProvider;
-	public Provider<u0.a.l2.f<ChatMessages>> chatMessagesChannelProvider;
+	public Provider<MutableSharedFlow<StreamingEvents>> streamingEventsProvider;
+	public Provider<StreamingVanguardUseCase> streamingEventsUseCaseProvider;
+	public Provider<Channel<ChatMessages>> chatMessagesChannelProvider;
 	public Provider<StreamingChatUseCase> streamingChatUseCaseProvider;
 	public Provider<StreamingViewModel> streamingViewModelProvider;
 	public Provider<InviteLanriTorViewModel> inviteLanriTorViewModelProvider;
@@ -310,7 +320,7 @@ public final class AppComponent implements ValmeLinComponent {
 
 	public AppComponent(PreferencesModule preferencesModule, Placeholder userProfileProvider, ErrorFactory errorModule,
 			AuthStub authApiProvider, Tags endpointProvider, AgoraPlaceholder agoraShareProvider,
-			EmptyMarker streamingEventsModule, e0 appScope, ValmeLin valmeLin, InjectorProvider injector) {
+			EmptyMarker streamingEventsModule, EventListener appScope, ValmeLin valmeLin) {
 		this.appScope = appScope;
 		this.streamingEventsModule = streamingEventsModule;
 		// The seven injector providers only keep a reference to this component, so they can be
@@ -360,7 +370,7 @@ public final class AppComponent implements ValmeLinComponent {
 		// This provider is not wrapped in DoubleCheck, so each get() goes back to the factory. The
 		// same holds for every bare assignment below, including the view model factories, the use
 		// cases at 353 to 356 and the streaming channels.
-		this.notificationWorkerFactoryProvider = new NotificationWorkerFactoryProvider(jsonProvider, preferencesHolderProvider);
+		this.notificationWorkerFactoryProvider = new StoreFactory(jsonProvider, preferencesHolderProvider);
 		this.authenticatorProvider = DoubleCheck.provider(new AuthenticatorProvider(authApiProvider, refreshTokenApiProvider, jsonProvider, preferencesHolderProvider));
 		// The auth and refresh clients receive authenticatorProvider; okHttpClientProvider at 346
 		// does not. serviceRetrofitProvider, which is built on the latter, is the only auth-side
@@ -395,54 +405,54 @@ public final class AppComponent implements ValmeLinComponent {
 		this.profileApiProvider = DoubleCheck.provider(new ProfileServiceProvider(userProfileProvider, retrofitProvider));
 		this.profileRepositoryProvider = DoubleCheck.provider(new ProfileRepositoryProvider(userProfileProvider, jsonProvider, profileApiProvider));
 		this.profileUseCaseProvider = DoubleCheck.provider(new ProfileUseCaseProvider(userProfileProvider, profileRepositoryProvider));
-		this.authViewModelProvider = new AuthViewModelFactory(loginUseCaseProvider, sessionUseCaseProvider, logoutUseCaseProvider, profileUseCaseProvider);
+		this.authViewModelProvider = new ServiceFactory(loginUseCaseProvider, sessionUseCaseProvider, logoutUseCaseProvider, profileUseCaseProvider);
 		this.eventApiProvider = DoubleCheck.provider(new EventApiProvider(endpointProvider, retrofitProvider));
-		this.eventNotificationSchedulerProvider = new EventNotificationSchedulerProvider(contextProvider, jsonProvider);
-		this.eventRepositoryProvider = DoubleCheck.provider(new EventRepositoryProvider(endpointProvider, jsonProvider, eventApiProvider, eventNotificationSchedulerProvider));
-		this.eventUseCaseProvider = DoubleCheck.provider(new EventUseCaseProvider(endpointProvider, eventRepositoryProvider));
-		this.eventListViewModelProvider = new EventListViewModelFactory(eventUseCaseProvider);
+		this.eventNotificationSchedulerProvider = new ContextFactory(contextProvider, jsonProvider);
+		this.eventRepositoryProvider = DoubleCheck.provider(new EventUseCaseProvider(endpointProvider, jsonProvider, eventApiProvider, eventNotificationSchedulerProvider));
+		this.eventUseCaseProvider = DoubleCheck.provider(new EventRepositoryProvider(endpointProvider, eventRepositoryProvider));
+		this.eventListViewModelProvider = new PageCacheFactory(eventUseCaseProvider);
 		this.payoutApiProvider = DoubleCheck.provider(new PayoutApiProvider(endpointProvider, retrofitProvider));
-		this.payoutRepositoryProvider = DoubleCheck.provider(new PayoutRepositoryProvider(endpointProvider, jsonProvider, payoutApiProvider));
-		this.payoutUseCaseProvider = DoubleCheck.provider(new PayoutUseCaseProvider(endpointProvider, payoutRepositoryProvider));
-		this.homeInstantPayoutViewModelProvider = new HomeInstantPayoutViewModelFactory(payoutUseCaseProvider);
-		this.pelriTixViewModelProvider = new PelriTixViewModelFactory(eventUseCaseProvider, payoutUseCaseProvider);
-		this.homeEventReportViewModelProvider = new HomeEventReportViewModelFactory(eventUseCaseProvider);
+		this.payoutRepositoryProvider = DoubleCheck.provider(new PayoutUseCaseProvider(endpointProvider, jsonProvider, payoutApiProvider));
+		this.payoutUseCaseProvider = DoubleCheck.provider(new PayoutRepositoryProvider(endpointProvider, payoutRepositoryProvider));
+		this.homeInstantPayoutViewModelProvider = new DialogFactory(payoutUseCaseProvider);
+		this.pelriTixViewModelProvider = new FeatureFactory(eventUseCaseProvider, payoutUseCaseProvider);
+		this.homeEventReportViewModelProvider = new StatsFactory(eventUseCaseProvider);
 		this.postEventApiProvider = DoubleCheck.provider(new PostEventApiProvider(endpointProvider, retrofitProvider));
-		this.postEventRepositoryProvider = DoubleCheck.provider(new PostEventRepositoryProvider(endpointProvider, postEventApiProvider));
-		this.postEventUseCaseProvider = DoubleCheck.provider(new PostEventUseCaseProvider(endpointProvider, postEventRepositoryProvider));
-		this.postEventViewModelProvider = new PostEventViewModelFactory(eventUseCaseProvider, postEventUseCaseProvider);
-		this.eventDetailsViewModelProvider = new EventDetailsViewModelFactory(eventUseCaseProvider);
+		this.postEventRepositoryProvider = DoubleCheck.provider(new PostEventUseCaseProvider(endpointProvider, postEventApiProvider));
+		this.postEventUseCaseProvider = DoubleCheck.provider(new PostEventRepositoryProvider(endpointProvider, postEventRepositoryProvider));
+		this.postEventViewModelProvider = new SettingsFactory(eventUseCaseProvider, postEventUseCaseProvider);
+		this.eventDetailsViewModelProvider = new TrackingFactory(eventUseCaseProvider);
 		this.editEventApiProvider = DoubleCheck.provider(new EditEventApiProvider(endpointProvider, retrofitProvider));
-		this.editEventRepositoryProvider = DoubleCheck.provider(new EditEventRepositoryProvider(endpointProvider, editEventApiProvider, jsonProvider));
-		this.editEventUseCaseProvider = DoubleCheck.provider(new EditEventUseCaseProvider(endpointProvider, editEventRepositoryProvider));
-		this.createOrEditEventViewModelProvider = new CreateOrEditEventViewModelFactory(editEventUseCaseProvider, eventUseCaseProvider);
+		this.editEventRepositoryProvider = DoubleCheck.provider(new EditEventServiceProvider(endpointProvider, editEventApiProvider, jsonProvider));
+		this.editEventUseCaseProvider = DoubleCheck.provider(new EditEventRepositoryProvider(endpointProvider, editEventRepositoryProvider));
+		this.createOrEditEventViewModelProvider = new PairFactory(editEventUseCaseProvider, eventUseCaseProvider);
 		this.dalveLioApiProvider = DoubleCheck.provider(new DalveLioApiProvider(endpointProvider, retrofitProvider));
-		this.dalveLioRepositoryProvider = DoubleCheck.provider(new DalveLioRepositoryProvider(endpointProvider, jsonProvider, dalveLioApiProvider));
-		this.dalveLioUseCaseProvider = DoubleCheck.provider(new DalveLioUseCaseProvider(endpointProvider, dalveLioRepositoryProvider));
-		this.dalveLioViewModelProvider = new DalveLioViewModelFactory(dalveLioUseCaseProvider);
+		this.dalveLioRepositoryProvider = DoubleCheck.provider(new DalveLioUseCaseProvider(endpointProvider, jsonProvider, dalveLioApiProvider));
+		this.dalveLioUseCaseProvider = DoubleCheck.provider(new DalveLioRepositoryProvider(endpointProvider, dalveLioRepositoryProvider));
+		this.dalveLioViewModelProvider = new EventsFactory(dalveLioUseCaseProvider);
 		// InstanceFactory returns the object passed to the constructor on every get(). It is the
 		// same appScope instance assigned directly to every tracker field in the injectors below.
 		this.appScopeProvider = InstanceFactory.create(appScope);
 		// HomeActivityViewModel receives appScope through a provider. The fragments and activities
 		// receive the field itself, and both paths yield the same object.
-		this.homeActivityViewModelProvider = new HomeActivityViewModelFactory(profileUseCaseProvider, postEventUseCaseProvider, preferencesHolderProvider, appScopeProvider);
-		this.rtcEventDispatcherProvider = DoubleCheck.provider(new ShareCacheProvider(agoraShareProvider));
+		this.homeActivityViewModelProvider = new EventListPresenterFactory(profileUseCaseProvider, postEventUseCaseProvider, preferencesHolderProvider, appScopeProvider);
+		this.rtcEventDispatcherProvider = DoubleCheck.provider(new ShareDataSourceProvider(agoraShareProvider));
 		this.remoteStatsRegistryProvider = DoubleCheck.provider(new ShareServiceProvider(agoraShareProvider));
-		this.watermarkConfigProvider = DoubleCheck.provider(new ShareDataSourceProvider(agoraShareProvider));
+		this.watermarkConfigProvider = DoubleCheck.provider(new ShareCacheProvider(agoraShareProvider));
 		// The StreamingAction and ChatMessages channel factories are bare. Nothing in this
 		// component keeps one channel instance to share between consumers.
-		this.streamingActionChannelProvider = new ChannelFactory(streamingEventsModule);
-		this.agoraStreamingHandlerProvider = new AgoraStreamingHandlerFactory(rtcEventDispatcherProvider, remoteStatsRegistryProvider, watermarkConfigProvider, streamingActionChannelProvider);
-		this.streamingRepositoryProvider = new StreamingRepositoryFactory(streamingEventsModule, retrofitProvider);
-		this.streamingEventsProvider = new StreamingEventsFactory(streamingEventsModule);
+		this.streamingActionChannelProvider = new ApiServiceFactory(streamingEventsModule);
+		this.agoraStreamingHandlerProvider = new EventRepositoryFactory(watermarkConfigProvider, remoteStatsRegistryProvider, rtcEventDispatcherProvider, streamingActionChannelProvider);
+		this.streamingRepositoryProvider = new AuthorisedApiFactory(streamingEventsModule, retrofitProvider);
+		this.streamingEventsProvider = new ChannelFactory(streamingEventsModule);
 		// streamingEventsUseCaseProvider is scoped. StreamingViewModel and InviteLanriTorViewModel,
 		// wired below, therefore receive the same instance. streamingChatUseCaseProvider at 400 is
 		// not scoped and gives no such sharing.
-		this.streamingEventsUseCaseProvider = DoubleCheck.provider(new StreamingEventsUseCaseFactory(streamingRepositoryProvider, streamingEventsProvider, profileUseCaseProvider, jsonProvider));
-		this.chatMessagesChannelProvider = new ChatChannelFactory(streamingEventsModule);
-		this.streamingChatUseCaseProvider = new StreamingChatUseCaseFactory(streamingRepositoryProvider, chatMessagesChannelProvider, jsonProvider);
-		this.streamingViewModelProvider = new StreamingViewModelFactory(agoraStreamingHandlerProvider, streamingEventsUseCaseProvider, streamingChatUseCaseProvider, preferencesHolderProvider);
-		this.inviteLanriTorViewModelProvider = new InviteLanriTorViewModelFactory(streamingEventsUseCaseProvider);
+		this.streamingEventsUseCaseProvider = DoubleCheck.provider(new StreamingEventsFactory(streamingRepositoryProvider, streamingEventsProvider, profileUseCaseProvider, jsonProvider));
+		this.chatMessagesChannelProvider = new BackupApiServiceFactory(streamingEventsModule);
+		this.streamingChatUseCaseProvider = new ChatRepositoryFactory(streamingRepositoryProvider, chatMessagesChannelProvider, jsonProvider);
+		this.streamingViewModelProvider = new ScreenFactory(agoraStreamingHandlerProvider, streamingEventsUseCaseProvider, streamingChatUseCaseProvider, preferencesHolderProvider);
+		this.inviteLanriTorViewModelProvider = new ModelFactory(streamingEventsUseCaseProvider);
 		// view models served by the shared view model factory, keyed by class
 		this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(12)
 				.put(AuthViewModel.class, (Provider) authViewModelProvider)
@@ -470,8 +480,24 @@ public final class AppComponent implements ValmeLinComponent {
 		this.streamingCompanionProvider = new StreamingCompanionFactory(streamingEventsModule);
 	}
 
+	/**
+	 * Builds the component from its modules, the app-wide tracker and the application.
+	 */
+	public static Factory factory() {
+		return new Factory();
+	}
+
+	public static final class Factory {
+		public ValmeLinComponent create(PreferencesModule preferencesModule, Placeholder userProfileProvider,
+				ErrorFactory errorModule, AuthStub authApiProvider, Tags endpointProvider, AgoraPlaceholder agoraShareProvider,
+				EmptyMarker streamingEventsModule, EventListener appScope, ValmeLin valmeLin) {
+			return new AppComponent(preferencesModule, userProfileProvider, errorModule, authApiProvider, endpointProvider,
+					agoraShareProvider, streamingEventsModule, appScope, valmeLin);
+		}
+	}
+
 	@Override
-	public void inject(Object instance) {
+	public void inject(ValmeLin instance) {
 		// Only a ValmeLin is accepted here; any other argument fails with ClassCastException
 		// before a field is set.
 		ValmeLin valmeLin = (ValmeLin) instance;
@@ -484,7 +510,7 @@ public final class AppComponent implements ValmeLinComponent {
 		// Only NotificationWorker has an entry. Its factory provider is passed unresolved, so each
 		// worker creation goes back to it.
 		valmeLin.workInjectorFactory = new DelegatingWorkerFactory(
-				Collections.singletonMap(NotificationWorker.class, notificationWorkerFactoryProvider));
+				(Map) Collections.singletonMap(NotificationWorker.class, notificationWorkerFactoryProvider));
 	}
 
 	/**
@@ -607,7 +633,7 @@ public final class AppComponent implements ValmeLinComponent {
 		public void inject(Object instance) {
 			StreamingActivity streamingActivity = (StreamingActivity) instance;
 			streamingActivity.activityInjector = AppComponent.this.createActivityInjectorMap();
-			streamingActivity.viewModelProvider = AppComponent.this.viewModelFactoryProvider.get();
+			streamingActivity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
 			// Three resolvers, one per IntentKey class, matching newMapBuilder(3). A new map and
 			// navigator are built on every inject.
 			Map intentResolvers = MapBuilder.newMapBuilder(3)
@@ -1027,7 +1053,7 @@ public final class AppComponent implements ValmeLinComponent {
 				// the same object as instance because the factory at 933 builds one injector per
 				// fragment. GlideApp.with ties requests to that fragment's lifecycle and needs the
 				// fragment attached. Injection therefore has to run after attach.
-				fragment.glideRequestManager = GlideApp.with(eventDetailsFragment);
+				fragment.glideRequestManager = Glide.with(eventDetailsFragment);
 				// The navigator is built fresh here with the same three resolvers as the
 				// activity's.
 				fragment.navigator = HomeActivityInjector.this.createIntentNavigator();
@@ -1120,7 +1146,7 @@ public final class AppComponent implements ValmeLinComponent {
 					EventListFragment parentFragment = EventListFragmentInjector.this.eventListFragment;
 					// Image requests follow the parent EventListFragment's lifecycle, not this
 					// child's. They stop and clear with the parent.
-					fragment.glideRequestManager = GlideApp.with(parentFragment);
+					fragment.glideRequestManager = Glide.with(parentFragment);
 					fragment.valmeLinEventsTracker = AppComponent.this.appScope;
 				}
 			}
@@ -1150,7 +1176,7 @@ public final class AppComponent implements ValmeLinComponent {
 					EventListFragment parentFragment = EventListFragmentInjector.this.eventListFragment;
 					// Loads follow the parent EventListFragment's lifecycle, not this child's.
 					// This is the same arrangement as the upcoming list.
-					fragment.glideRequestManager = GlideApp.with(parentFragment);
+					fragment.glideRequestManager = Glide.with(parentFragment);
 					fragment.valmeLinEventsTracker = AppComponent.this.appScope;
 				}
 			}
@@ -1397,7 +1423,7 @@ public final class AppComponent implements ValmeLinComponent {
 				// Image requests are bound to the OnBoardingFragment captured at creation, which
 				// is the same object as instance. As with any fragment-bound Glide request, the
 				// fragment must be attached when this runs.
-				fragment.glideRequestManager = GlideApp.with(onBoardingFragment);
+				fragment.glideRequestManager = Glide.with(onBoardingFragment);
 				// OnBoardingFragment also uses eventsTracker for appScope.
 				fragment.eventsTracker = AppComponent.this.appScope;
 			}

@@ -4,7 +4,9 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.shared.coroutines.channels.CoroutineUtils;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public final class ApiServiceFactory implements Provider {
     public final EmptyMarker module;
@@ -18,6 +20,6 @@ public final class ApiServiceFactory implements Provider {
         Objects.requireNonNull(module);
         // Calls createChannel again on every get(). This provider keeps no instance, so sharing
         // one channel depends on how the provider is scoped.
-        return CoroutineUtils.createChannel(-2, null, null, 6);
+        return ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
     }
 }

@@ -4,19 +4,16 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.client.android.streaming.data.api.StreamingApiClient;
+import retrofit2.Retrofit;
 import streaming.api.StreamingService;
-
-import t0.a0.b.l;
-
-import x0.b0;
+import streaming.socket.StreamingSocket;
 
 public final class AuthorisedApiFactory implements Provider {
     public final EmptyMarker module;
 
-    public final Provider<b0> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public AuthorisedApiFactory(EmptyMarker module, Provider<b0> retrofitProvider) {
+    public AuthorisedApiFactory(EmptyMarker module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -26,10 +23,10 @@ public final class AuthorisedApiFactory implements Provider {
         EmptyMarker currentModule = module;
         // retrofitProvider is asked for its value before the module check, so its failure surfaces
         // first and a null module is reported only afterwards.
-        b0 retrofit = retrofitProvider.get();
+        Retrofit retrofit = retrofitProvider.get();
         Objects.requireNonNull(currentModule);
-        l.e(retrofit, "authorisedRetrofit");
+        Objects.requireNonNull(retrofit, "authorisedRetrofit");
         // Builds a separate StreamingApiClient on every get().
-        return new StreamingApiClient(retrofit.b(StreamingService.class));
+        return new StreamingSocket(retrofit.create(StreamingService.class));
     }
 }

@@ -4,7 +4,8 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import u0.a.m2.p0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class ChannelFactory implements Provider {
     public final EmptyMarker module;
@@ -17,6 +18,6 @@ public final class ChannelFactory implements Provider {
     public Object get() {
         // A null module fails here, before p0_2.a is reached.
         Objects.requireNonNull(module);
-        return p0_2.a(0, 0, null, 7);
+        return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 }

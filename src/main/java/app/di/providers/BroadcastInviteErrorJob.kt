@@ -1,5 +1,6 @@
 package app.di.providers
 
+import app.streaming.ui.StreamingViewModel
 import com.valmelin.android.streaming.domain.events.StreamingEvents
 
 class BroadcastInviteErrorJob(

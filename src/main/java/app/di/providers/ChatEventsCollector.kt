@@ -20,8 +20,9 @@ class ChatEventsCollector(
     suspend operator fun invoke(it: ChatMessages) {
         when (it) {
             is ChatMessages.ChatLiveUsersCount -> {
-                activity.activityStreamingBinding.streamViewCountView.streamViewerCount.text =
-                    it.count.formatCompactNumber(
+                activity.activityStreamingBinding.streamCountView.streamViewerCount.text =
+                    formatCompactNumber(
+                        it.cnt,
                         TreeMap<Long, String>().apply {
                             put(1_000L, "k")
                             put(1_000_000L, "M")
@@ -39,7 +40,7 @@ class ChatEventsCollector(
                 it.onEvent(activity.publicChatFragment?.viewModel)
                 // Only paid gifts of this type with a positive timer get an animation. Gift levels
                 // other than "standard" and "super" are dropped.
-                if (it is ChatMessages.ChatPaidGiftEvent && it.type == 82) {
+                if (it is ChatMessages.ChatPaidGiftEvent && it.ct == 82) {
                     if (it.giftTimer > 0) {
                         when (it.giftLevel) {
                             "standard" -> {
@@ -62,14 +63,14 @@ class ChatEventsCollector(
 
             is ChatMessages.ChatFreeLikeUpdate -> {
                 activity.activityStreamingBinding.freeLikesWidget
-                    .setFreeLikesNumber(it.counter)
+                    .setFreeLikesNumber(it.ctr.toLong())
             }
 
             is ChatMessages.ChatAuth -> {
                 // Seeds the widget on auth. Later ChatFreeLikeUpdate counters overwrite it.
                 val freeLikes = it.initialFreeLikes
                 activity.activityStreamingBinding.freeLikesWidget
-                    .setFreeLikesNumber(freeLikes)
+                    .setFreeLikesNumber(freeLikes.toLong())
             }
 
             is ChatMessages.ChatTipMeterUpdate -> {
@@ -91,6 +92,8 @@ class ChatEventsCollector(
                     }
                 }
             }
+
+            else -> Unit
         }
     }
 

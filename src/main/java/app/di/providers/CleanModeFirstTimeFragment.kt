@@ -59,7 +59,7 @@ class CleanModeFirstTimeFragment : Fragment() {
     // Clears the listener so it cannot fire on a view being torn down.
     binding.root.setOnTouchListener(null)
     // Runs the destroy action on the activity's lifecycle scope
-    requireActivity().lifecycleScope.j { onDestroyAction() }
+    requireActivity().lifecycleScope.launchWhenStarted { onDestroyAction() }
     super.onDestroyView()
   }
 }

@@ -3,7 +3,7 @@ package app.di.providers
 import analytics.events.InviteSentEvent
 import com.valmelin.android.streaming.domain.events.StreamingEvents
 import com.valmelin.android.streaming.ui.StreamingActivity
-import com.valmelin.android.streaming.ui.invite.status.LanriTorInviteAlertItem
+import app.lanritor.invite.LanritorInviteAlert
 
 /**
  * Clears the pending invite alerts for one user, sends the lanritor invite, then records the event.
@@ -17,10 +17,10 @@ class ClearInviteAlertsAction(
         val newAlerts = activity.lanriTorInviteAlertSection.groups.filter {
             // Only alerts for the invited user are matched. Each one is dismissed before it is
             // removed from the section.
-            it is LanriTorInviteAlertItem && it.userId == response.userIdToInvite
+            it is LanritorInviteAlert && it.userId == response.userIdToInvite
         }
         newAlerts.forEach {
-            (it as LanriTorInviteAlertItem).dismissAlerts()
+            (it as LanritorInviteAlert).dismissAlerts()
         }
         activity.lanriTorInviteAlertSection.removeAll(newAlerts)
         activity.viewModel.inviteLanriTor(response.userIdToInvite, inviteKey)

@@ -11,11 +11,11 @@ class DisableStartButtonAction(
             isEnabled = false
             // The button is disabled before StartStreamingJob is passed to lifecycleScope.j, so
             // repeat taps do nothing.
-            activity.lifecycleScope.j(
+            activity.lifecycleScope.launchWhenStarted {
                 StartStreamingJob(
                     activity
-                ),
-            )
+                ).invoke()
+            }
         }
     }
 }

@@ -37,8 +37,8 @@ class ErrorDialogPresenter(
               // With appError the dialog can carry its own button text; without it only title and
               // subtitle are set.
               if (appError != null) with(appError) {
-                ParsedError(title, subtitle, ctaTitle, cta, illustrationKey)
-              } else ParsedError(title, subtitle)
+                ParsedError(appMessageTitle, appMessageSubTitle, appCTATitle, cta, illustration)
+              } else ParsedError(appMessageTitle, appMessageDetail, null, null, null)
             }
           }
         }
@@ -97,13 +97,13 @@ class ErrorDialogPresenter(
     // Each call builds a new card around the same binding root and overwrites the field, so
     // dismissCard always targets the latest card.
     errorDialogCard = AlohaCard(
-      content = ExpandedCard(
-        contentView = errorDialogView.root,
-        container = activity.findViewById<ViewGroup>(android.R.id.content)
+      config = ExpandedCard(
+        view = errorDialogView.root,
+        parentView = activity.findViewById<ViewGroup>(android.R.id.content)
       )
     )
 
-    if (errorDialogCard.isShown) {
+    if (errorDialogCard.isShown()) {
       errorDialogCard.dismiss()
     }
     errorDialogCard.show()

@@ -3,12 +3,14 @@ package app.di.providers
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.chat.status.MediaStatus
-import app.lanritor.invite.LanriTorInviteAlertItem
+import app.lanritor.invite.LanritorInviteAlert
 import app.common.ellipsize
 import app.invite.errors.InviteErrorMessages
 import analytics.events.LanritorJoinedEvent
 import analytics.events.LanritorLeaveEvent
 import analytics.events.LanritorRemovedEvent
+import aloha.card.showToast
+import e.c.a.a.toast.ToastDuration
 import com.valmelin.android.R
 import com.valmelin.android.lanritor.data.socket.HostListItem
 import com.valmelin.android.streaming.domain.events.StreamingEvents
@@ -23,7 +25,7 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
     // collectLatest cancels the handling of an event if a newer one arrives while it is still
     // suspended. receiveAsFlow takes each event off the channel, so another collector would not
     // see the same event.
-    viewModel.vanguardUseCase.events.receiveAsFlow().collectLatest { event ->
+    viewModel.vanguardUseCase.streamingEvents.collectLatest { event ->
         when (event) {
             is StreamingEvents.PublishTokenEvent -> {
                 // keep the token and show the running stream timer
@@ -52,12 +54,12 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                         // the message.
                         KickReason.MANUAL_KICK ->
                             getString(R.string.kick_lanritor_message).format(
-                                ellipsize(viewModel.channelName, 8),
+                                viewModel.channelName.ellipsize(8),
                             )
 
                         KickReason.DISCONNECTION ->
                             getString(R.string.lanritor_disconnected_message).format(
-                                ellipsize(viewModel.hostName, 8),
+                                viewModel.hostName.ellipsize(8),
                             )
 
                         else -> null
@@ -97,7 +99,7 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                         )
                         val dismissAction = DismissAction(this@handleStreamingEvents)
                         activityStreamingBinding.twoButtonAlert.run {
-                            applyAlertBackground(isBan = false)
+                            applyAlertBackground(isError = false)
                             setText(kickMessage)
                             setLeftCtaText(alertCtaLeft)
                             setRightCtaText(alertCtaRight)
@@ -143,7 +145,7 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                     // dismiss pending invite dialog of the target user
                     val alertsToRemove = lanriTorInviteAlertSection.groups.filter { alertTag ->
                         // response invite user target user ID to adapter target user ID
-                        if (alertTag is LanriTorInviteAlertItem && event.userIdToInvite == alertTag.userId) {
+                        if (alertTag is LanritorInviteAlert && event.userIdToInvite == alertTag.userId) {
                             // The filter predicate has side effects. Each matching alert is
                             // dismissed and its pending invite removed before the alert is taken
                             // out of the section.
@@ -166,12 +168,12 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                         duration = event.timeoutSeconds,
                     )
                     lanriTorInviteAlertSection.add(
-                        LanriTorInviteAlertItem(
+                        LanritorInviteAlert(
                             userId = event.userIdToInvite,
                             userName = invitedUsername,
                             timeoutSeconds = event.timeoutSeconds,
-                            onInviteClick = {
-                                viewModel.inviteLanriTor(it)
+                            onReinvite = {
+                                viewModel.inviteLanriTor(event.userIdToInvite, invitedUsername)
                                 val streamingActivityArgs = streamingActivityArgs
                                     ?: throw IllegalStateException("streamingActivityArgs")
                                 trackEvent(
@@ -180,22 +182,20 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                                         eventId = streamingActivityArgs.eventId,
                                         eventTitle = streamingActivityArgs.eventTitle,
                                         sessionId = StreamingActivity.sessionId,
-                                        lanritorUserIdInStream = it,
+                                        lanritorUserIdInStream = event.userIdToInvite,
                                     ),
                                 )
                             },
-                            onInviteTick = { userId, remainingTime ->
-                                viewModel.syncPendingInvite(userId, remainingTime)
-                            },
-                            onInviteTimeout = {
+                            onDismiss = null,
+                            onExpired = {
                                 this@handleStreamingEvents.showToast(
-                                    message = getString(
+                                    ToastDuration.LONG,
+                                    getString(
                                         R.string.invite_alert_timeout_message,
                                         invitedUsername,
                                     ),
-                                    durationMillis = 3000,
                                 )
-                                viewModel.removePendingInvite(userIdToInvite = it)
+                                viewModel.removePendingInvite(userIdToInvite = event.userIdToInvite)
                             },
                         ),
                     )
@@ -225,15 +225,15 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
 
                 // If getLanriTorViewModel returns null, the status map, joinedLanriTor and leftLanriTor
                 // are not updated, and the tracking blocks below are skipped too.
-                getLanriTorViewModel()?.apply {
-                    Timber.d("mapped list before remove\n" + mapLanriTorWithStatus + " --> " + event.hostList.filter {
+                lanriTorViewModel()?.apply {
+                    Timber.d("mapped list before remove\n" + audioVideoStates + " --> " + event.hostList.filter {
                         it.userRole == "co-host"
                     })
 
                     // Status entries are keyed by userIdInAgoraChannel. Entries for users no
                     // longer listed as co-hosts are dropped, and existing entries keep their
                     // status.
-                    mapLanriTorWithStatus.keys.removeIf {
+                    audioVideoStates.keys.removeIf {
                         it !in event.hostList.filter {
                             it.userRole == "co-host"
                         }.map {
@@ -241,7 +241,7 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                         }
                     }
 
-                    Timber.d("mapped list after remove\n" + mapLanriTorWithStatus + " --> " + event.hostList.filter {
+                    Timber.d("mapped list after remove\n" + audioVideoStates + " --> " + event.hostList.filter {
                         it.userRole == "co-host"
                     })
 
@@ -251,12 +251,12 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                         // Only new co-hosts get the NORMAL/NORMAL default, so a status already
                         // recorded is not reset.
                         val defaultStatus = MediaStatus.NORMAL to MediaStatus.NORMAL
-                        if (mapLanriTorWithStatus[it.userIdInAgoraChannel] == null) {
-                            mapLanriTorWithStatus[it.userIdInAgoraChannel] = defaultStatus
+                        if (audioVideoStates[it.userIdInAgoraChannel] == null) {
+                            audioVideoStates[it.userIdInAgoraChannel] = defaultStatus
                         }
                     }
 
-                    Timber.d("mapped list after add\n" + mapLanriTorWithStatus + " --> " + event.hostList.filter {
+                    Timber.d("mapped list after add\n" + audioVideoStates + " --> " + event.hostList.filter {
                         it.userRole == "co-host"
                     })
 
@@ -264,33 +264,33 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                     // be worked out before lanriTorList is overwritten below. firstOrNull reports at
                     // most one joined and one left co-host per update. For example, going from [A,
                     // B] to [C, D] reports only C as joined and only A as left.
-                    val cur = lanriTorList.value
-                    joinedLanriTor =
+                    val cur = hostListFlow.value
+                    selectedHost =
                         event.hostList.filter {
                             it.userRole == "co-host"
                         }.firstOrNull {
                             it.userIdInAgoraChannel !in cur.map { it.userIdInAgoraChannel }
                         }
-                    leftLanriTor = cur.firstOrNull {
+                    previousHost = cur.firstOrNull {
                         it.userIdInAgoraChannel !in event.hostList.filter {
                             it.userRole == "co-host"
                         }.map { it.userIdInAgoraChannel }
                     }
 
-                    lanriTorList.value = event.hostList.filter {
+                    hostListFlow.value = event.hostList.filter {
                         it.userRole == "co-host"
                     }
 
-                    // toMap publishes a copy, so later in-place edits to mapLanriTorWithStatus do
+                    // toMap publishes a copy, so later in-place edits to audioVideoStates do
                     // not change the value already emitted.
-                    lanriTorStatuses.value = mapLanriTorWithStatus.toMap()
+                    combinedStatusFlow.value = audioVideoStates.toMap()
                 }
 
-                getLanriTorViewModel()?.apply {
-                    joinedLanriTor?.let {
+                lanriTorViewModel()?.apply {
+                    selectedHost?.let {
                         // Pending invites are keyed by userIdInStream, while the diff above
                         // compares userIdInAgoraChannel.
-                        viewModel.removePendingInvite(userIdToInvite = it.userIdInStream)
+                        viewModel.removePendingInvite(userIdToInvite = it.userIdInStream.toLong())
                         val streamingActivityArgs = streamingActivityArgs
                             ?: throw IllegalStateException("streamingActivityArgs")
                         trackEvent(
@@ -299,15 +299,15 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                                 eventId = streamingActivityArgs.eventId,
                                 eventTitle = streamingActivityArgs.eventTitle,
                                 sessionId = StreamingActivity.sessionId,
-                                lanritorUserIdInStream = it.userIdInStream,
+                                lanritorUserIdInStream = it.userIdInStream.toLong(),
                             ),
                         )
                     }
                 }
 
                 // track the co-host that left
-                getLanriTorViewModel()?.apply {
-                    leftLanriTor?.let {
+                lanriTorViewModel()?.apply {
+                    previousHost?.let {
                         val streamingActivityArgs = streamingActivityArgs
                             ?: throw IllegalStateException("streamingActivityArgs")
                         trackEvent(
@@ -316,7 +316,7 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                                 eventId = streamingActivityArgs.eventId,
                                 eventTitle = streamingActivityArgs.eventTitle,
                                 sessionId = StreamingActivity.sessionId,
-                                lanritorUserIdInStream = it.userIdInStream,
+                                lanritorUserIdInStream = it.userIdInStream.toLong(),
                             ),
                         )
                     }
@@ -324,11 +324,11 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
 
                 // cleanup invite requests
                 val streamingHostList = event.hostList.filter { it.userRole == "co-host" }
-                    .map { it.userIdInStream }
+                    .map { it.userIdInStream.toLong() }
                 // A pending invite alert is dismissed once its user appears in the co-host list,
                 // matched on userIdInStream.
                 val alertsToRemove = lanriTorInviteAlertSection.groups.filter { alertTag ->
-                    if ((alertTag is LanriTorInviteAlertItem) && streamingHostList.contains(alertTag.userId)) {
+                    if ((alertTag is LanritorInviteAlert) && streamingHostList.contains(alertTag.userId)) {
                         alertTag.dismissAlerts()
                         viewModel.removePendingInvite(userIdToInvite = alertTag.userId)
                         true

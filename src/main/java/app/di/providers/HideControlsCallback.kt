@@ -7,6 +7,6 @@ import com.valmelin.android.streaming.ui.StreamingActivity
  */
 class HideControlsCallback(private val activity: StreamingActivity) : () -> Unit {
     override fun invoke() {
-        activity.activityStreamingBinding.streamControls.hide()
+        activity.viewModel.updateControlVisibility(false)
     }
 }

@@ -1,5 +1,6 @@
 package app.di.providers
 
+import app.streaming.ui.StreamingViewModel
 import kotlinx.coroutines.delay
 import timber.log.Timber
 

@@ -27,28 +27,29 @@ class InviteTooltipLayoutListener(
         // Runs only once. Removing itself first means the tooltip is built on the first layout,
         // when inviteLanriTor has a width.
         view.removeOnLayoutChangeListener(this)
-        activity.activityStreamingBinding.root.createOverlay(
+        createOverlay(
+            activity.activityStreamingBinding.rootView,
             activity.activityStreamingBinding.inviteLanriTor,
-            activity.activityStreamingBinding.inviteLanriTor.width,
-            isClickable = true
+            activity.activityStreamingBinding.inviteLanriTor.width.toFloat(),
+            true
         ).apply {
             // inviteTooltipJob must be set here, because the TooltipData below reads it with !!.
             activity.inviteTooltipJob = this
         }
 
-        activity.countDownHandle = TooltipPresenter(
+        activity.tooltipPresenter = TooltipPresenter(
             activity, TooltipData(
                 tooltipType = NotchedTooltipType(
                     NotchDirection.DOWN,
                     NotchPositionCenter
                 ),
-                tooltipSource = activity.inviteTooltipJob!!,
-                canClose = true,
+                target = activity.inviteTooltipJob!!,
+                modal = true,
                 title = activity.resources.getString(R.string.lanritor_tooltip_title),
                 description = activity.resources.getString(
                     R.string.lanritor_tooltip_desc
                 ),
-                onDismissClicked = { activity.hideInviteLanritorTooltip() }
+                action = { activity.hideInviteLanritorTooltip() }
             )
         )
     }

@@ -1,6 +1,7 @@
 package app.di.providers
 
 import com.valmelin.android.streaming.domain.events.StreamingEvents
+import profile.kick.KickReason
 import com.valmelin.android.streaming.ui.StreamingActivity
 
 /**
@@ -12,10 +13,12 @@ class KickLanriTorCallback(
     private val sessionId: String
 ) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.kick(
-            response.userIdToInvite, sessionId
+        activity.viewModel.kickLanriTor(
+            response.userIdToInvite,
+            activity.viewModel.invitedUserNames[response.userIdToInvite].orEmpty(),
+            KickReason.MANUAL_KICK,
         )
 
-        activity.activityStreamingBinding.streamControls.hide()
+        activity.viewModel.updateControlVisibility(false)
     }
 }

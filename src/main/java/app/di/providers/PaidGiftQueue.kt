@@ -13,13 +13,13 @@ import com.valmelin.android.streaming.domain.events.ChatMessages
  * Shows standard gifts in two slots and priority gifts in one slot, each slot tracked by a busy
  * flag.
  */
-class PaidGiftQueue(private val ctx: Context) {
+class PaidGiftQueue(val context: Context) {
 
-    private var slot1Busy = false
-    private var slot2Busy = false
-    private var priorityBusy = false
-    private val giftQueue = arrayListOf<ChatMessages.ChatPaidGiftEvent>()
-    private val priorityGiftQueue = arrayListOf<ChatMessages.ChatPaidGiftEvent>()
+    var slot1Busy = false
+    var slot2Busy = false
+    var priorityBusy = false
+    val giftQueue = arrayListOf<ChatMessages.ChatPaidGiftEvent>()
+    val priorityGiftQueue = arrayListOf<ChatMessages.ChatPaidGiftEvent>()
     /**
      * Must be set before showNextGift, which reads its slot views.
      */
@@ -62,7 +62,7 @@ class PaidGiftQueue(private val ctx: Context) {
 
     fun loadBitmap(url: String, bitmapCallback: (Bitmap) -> Unit) {
         try {
-            Glide.with(ctx)
+            Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .into(BitmapTarget(bitmapCallback))

@@ -9,6 +9,7 @@ import app.ui.player.PremiumEndListener
 import app.ui.player.PremiumStartListener
 import com.valmelin.android.R
 import com.valmelin.android.streaming.domain.events.ChatMessages
+import timber.log.Timber
 
 /**
  * Fills the premium gift view with the loaded bitmap and plays its scale animation.
@@ -18,7 +19,7 @@ class PremiumVgBitmapCallback(
     private val event: ChatMessages.ChatPaidGiftEvent
 ) : (Bitmap) -> Unit {
     override fun invoke(vgBitmap: Bitmap) {
-        val premiumEffect = helper.binding.premiumView
+        val premiumEffect = helper.binding.premiumVg
         // Kotlin's lowercase() ignores the device locale. The standard gift keeps the verb's
         // original case.
         val sendVerb = helper.context.getString(R.string.send_verb).lowercase()
@@ -36,12 +37,12 @@ class PremiumVgBitmapCallback(
         // Message, icon and duration are set before the isPlaying check. A gift that arrives
         // during playback still replaces the shown content, but starts no animation.
         premiumEffect.setVGMessage(message)
-        premiumEffect.vgIcon = vgBitmap
+        premiumEffect.setVgIcon(vgBitmap)
 
         premiumEffect.setVGDuration(event.giftTimer)
 
         if (premiumEffect.isPlaying) {
-            y0.a.a.d.k("Cannot play while opened!")
+            Timber.w("Cannot play while opened!")
             return
         }
 
@@ -54,17 +55,17 @@ class PremiumVgBitmapCallback(
 
         alit.addListener(
             PremiumStartListener(
-                premiumEffect = premiumEffect,
-                openAnim = openAnim,
-                closeAnim = closeAnim
+                view = premiumEffect,
+                firstAnimator = openAnim,
+                secondAnimator = closeAnim
             )
         )
 
         alit.addListener(
             PremiumEndListener(
-                premiumEffect = premiumEffect,
-                openAnim = openAnim,
-                closeAnim = closeAnim
+                view = premiumEffect,
+                firstAnimator = openAnim,
+                secondAnimator = closeAnim
             )
         )
 

@@ -1,6 +1,7 @@
 package app.di.providers
 
 import android.content.pm.ActivityInfo
+import androidx.lifecycle.lifecycleScope
 import invite.timer.error.InviteTimerError
 import app.error.model.ApiFailure
 import profile.kick.KickReason
@@ -9,20 +10,21 @@ import com.valmelin.android.R
 import com.valmelin.android.streaming.ui.StreamingActivity
 import io.agora.rtc.Constants
 import io.agora.rtc.video.VideoEncoderConfiguration
+import timber.log.Timber
 
 class RtcEventsHandler(private val activity: StreamingActivity) {
     suspend operator fun invoke(it: StreamEvent) {
         when (it) {
-            is StreamEvent.UserOfflineEvent -> {
-                y0.a.a.d.g("on user lanritor left ${it.uid} ${it.reason}")
+            is StreamEvent.UserOffLineEvent -> {
+                Timber.d("on user lanritor left ${it.uid} ${it.reason}")
                 // Only dropped connections trigger a kick, and only for a co-host found by Agora
                 // uid. Other reasons and unknown uids are just logged.
                 if (it.reason == Constants.USER_OFFLINE_DROPPED) {
                     val hostListItem =
-                        activity.viewModel._hostList.value.find { item -> item.userIdInAgoraChannel == it.uid }
+                        activity.viewModel.hostListState.value.find { item -> item.userIdInAgoraChannel == it.uid }
                     if (hostListItem != null) {
                         activity.kickLanriTor(
-                            hostListItem.userIdInStream,
+                            hostListItem.userIdInStream.toLong(),
                             hostListItem.userName,
                             KickReason.DISCONNECTION
                         )
@@ -36,11 +38,13 @@ class RtcEventsHandler(private val activity: StreamingActivity) {
             is StreamEvent.ErrorEvent -> {
                 // Every RTC error shows the same generic title. The error detail goes only to the
                 // log.
-                y0.a.a.d.b("onError: ${it.error}")
-                activity.streamingErrorHandler.showStreamingError(
+                Timber.e("onError: ${it.errorCode}")
+                activity.errorDialogPresenter.showStreamingError(
                     InviteTimerError.RtcError(
                         ApiFailure(
-                            message = activity.getString(R.string.default_error_title)
+                            code = it.errorCode,
+                            message = activity.getString(R.string.default_error_title),
+                            error = null
                         )
                     )
                 )
@@ -53,7 +57,7 @@ class RtcEventsHandler(private val activity: StreamingActivity) {
                     if (it.videoOrientation == VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT) {
                         activity.isLandscape = false
                         // The stream monitoring job is scheduled only in the portrait branch.
-                        p0.r.p.a(activity).j(StreamMonitoringDialogJob(activity, null))
+                        activity.lifecycleScope.launchWhenStarted { StreamMonitoringDialogJob(activity).invoke() }
                         ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
                     } else {
                         activity.isLandscape = true

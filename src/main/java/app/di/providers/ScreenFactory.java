@@ -4,25 +4,26 @@ import app.common.support.PreferencesHolder;
 import app.streaming.usecase.AgoraStreamingHandler;
 import app.streaming.usecase.StreamingChatUseCase;
 import app.streaming.usecase.StreamingVanguardUseCase;
-import s0.a.a;
+import app.streaming.ui.StreamingViewModel;
+import javax.inject.Provider;
 
 /**
  * Factory for StreamingViewModel, built from three streaming use cases plus the preferences
  * holder.
  */
-public final class ScreenFactory implements a {
-    public final a<AgoraStreamingHandler> agoraStreamingHandlerProvider;
+public final class ScreenFactory implements Provider {
+    public final Provider<AgoraStreamingHandler> agoraStreamingHandlerProvider;
 
-    public final a<StreamingVanguardUseCase> streamingVanguardUseCaseProvider;
+    public final Provider<StreamingVanguardUseCase> streamingVanguardUseCaseProvider;
 
-    public final a<StreamingChatUseCase> streamingChatUseCaseProvider;
+    public final Provider<StreamingChatUseCase> streamingChatUseCaseProvider;
 
-    public final a<PreferencesHolder> preferencesHolderProvider;
+    public final Provider<PreferencesHolder> preferencesHolderProvider;
 
-    public ScreenFactory(a<AgoraStreamingHandler> agoraStreamingHandlerProvider,
-            a<StreamingVanguardUseCase> streamingVanguardUseCaseProvider,
-            a<StreamingChatUseCase> streamingChatUseCaseProvider,
-            a<PreferencesHolder> preferencesHolderProvider) {
+    public ScreenFactory(Provider<AgoraStreamingHandler> agoraStreamingHandlerProvider,
+            Provider<StreamingVanguardUseCase> streamingVanguardUseCaseProvider,
+            Provider<StreamingChatUseCase> streamingChatUseCaseProvider,
+            Provider<PreferencesHolder> preferencesHolderProvider) {
         this.agoraStreamingHandlerProvider = agoraStreamingHandlerProvider;
         this.streamingVanguardUseCaseProvider = streamingVanguardUseCaseProvider;
         this.streamingChatUseCaseProvider = streamingChatUseCaseProvider;

@@ -1,6 +1,6 @@
 package app.di.providers
 
-import aloha.card.ToastHelper
+import aloha.card.ToastAnimationListener.ToastHelper
 import com.valmelin.android.streaming.ui.StreamingActivity
 
 /**
@@ -10,7 +10,7 @@ import com.valmelin.android.streaming.ui.StreamingActivity
 class ShowLanritorTooltipFunction(private val activity: StreamingActivity) : () -> Unit {
     override fun invoke() {
         if (!ToastHelper.isTalkBackOn(activity)) {
-            activity.countDownHandle?.show()
+            activity.tooltipPresenter?.show()
         }
     }
 }

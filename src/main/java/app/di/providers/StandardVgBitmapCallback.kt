@@ -10,6 +10,7 @@ import app.ui.player.StandardStartListener
 import com.valmelin.android.R
 import com.valmelin.android.messaging.view.GoPlayStandardVG
 import com.valmelin.android.streaming.domain.events.ChatMessages
+import timber.log.Timber
 
 class StandardVgBitmapCallback(
     private val helper: PaidGiftQueue,
@@ -20,23 +21,24 @@ class StandardVgBitmapCallback(
         // Unlike the premium gift, the verb is not lowercased here.
         val sendVerb = helper.context.getString(R.string.send_verb)
 
-        view.senderName = event.messageFrom
+        view.setSenderName(event.messageFrom)
 
         // Both languages currently build the same text
-        view.vGName =
+        view.setVGName(
             if (helper.context.isIndonesian()) {
                 "$sendVerb ${event.giftNameEn}"
             } else {
                 "$sendVerb ${event.giftNameEn}"
             }
+        )
 
-        view.vgIcon = vgBitmap
-        view.vGDuration = event.giftTimer
+        view.setVgIcon(vgBitmap)
+        view.setVGDuration(event.giftTimer)
 
         // Fields are set before this check, so an animating view still shows the newest gift's
         // content.
         if (view.isAnimating) {
-            y0.a.a.d.k("Cannot play while opened!")
+            Timber.w("Cannot play while opened!")
             return
         }
 
@@ -62,17 +64,17 @@ class StandardVgBitmapCallback(
 
         animatorSet.addListener(
             StandardStartListener(
-                standardEffect = view,
-                closedState = closedState,
-                openedState = openedState
+                view = view,
+                firstAnimator = closedState,
+                secondAnimator = openedState
             )
         )
 
         animatorSet.addListener(
             StandardEndListener(
-                standardEffect = view,
-                closedState = closedState,
-                openedState = openedState
+                view = view,
+                firstAnimator = closedState,
+                secondAnimator = openedState
             )
         )
 

@@ -3,7 +3,7 @@ package app.di.providers
 import analytics.events.StartStreamClickEvent
 import app.result.model.Result
 import com.valmelin.android.streaming.domain.models.StartStreamingRequestBody
-import com.valmelin.android.streaming.domain.models.error.StreamingError
+import invite.timer.error.InviteTimerError
 import com.valmelin.android.streaming.ui.StreamingActivity
 import kotlinx.coroutines.flow.collect
 
@@ -12,7 +12,7 @@ class StartStreamingJob(private val activity: StreamingActivity) {
     suspend fun invoke() {
         val viewModel = activity.viewModel
         val eventId = activity.streamingActivityArgs.eventId
-        val orientation = StreamingActivity.getOrientationName(activity)
+        val orientation = activity.getOrientationName()
 
         // Remember the event so that stopping the stream targets it
         viewModel.vanguardUseCase.pendingMessage = eventId
@@ -24,21 +24,20 @@ class StartStreamingJob(private val activity: StreamingActivity) {
             when (result) {
                 is Result.Empty -> {
                     // Show loading state
-                    activity.activityStreamingBinding.startStreamingBtn.i()
+                    activity.activityStreamingBinding.startStreamingBtn.showLoading()
                     // The button stays disabled while the start request is pending, so a second
                     // tap cannot send another start.
                     activity.activityStreamingBinding.startStreamingBtn.isEnabled = false
                 }
                 
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     // Analytics are tracked only on success, with orientation read again at this
                     // point rather than taken from the request.
                     activity.trackEvent(
                         StartStreamClickEvent(
-                            eventId = activity.streamingActivityArgs.eventId,
-                            eventTitle = activity.streamingActivityArgs.eventTitle,
-                            broadcastChannelName = activity.viewModel.agoraHandler.channelName,
-                            orientation = StreamingActivity.getOrientationName(activity)
+                            liveEventID = activity.streamingActivityArgs.eventId,
+                            liveEventTitle = activity.streamingActivityArgs.eventTitle,
+                            orientation = activity.getOrientationName()
                         )
                     )
 
@@ -47,11 +46,11 @@ class StartStreamingJob(private val activity: StreamingActivity) {
                 is Result.Failure -> {
                     // This cast assumes every failure carries a StreamingError; any other error
                     // type throws here.
-                    activity.streamingErrorHandler.showStreamingError(result.error as StreamingError)
+                    activity.errorDialogPresenter.showStreamingError(result.error as InviteTimerError)
                     // Re-enabling the button and ending the loading state lets the user retry
                     // after a failed start.
                     activity.activityStreamingBinding.startStreamingBtn.isEnabled = true
-                    activity.activityStreamingBinding.startStreamingBtn.f()
+                    activity.activityStreamingBinding.startStreamingBtn.hideLoading()
                 }
             }
         }

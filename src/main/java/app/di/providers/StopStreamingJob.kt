@@ -4,9 +4,10 @@ import analytics.events.StopStreamingClickEvent
 import android.app.Activity
 import app.result.model.Result
 import com.telvazo.beacon.model.Event
-import com.valmelin.android.streaming.domain.models.error.StreamingError
+import invite.timer.error.InviteTimerError
 import com.valmelin.android.streaming.ui.StreamingActivity
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -16,12 +17,14 @@ class StopStreamingJob(private val activity: StreamingActivity) {
         val viewModel = activity.viewModel
         // Empty results are ignored, so nothing changes on screen while the stop request is
         // pending.
-        viewModel.stopStreaming().collect { result ->
+        viewModel.vanguardUseCase.executeStreamingOperation(viewModel.vanguardUseCase.pendingMessage, 1, null)
+            .onEach { viewModel.stopStreamingCoroutine(it) }
+            .collect { result ->
             when (result) {
                 is Result.Empty -> {
                 }
                 
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     val agoraHandler = activity.viewModel.agoraHandler
                     // The channel is left only when the engine is ready; otherwise the stop goes
                     // ahead without touching rtcEngine.
@@ -47,8 +50,8 @@ class StopStreamingJob(private val activity: StreamingActivity) {
                     // activity's arguments are still in use.
                     activity.trackEvent(
                         StopStreamingClickEvent(
-                            eventId = activity.streamingActivityArgs.eventId,
-                            eventTitle = activity.streamingActivityArgs.eventTitle
+                            liveEventID = activity.streamingActivityArgs.eventId,
+                            liveEventTitle = activity.streamingActivityArgs.eventTitle
                         )
                     )
                     
@@ -61,7 +64,7 @@ class StopStreamingJob(private val activity: StreamingActivity) {
                 
                 is Result.Failure -> {
                     // Show error message
-                    activity.streamingErrorHandler.showStreamingError(result.error as StreamingError)
+                    activity.errorDialogPresenter.showStreamingError(result.error as InviteTimerError)
                 }
             }
         }

@@ -1,8 +1,9 @@
 package app.di.providers
 
-import p0.l.b.e.a
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
-internal suspend fun a.storeValue(key: p0.l.b.e.d.a, value: Any?) {
+internal suspend fun MutablePreferences.storeValue(key: Preferences.Key<Boolean>, value: Any?) {
     // The cast throws when value is null or is not a Boolean.
-    d(key, value as Boolean)
+    set(key, value as Boolean)
 }

@@ -13,18 +13,18 @@ class StreamMonitoringDialogJob(private val activity: StreamingActivity) {
         // The monitoring card appears only on the first streaming session; later sessions skip all
         // of this.
         if (viewModel.isFirstStreamingSession()) {
-            activity.streamMonitoringDialogBinding.url.text = activity.getString(
+            activity.monitoringDialogBinding.url.text = activity.getString(
                 R.string.monitor_stream_url
-            ).format(activity.performerDashboardUrl.value)
+            ).format(activity.performerDashboardUrl)
 
-            val root = activity.streamMonitoringDialogBinding.root
+            val root = activity.monitoringDialogBinding.root
             val parent = activity.findViewById<ViewGroup>(android.R.id.content)
             val expandedCard = ExpandedCard(root, parent)
             val alohaCard = AlohaCard(expandedCard)
 
             // Only one card is kept in popUpDialogCard, so any card still showing is dismissed
             // before this one replaces it.
-            if (activity.popUpDialogCard.isShown) {
+            if (activity.popUpDialogCard.isShown()) {
                 activity.popUpDialogCard.dismiss()
             }
             alohaCard.show()

@@ -39,13 +39,13 @@ class StreamingUiInitializer(
             )
             RtcEngineHolder.rtcEngine = engine
             engine.muteAllRemoteAudioStreams(true)
-            RtcEngineHolder.rtcEngine.muteAllRemoteVideoStreams(true)
+            engine.muteAllRemoteVideoStreams(true)
             // Cleared so the stats refresh further down is posted only if dirty is set again after
             // this point.
             statsManager.dirty = false
             // The holder and agoraHandler now refer to the same engine. Everything below reads it
             // through agoraHandler.
-            rtcEngine = RtcEngineHolder.rtcEngine
+            rtcEngine = engine
             configEngine(orientation, "/assets/watermark.png", audioConfig)
         }
 

@@ -1,6 +1,6 @@
 package app.di.providers
 
-import aloha.card.ToastHelper
+import aloha.card.ToastAnimationListener.ToastHelper
 import app.tooltip.NotchDirection
 import app.tooltip.NotchPositionCenter
 import app.tooltip.NotchedTooltipType
@@ -15,7 +15,7 @@ class UpdateUiAndJoinChannelJob(private val activity: StreamingActivity) {
     suspend fun invoke() {
         val viewModel = activity.viewModel
 
-        if (viewModel.queryHasShownInviteLanritorFtue()) {
+        if (viewModel.queryHasShownInviteLanritorFTUE()) {
             // Once the invite tooltip has been shown before, the controls are hidden instead and
             // no tooltip is built.
             viewModel.updateControlVisibility(false, 3L)
@@ -24,27 +24,28 @@ class UpdateUiAndJoinChannelJob(private val activity: StreamingActivity) {
             // The overlay needs the button's measured width and position, so until layout is done
             // the tooltip is deferred to a layout listener.
             if (binding.inviteLanriTor.isLaidOut && !binding.inviteLanriTor.isLayoutRequested) {
-                activity.inviteTooltipJob = binding.root.createOverlay(
-                    target = binding.inviteLanriTor,
-                    marginBefore = binding.inviteLanriTor.width,
-                    showHighlight = true
+                activity.inviteTooltipJob = createOverlay(
+                    binding.rootView,
+                    binding.inviteLanriTor,
+                    binding.inviteLanriTor.width.toFloat(),
+                    true
                 )
 
                 val tooltipPosition = NotchedTooltipType(
-                    notchDirection = NotchDirection.DOWN,
-                    notchPositionAlong = NotchPositionCenter
+                    NotchDirection.DOWN,
+                    NotchPositionCenter
                 )
                 val tooltipData = TooltipData(
-                    tooltipPosition = tooltipPosition,
-                    targetViewToAttach = activity.inviteTooltipJob!!,
-                    isCancellable = true,
+                    tooltipType = tooltipPosition,
+                    target = activity.inviteTooltipJob!!,
+                    modal = true,
                     title = activity.getResources().getString(R.string.lanritor_tooltip_title),
                     description = activity.getResources().getString(R.string.lanritor_tooltip_desc),
-                    onDismiss = TooltipDismissAction(activity)
+                    action = TooltipDismissAction(activity)
                 )
                 // The presenter is only created here; it is shown later, either below or when the
                 // clean-mode fragment is destroyed.
-                activity.countDownHandle = TooltipPresenter(activity, tooltipData)
+                activity.tooltipPresenter = TooltipPresenter(activity, tooltipData)
             } else {
                 activity.activityStreamingBinding.inviteLanriTor.addOnLayoutChangeListener(
                     InviteTooltipLayoutListener(activity)
@@ -55,8 +56,8 @@ class UpdateUiAndJoinChannelJob(private val activity: StreamingActivity) {
         // While the clean-mode intro is up, the tooltip waits for the fragment's destruction, so
         // the two never overlap.
         if (viewModel.shouldShowCleanModeUserExperience()) {
-            viewModel.incrementCleanModeExperienceCount()
-            val newFragment = CleanModeFragment()
+            viewModel.incrementShowCleanModeUserExperienceCount()
+            val newFragment = CleanModeFirstTimeFragment()
             newFragment.onDestroyAction = ShowLanritorTooltipFunction(activity)
             activity.supportFragmentManager.beginTransaction()
                 .setCustomAnimations(
@@ -68,7 +69,7 @@ class UpdateUiAndJoinChannelJob(private val activity: StreamingActivity) {
         } else {
             // With TalkBack on, the tooltip is never shown.
             if (!ToastHelper.isTalkBackOn(activity)) {
-                activity.countDownHandle?.show()
+                activity.tooltipPresenter?.show()
             }
         }
     }

@@ -85,7 +85,7 @@ class ErrorDialogController(
                 // The application context must implement ConfigComponent, or this cast throws
                 // ClassCastException.
                 val configComponent = activity.applicationContext as ConfigComponent
-                val remoteConfigSource = configComponent.source
+                val remoteConfigSource = configComponent.remoteConfig()
                 var versionName: String? = null
                 // If the package lookup fails, the error is logged, versionName stays null, and
                 // the email intent is still built.

@@ -3,6 +3,6 @@ package app.feature.factory
 import auth.repository.AuthRepository
 
 /**
- * Keeps the repository private and adds no members of its own.
+ * Adds no members of its own; the auth view model calls the repository through it.
  */
-class AuthHolder(private val authRepository: AuthRepository)
+class AuthHolder(val authRepository: AuthRepository)

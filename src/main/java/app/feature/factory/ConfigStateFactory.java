@@ -2,23 +2,23 @@ package app.feature.factory;
 
 import app.common.support.PreferencesHolder;
 import auth.repository.AuthRepository;
-import s0.a.a;
-import t0.i;
+import javax.inject.Provider;
+import kotlin.Pair;
 
 /**
  * Factory for LogoutUseCase. It takes the same three providers as the login factory, in the same
  * order.
  */
-public final class ConfigStateFactory implements a {
-    public final a<AuthRepository> authRepositoryProvider;
+public final class ConfigStateFactory implements Provider {
+    public final Provider<AuthRepository> authRepositoryProvider;
 
-    public final a<PreferencesHolder> preferencesHolderProvider;
+    public final Provider<PreferencesHolder> preferencesHolderProvider;
 
-    public final a<i<String, String>> goIdClientInfoPairProvider;
+    public final Provider<Pair<String, String>> goIdClientInfoPairProvider;
 
-    public ConfigStateFactory(a<AuthRepository> authRepositoryProvider,
-            a<PreferencesHolder> preferencesHolderProvider,
-            a<i<String, String>> goIdClientInfoPairProvider) {
+    public ConfigStateFactory(Provider<AuthRepository> authRepositoryProvider,
+            Provider<PreferencesHolder> preferencesHolderProvider,
+            Provider<Pair<String, String>> goIdClientInfoPairProvider) {
         this.authRepositoryProvider = authRepositoryProvider;
         this.preferencesHolderProvider = preferencesHolderProvider;
         this.goIdClientInfoPairProvider = goIdClientInfoPairProvider;

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.onEach
 class LoginUseCase(
     private val authRepository: AuthRepository,
     private val dataStoreUtils: PreferencesHolder,
-    private val goIdClientInfoPair: Pair<String, String>,
+    val goIdClientInfoPair: Pair<String, String>,
 ) {
-    fun getToken(request: TokenRequest): Flow<Result> {
+    fun getToken(request: TokenRequest): Flow<Result<*>> {
         // onEach stores tokens only while the returned flow is collected and passes every result
         // through unchanged.
         return authRepository.fetchToken(request)
@@ -22,7 +22,7 @@ class LoginUseCase(
                 // Persist the access and refresh tokens on success
                 when {
                     // Failures and other results leave previously stored tokens untouched.
-                    entity is Result.Success -> {
+                    entity is Result.Success<*> -> {
                         // Throws ClassCastException if a Success value is not a TokenResponse.
                         val token = entity.value as TokenResponse
                         dataStoreUtils.storeValue(PreferenceKeys.accessTokenKey, token.accessToken)

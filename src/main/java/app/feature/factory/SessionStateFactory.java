@@ -2,23 +2,23 @@ package app.feature.factory;
 
 import app.common.support.PreferencesHolder;
 import auth.repository.AuthRepository;
-import s0.a.a;
-import t0.i;
+import javax.inject.Provider;
+import kotlin.Pair;
 
 /**
  * Factory for LoginUseCase. Every get() call builds a new instance and reads all three providers
  * at that moment.
  */
-public final class SessionStateFactory implements a {
-    public final a<AuthRepository> authRepositoryProvider;
+public final class SessionStateFactory implements Provider {
+    public final Provider<AuthRepository> authRepositoryProvider;
 
-    public final a<PreferencesHolder> preferencesHolderProvider;
+    public final Provider<PreferencesHolder> preferencesHolderProvider;
 
-    public final a<i<String, String>> goIdClientInfoPairProvider;
+    public final Provider<Pair<String, String>> goIdClientInfoPairProvider;
 
-    public SessionStateFactory(a<AuthRepository> authRepositoryProvider,
-            a<PreferencesHolder> preferencesHolderProvider,
-            a<i<String, String>> goIdClientInfoPairProvider) {
+    public SessionStateFactory(Provider<AuthRepository> authRepositoryProvider,
+            Provider<PreferencesHolder> preferencesHolderProvider,
+            Provider<Pair<String, String>> goIdClientInfoPairProvider) {
         this.authRepositoryProvider = authRepositoryProvider;
         this.preferencesHolderProvider = preferencesHolderProvider;
         this.goIdClientInfoPairProvider = goIdClientInfoPairProvider;

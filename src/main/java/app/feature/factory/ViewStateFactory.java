@@ -1,15 +1,15 @@
 package app.feature.factory;
 
 import auth.repository.AuthRepository;
-import s0.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an AuthHolder from one repository provider.
  */
-public final class ViewStateFactory implements a {
-    public final a<AuthRepository> authRepositoryProvider;
+public final class ViewStateFactory implements Provider {
+    public final Provider<AuthRepository> authRepositoryProvider;
 
-    public ViewStateFactory(a<AuthRepository> authRepositoryProvider) {
+    public ViewStateFactory(Provider<AuthRepository> authRepositoryProvider) {
         this.authRepositoryProvider = authRepositoryProvider;
     }
 

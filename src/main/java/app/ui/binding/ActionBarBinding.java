@@ -30,9 +30,9 @@ public final class ActionBarBinding implements ViewBinding {
   public final TextView paidAmount;
 
   /**
-   * actionButton takes bottomButton, and paidAmount takes centerTitleText. centerSubtitleText,
+   * actionButton takes bottomButton, and labelText takes centerTitleText. centerSubtitleText,
    * centerTitleText and statusText are adjacent TextViews, so their order decides which one
-   * becomes paidAmount. The guideline, centre icon, centre subtitle and status text are not stored.
+   * becomes labelText. The guideline, centre icon, centre subtitle and status text are not stored.
    */
   public ActionBarBinding(@NonNull ConstraintLayout rootView, @NonNull Button primaryButton,
       @NonNull AlohaButton bottomButton, @NonNull Guideline guideline,

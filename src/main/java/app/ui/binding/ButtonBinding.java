@@ -11,8 +11,7 @@ import com.obvaria.asphalt.aloha.text.AlohaTextView;
 import com.valmelin.android.R;
 
 /**
- * Field holder exposing only the root and the close button of its layout (the create event
- * tooltip of the event list).
+ * Field holder exposing only the root and the close button of its layout.
  */
 public final class ButtonBinding implements ViewBinding {
     @NonNull
@@ -25,9 +24,9 @@ public final class ButtonBinding implements ViewBinding {
      * rootView must be the first ConstraintLayout argument. layout and helperLayout share its
      * type, so only order tells them apart.
      */
-    public ButtonBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout, @NonNull ConstraintLayout helperLayout, @NonNull AppCompatImageButton tooltipCloseBtn, @NonNull AlohaTextView titleText, @NonNull AlohaTextView subTitleText) {
+    public ButtonBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout, @NonNull ConstraintLayout helperLayout, @NonNull AppCompatImageButton closeBtn, @NonNull AlohaTextView titleText, @NonNull AlohaTextView subTitleText) {
         this.rootView = rootView;
-        this.tooltipCloseBtn = tooltipCloseBtn;
+        this.tooltipCloseBtn = closeBtn;
     }
 
     @Override

@@ -28,37 +28,36 @@ public final class CropBinding implements ViewBinding {
   public final CropImageView cropView;
 
   @NonNull
-  public final AppCompatImageButton editProfileCloseBtn;
+  public final AppCompatImageButton backButton;
 
   @NonNull
-  public final AlohaTextView editProfilePictureCancel;
+  public final AlohaTextView titleText;
 
   @NonNull
-  public final AlohaButton editProfilePictureSave;
+  public final AlohaButton actionButton;
 
   @NonNull
-  public final AlohaIconView uploadIcon;
+  public final AlohaIconView iconView;
 
   @NonNull
-  public final AlohaTextView uploadLabel;
+  public final AlohaTextView subtitleText;
 
   /**
-   * editProfilePictureTitle and editProfilePictureToolbar are dropped. editProfilePictureCancel,
-   * editProfilePictureTitle and uploadLabel are all AlohaTextView, so a swapped argument order
-   * compiles and binds the wrong label. The arguments are the layout ids in alphabetical order.
+   * titleTextNew and toolbar are dropped. titleText, titleTextNew and subtitleText are all
+   * AlohaTextView, so a swapped argument order compiles and binds the wrong label.
    */
   public CropBinding(@NonNull ConstraintLayout rootView, @NonNull CropImageView cropView,
-      @NonNull AppCompatImageButton editProfileCloseBtn, @NonNull AlohaTextView editProfilePictureCancel,
-      @NonNull AlohaButton editProfilePictureSave, @NonNull AlohaTextView editProfilePictureTitle,
-      @NonNull Toolbar editProfilePictureToolbar, @NonNull AlohaIconView uploadIcon,
-      @NonNull AlohaTextView uploadLabel) {
+      @NonNull AppCompatImageButton backButton, @NonNull AlohaTextView titleText,
+      @NonNull AlohaButton actionButton, @NonNull AlohaTextView titleTextNew,
+      @NonNull Toolbar toolbar, @NonNull AlohaIconView iconView,
+      @NonNull AlohaTextView subtitleText) {
     this.rootView = rootView;
     this.cropView = cropView;
-    this.editProfileCloseBtn = editProfileCloseBtn;
-    this.editProfilePictureCancel = editProfilePictureCancel;
-    this.editProfilePictureSave = editProfilePictureSave;
-    this.uploadIcon = uploadIcon;
-    this.uploadLabel = uploadLabel;
+    this.backButton = backButton;
+    this.titleText = titleText;
+    this.actionButton = actionButton;
+    this.iconView = iconView;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -93,42 +92,42 @@ public final class CropBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.edit_profile_close_btn;
-      AppCompatImageButton editProfileCloseBtn = rootView.findViewById(id);
-      if (editProfileCloseBtn == null) {
+      AppCompatImageButton backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
       id = R.id.edit_profile_picture_cancel;
-      AlohaTextView editProfilePictureCancel = rootView.findViewById(id);
-      if (editProfilePictureCancel == null) {
+      AlohaTextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
       id = R.id.edit_profile_picture_save;
-      AlohaButton editProfilePictureSave = rootView.findViewById(id);
-      if (editProfilePictureSave == null) {
+      AlohaButton actionButton = rootView.findViewById(id);
+      if (actionButton == null) {
         break missingId;
       }
       id = R.id.edit_profile_picture_title;
-      AlohaTextView editProfilePictureTitle = rootView.findViewById(id);
-      if (editProfilePictureTitle == null) {
+      AlohaTextView titleTextNew = rootView.findViewById(id);
+      if (titleTextNew == null) {
         break missingId;
       }
       id = R.id.edit_profile_picture_toolbar;
-      Toolbar editProfilePictureToolbar = rootView.findViewById(id);
-      if (editProfilePictureToolbar == null) {
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
       id = R.id.upload_icon;
-      AlohaIconView uploadIcon = rootView.findViewById(id);
-      if (uploadIcon == null) {
+      AlohaIconView iconView = rootView.findViewById(id);
+      if (iconView == null) {
         break missingId;
       }
       id = R.id.upload_label;
-      AlohaTextView uploadLabel = rootView.findViewById(id);
-      if (uploadLabel == null) {
+      AlohaTextView subtitleText = rootView.findViewById(id);
+      if (subtitleText == null) {
         break missingId;
       }
 
-      return new CropBinding((ConstraintLayout) rootView, cropView, editProfileCloseBtn, editProfilePictureCancel, editProfilePictureSave, editProfilePictureTitle, editProfilePictureToolbar, uploadIcon, uploadLabel);
+      return new CropBinding((ConstraintLayout) rootView, cropView, backButton, titleText, actionButton, titleTextNew, toolbar, iconView, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

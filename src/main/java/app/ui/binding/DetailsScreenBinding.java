@@ -79,38 +79,38 @@ public final class DetailsScreenBinding implements ViewBinding {
    * Of the twenty-six arguments, fifteen are stored. The spacer, collapsing toolbar, toolbar,
    * guideline, bottom sheet, both radio buttons and several texts are dropped.
    */
-  public DetailsScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout eventDetailsAppbar,
-      @NonNull Space toolbarSpacer, @NonNull AppCompatImageView eventDetailsBanner,
-      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull ConstraintLayout eventDetailsCollapsingToolbarRootLayout,
-      @NonNull ReadMoreTextView eventDetailsDescription, @NonNull AlohaTextView dateText,
-      @NonNull RadioGroup eventDetailsOrientationRadioGroup, @NonNull AlohaTextView scheduleText,
-      @NonNull AppCompatImageButton eventDetailsPageCloseBtn,
-      @NonNull AppCompatImageButton eventDetailsShareButton, @NonNull AlohaTextView votesText,
+  public DetailsScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull Space toolbarSpacer, @NonNull AppCompatImageView logoImage,
+      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull ConstraintLayout contentLayout,
+      @NonNull ReadMoreTextView descriptionText, @NonNull AlohaTextView dateText,
+      @NonNull RadioGroup optionGroup, @NonNull AlohaTextView scheduleText,
+      @NonNull AppCompatImageButton firstIconButton,
+      @NonNull AppCompatImageButton secondIconButton, @NonNull AlohaTextView votesText,
       @NonNull FrameLayout bottomSheet, @NonNull AlohaTextView dateTextNew,
-      @NonNull AlohaTextView monthText, @NonNull AlohaButton eventDetailsStartStreamButton,
-      @NonNull AlohaTextView eventDetailsTitle, @NonNull Toolbar toolbar,
-      @NonNull AlohaTextView eventScheduleDate, @NonNull AlohaTextView eventScheduleTime,
-      @NonNull Guideline startGuideline, @NonNull LoaderBinding loaderLayout,
+      @NonNull AlohaTextView monthText, @NonNull AlohaButton actionButton,
+      @NonNull AlohaTextView valueText, @NonNull Toolbar toolbar,
+      @NonNull AlohaTextView labelText, @NonNull AlohaTextView footerText,
+      @NonNull Guideline startGuideline, @NonNull LoaderBinding loaderBinding,
       @NonNull RadioButton firstRadioButton, @NonNull RadioButton secondRadioButton,
-      @NonNull AlohaTextView scheduleTitle) {
+      @NonNull AlohaTextView bottomText) {
     this.rootView = rootView;
-    this.eventDetailsAppbar = eventDetailsAppbar;
-    this.eventDetailsBanner = eventDetailsBanner;
-    this.eventDetailsCollapsingToolbarRootLayout = eventDetailsCollapsingToolbarRootLayout;
-    this.eventDetailsDescription = eventDetailsDescription;
-    this.eventDetailsOrientationRadioGroup = eventDetailsOrientationRadioGroup;
-    this.eventDetailsPageCloseBtn = eventDetailsPageCloseBtn;
-    this.eventDetailsShareButton = eventDetailsShareButton;
-    // eventDetailsShareLink holds the view passed as dateTextNew, not a view of its own name. Nine
+    this.eventDetailsAppbar = appBar;
+    this.eventDetailsBanner = logoImage;
+    this.eventDetailsCollapsingToolbarRootLayout = contentLayout;
+    this.eventDetailsDescription = descriptionText;
+    this.eventDetailsOrientationRadioGroup = optionGroup;
+    this.eventDetailsPageCloseBtn = firstIconButton;
+    this.eventDetailsShareButton = secondIconButton;
+    // headerText holds the view passed as dateTextNew, not a view of its own name. Nine
     // AlohaTextView arguments appear in this list, so an order mistake among them compiles
     // silently.
     this.eventDetailsShareLink = dateTextNew;
-    this.eventDetailsStartStreamButton = eventDetailsStartStreamButton;
-    this.eventDetailsTitle = eventDetailsTitle;
-    this.eventScheduleDate = eventScheduleDate;
-    this.eventScheduleTime = eventScheduleTime;
-    this.loaderLayout = loaderLayout;
-    this.scheduleTitle = scheduleTitle;
+    this.eventDetailsStartStreamButton = actionButton;
+    this.eventDetailsTitle = valueText;
+    this.eventScheduleDate = labelText;
+    this.eventScheduleTime = footerText;
+    this.loaderLayout = loaderBinding;
+    this.scheduleTitle = bottomText;
   }
 
   @Override

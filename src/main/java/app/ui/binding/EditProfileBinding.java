@@ -27,58 +27,57 @@ public final class EditProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BoxStyleEditText editProfileAbout;
+  public final BoxStyleEditText nameInput;
 
   @NonNull
-  public final AppCompatImageButton editProfileCloseBtn;
+  public final AppCompatImageButton backButton;
 
   @NonNull
-  public final BoxStyleEditText editProfileEmail;
+  public final BoxStyleEditText emailInput;
 
   @NonNull
-  public final BoxStyleEditText editProfileFullName;
+  public final BoxStyleEditText phoneInput;
 
   @NonNull
-  public final BoxStyleEditText editProfilePhone;
+  public final BoxStyleEditText addressInput;
 
   @NonNull
   public final AlohaCircleImageView avatarImage;
 
   @NonNull
-  public final AlohaIconView editProfilePictureEditIcon;
+  public final AlohaIconView infoIcon;
 
   @NonNull
-  public final AlohaTextView editProfilePictureEditLabel;
+  public final AlohaTextView titleText;
 
   @NonNull
-  public final AlohaButton editProfileSave;
+  public final AlohaButton saveButton;
 
   @NonNull
-  public final BoxStyleEditText editProfileUsername;
+  public final BoxStyleEditText notesInput;
 
   /**
-   * editProfileTitle and editProfileToolbar are taken but not stored. All five inputs share the
-   * BoxStyleEditText type, so swapping two of them still compiles but binds each to the wrong field.
-   * The arguments are the layout ids in alphabetical order.
+   * titleTextNew and toolbar are taken but not stored. All five inputs share the BoxStyleEditText
+   * type, so swapping two of them still compiles but binds each to the wrong field.
    */
   public EditProfileBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BoxStyleEditText editProfileAbout, @NonNull AppCompatImageButton editProfileCloseBtn,
-      @NonNull BoxStyleEditText editProfileEmail, @NonNull BoxStyleEditText editProfileFullName,
-      @NonNull BoxStyleEditText editProfilePhone, @NonNull AlohaCircleImageView avatarImage,
-      @NonNull AlohaIconView editProfilePictureEditIcon, @NonNull AlohaTextView editProfilePictureEditLabel,
-      @NonNull AlohaButton editProfileSave, @NonNull AlohaTextView editProfileTitle,
-      @NonNull Toolbar editProfileToolbar, @NonNull BoxStyleEditText editProfileUsername) {
+      @NonNull BoxStyleEditText nameInput, @NonNull AppCompatImageButton backButton,
+      @NonNull BoxStyleEditText emailInput, @NonNull BoxStyleEditText phoneInput,
+      @NonNull BoxStyleEditText addressInput, @NonNull AlohaCircleImageView avatarImage,
+      @NonNull AlohaIconView infoIcon, @NonNull AlohaTextView titleText,
+      @NonNull AlohaButton saveButton, @NonNull AlohaTextView titleTextNew,
+      @NonNull Toolbar toolbar, @NonNull BoxStyleEditText notesInput) {
     this.rootView = rootView;
-    this.editProfileAbout = editProfileAbout;
-    this.editProfileCloseBtn = editProfileCloseBtn;
-    this.editProfileEmail = editProfileEmail;
-    this.editProfileFullName = editProfileFullName;
-    this.editProfilePhone = editProfilePhone;
+    this.nameInput = nameInput;
+    this.backButton = backButton;
+    this.emailInput = emailInput;
+    this.phoneInput = phoneInput;
+    this.addressInput = addressInput;
     this.avatarImage = avatarImage;
-    this.editProfilePictureEditIcon = editProfilePictureEditIcon;
-    this.editProfilePictureEditLabel = editProfilePictureEditLabel;
-    this.editProfileSave = editProfileSave;
-    this.editProfileUsername = editProfileUsername;
+    this.infoIcon = infoIcon;
+    this.titleText = titleText;
+    this.saveButton = saveButton;
+    this.notesInput = notesInput;
   }
 
   @Override
@@ -108,28 +107,28 @@ public final class EditProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_profile_about;
-      BoxStyleEditText editProfileAbout = rootView.findViewById(id);
-      if (editProfileAbout == null) {
+      BoxStyleEditText nameInput = rootView.findViewById(id);
+      if (nameInput == null) {
         break missingId;
       }
       id = R.id.edit_profile_close_btn;
-      AppCompatImageButton editProfileCloseBtn = rootView.findViewById(id);
-      if (editProfileCloseBtn == null) {
+      AppCompatImageButton backButton = rootView.findViewById(id);
+      if (backButton == null) {
         break missingId;
       }
       id = R.id.edit_profile_email;
-      BoxStyleEditText editProfileEmail = rootView.findViewById(id);
-      if (editProfileEmail == null) {
-        break missingId;
-      }
-      id = R.id.edit_profile_full_name;
-      BoxStyleEditText editProfileFullName = rootView.findViewById(id);
-      if (editProfileFullName == null) {
+      BoxStyleEditText emailInput = rootView.findViewById(id);
+      if (emailInput == null) {
         break missingId;
       }
       id = R.id.edit_profile_phone;
-      BoxStyleEditText editProfilePhone = rootView.findViewById(id);
-      if (editProfilePhone == null) {
+      BoxStyleEditText phoneInput = rootView.findViewById(id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+      id = R.id.edit_profile_full_name;
+      BoxStyleEditText addressInput = rootView.findViewById(id);
+      if (addressInput == null) {
         break missingId;
       }
       id = R.id.edit_profile_picture;
@@ -138,37 +137,37 @@ public final class EditProfileBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.edit_profile_picture_edit_icon;
-      AlohaIconView editProfilePictureEditIcon = rootView.findViewById(id);
-      if (editProfilePictureEditIcon == null) {
+      AlohaIconView infoIcon = rootView.findViewById(id);
+      if (infoIcon == null) {
         break missingId;
       }
       id = R.id.edit_profile_picture_edit_label;
-      AlohaTextView editProfilePictureEditLabel = rootView.findViewById(id);
-      if (editProfilePictureEditLabel == null) {
+      AlohaTextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
       id = R.id.edit_profile_save;
-      AlohaButton editProfileSave = rootView.findViewById(id);
-      if (editProfileSave == null) {
+      AlohaButton saveButton = rootView.findViewById(id);
+      if (saveButton == null) {
         break missingId;
       }
       id = R.id.edit_profile_title;
-      AlohaTextView editProfileTitle = rootView.findViewById(id);
-      if (editProfileTitle == null) {
+      AlohaTextView titleTextNew = rootView.findViewById(id);
+      if (titleTextNew == null) {
         break missingId;
       }
       id = R.id.edit_profile_toolbar;
-      Toolbar editProfileToolbar = rootView.findViewById(id);
-      if (editProfileToolbar == null) {
+      Toolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
       id = R.id.edit_profile_username;
-      BoxStyleEditText editProfileUsername = rootView.findViewById(id);
-      if (editProfileUsername == null) {
+      BoxStyleEditText notesInput = rootView.findViewById(id);
+      if (notesInput == null) {
         break missingId;
       }
 
-      return new EditProfileBinding((ConstraintLayout) rootView, editProfileAbout, editProfileCloseBtn, editProfileEmail, editProfileFullName, editProfilePhone, avatarImage, editProfilePictureEditIcon, editProfilePictureEditLabel, editProfileSave, editProfileTitle, editProfileToolbar, editProfileUsername);
+      return new EditProfileBinding((ConstraintLayout) rootView, nameInput, backButton, emailInput, phoneInput, addressInput, avatarImage, infoIcon, titleText, saveButton, titleTextNew, toolbar, notesInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

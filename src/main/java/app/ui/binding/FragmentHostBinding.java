@@ -17,10 +17,10 @@ public final class FragmentHostBinding implements ViewBinding {
   public final FrameLayout dialogContainerLayout;
 
   public FragmentHostBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout dialogContainerLayout,
+      @NonNull FrameLayout container,
       @NonNull FragmentContainerView fragmentContainerView) {
     this.rootView = rootView;
-    this.dialogContainerLayout = dialogContainerLayout;
+    this.dialogContainerLayout = container;
   }
 
   @Override

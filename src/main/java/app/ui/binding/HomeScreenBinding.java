@@ -85,7 +85,7 @@ public final class HomeScreenBinding implements ViewBinding {
     this.firstList = firstList;
     this.secondList = secondList;
     this.card = card;
-    // statusItemNumber holds the view passed as messageText, not a view of its own name.
+    // headerText holds the view passed as messageText, not a view of its own name.
     this.statusItemNumber = messageText;
     this.totalVgItemNumber = firstLabel;
     this.totalGrossItemNumber = secondLabel;

@@ -42,13 +42,13 @@ public final class IllustrationDialogBinding implements ViewBinding {
      * btn1 and btn2 share a type, so swapping them still compiles but binds each field to the
      * other button.
      */
-    public IllustrationDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AlohaButton btn1, @NonNull AlohaTextView description, @NonNull AlohaButton btn2, @NonNull Guideline buttonGuideline, @NonNull AlohaIllustrationView illustration, @NonNull AlohaTextView title) {
+    public IllustrationDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AlohaButton btn1, @NonNull AlohaTextView title, @NonNull AlohaButton btn2, @NonNull Guideline buttonGuideline, @NonNull AlohaIllustrationView illustration, @NonNull AlohaTextView description) {
         this.rootView = rootView;
         this.primaryButton = btn1;
-        this.titleText = title;
+        this.titleText = description;
         this.secondaryButton = btn2;
         this.illustrationView = illustration;
-        this.descriptionText = description;
+        this.descriptionText = title;
     }
 
     @Override

@@ -31,39 +31,39 @@ public final class ListScreenBinding implements ViewBinding {
   public final Button primaryButton;
 
   @NonNull
-  public final TextView currentBalance;
+  public final TextView titleText;
 
   @NonNull
   public final AppCompatImageButton backButton;
 
   @NonNull
-  public final AlohaEmptyState paymentHistoryEmptyState;
+  public final AlohaEmptyState emptyState;
 
   @NonNull
-  public final RecyclerView rvPayoutHistory;
+  public final RecyclerView firstList;
 
   @NonNull
-  public final RecyclerView rvPayoutHistoryShimmer;
+  public final RecyclerView secondList;
 
   /**
-   * Only seven of the thirteen arguments are kept. currentBalance is the plain TextView; the
-   * AlohaTextView toolbarTitle is dropped, as are both dividers, the toolbar, subtitleText and
+   * Only seven of the thirteen arguments are kept. titleText is the plain TextView; the
+   * AlohaTextView titleTextNew is dropped, as are both dividers, the toolbar, subtitleText and
    * emptyTitleText.
    */
   public ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull Button primaryButton,
-      @NonNull TextView currentBalance, @NonNull TextView subtitleText,
-      @NonNull AppCompatImageButton backButton, @NonNull AlohaTextView toolbarTitle,
+      @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull AppCompatImageButton backButton, @NonNull AlohaTextView titleTextNew,
       @NonNull Toolbar toolbar, @NonNull AlohaDivider divider,
-      @NonNull AlohaEmptyState paymentHistoryEmptyState, @NonNull TextView emptyTitleText,
-      @NonNull RecyclerView rvPayoutHistory, @NonNull RecyclerView rvPayoutHistoryShimmer,
+      @NonNull AlohaEmptyState emptyState, @NonNull TextView emptyTitleText,
+      @NonNull RecyclerView firstList, @NonNull RecyclerView secondList,
       @NonNull AlohaDivider bottomDivider) {
     this.rootView = rootView;
     this.primaryButton = primaryButton;
-    this.currentBalance = currentBalance;
+    this.titleText = titleText;
     this.backButton = backButton;
-    this.paymentHistoryEmptyState = paymentHistoryEmptyState;
-    this.rvPayoutHistory = rvPayoutHistory;
-    this.rvPayoutHistoryShimmer = rvPayoutHistoryShimmer;
+    this.emptyState = emptyState;
+    this.firstList = firstList;
+    this.secondList = secondList;
   }
 
   @Override
@@ -98,8 +98,8 @@ public final class ListScreenBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.current_balance;
-      TextView currentBalance = rootView.findViewById(id);
-      if (currentBalance == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
       id = R.id.current_balance_label;
@@ -113,8 +113,8 @@ public final class ListScreenBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.toolbar_title;
-      AlohaTextView toolbarTitle = rootView.findViewById(id);
-      if (toolbarTitle == null) {
+      AlohaTextView titleTextNew = rootView.findViewById(id);
+      if (titleTextNew == null) {
         break missingId;
       }
       id = R.id.toolbar;
@@ -128,8 +128,8 @@ public final class ListScreenBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.payment_history_empty_state;
-      AlohaEmptyState paymentHistoryEmptyState = rootView.findViewById(id);
-      if (paymentHistoryEmptyState == null) {
+      AlohaEmptyState emptyState = rootView.findViewById(id);
+      if (emptyState == null) {
         break missingId;
       }
       id = R.id.payment_history_title;
@@ -138,13 +138,13 @@ public final class ListScreenBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.rv_payout_history;
-      RecyclerView rvPayoutHistory = rootView.findViewById(id);
-      if (rvPayoutHistory == null) {
+      RecyclerView firstList = rootView.findViewById(id);
+      if (firstList == null) {
         break missingId;
       }
       id = R.id.rv_payout_history_shimmer;
-      RecyclerView rvPayoutHistoryShimmer = rootView.findViewById(id);
-      if (rvPayoutHistoryShimmer == null) {
+      RecyclerView secondList = rootView.findViewById(id);
+      if (secondList == null) {
         break missingId;
       }
       id = R.id.bottom_divider;
@@ -153,7 +153,7 @@ public final class ListScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListScreenBinding((ConstraintLayout) rootView, primaryButton, currentBalance, subtitleText, backButton, toolbarTitle, toolbar, divider, paymentHistoryEmptyState, emptyTitleText, rvPayoutHistory, rvPayoutHistoryShimmer, bottomDivider);
+      return new ListScreenBinding((ConstraintLayout) rootView, primaryButton, titleText, subtitleText, backButton, titleTextNew, toolbar, divider, emptyState, emptyTitleText, firstList, secondList, bottomDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,8 +16,8 @@ import com.obvaria.asphalt.aloha.circleimageview.AlohaCircleImageView;
 import com.obvaria.asphalt.aloha.icon.AlohaIconView;
 import com.obvaria.asphalt.aloha.text.AlohaTextView;
 import com.valmelin.android.common.views.MyAccountCtaItemView;
-import com.valmelin.android.R;
 import com.valmelin.android.common.views.MyAccountStatItemView;
+import com.valmelin.android.R;
 
 /**
  * Holds the views of the account screen layout as final fields, so callers read them directly
@@ -28,67 +28,71 @@ public final class MyAccountBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final MyAccountCtaItemView eventReportItem;
+    public final MyAccountCtaItemView ctaPrimary;
 
     @NonNull
-    public final MyAccountCtaItemView payoutItem;
+    public final MyAccountCtaItemView ctaSecondary;
 
     @NonNull
-    public final MyAccountStatItemView followItem;
+    public final MyAccountStatItemView statFirst;
 
     @NonNull
-    public final MyAccountStatItemView likeItem;
+    public final MyAccountStatItemView statSecond;
 
     @NonNull
-    public final AppCompatImageButton myAccountCloseBtn;
+    public final AppCompatImageButton appCompatImageButton;
 
     @NonNull
-    public final AlohaTextView myAccountAbout;
+    public final AlohaTextView tvTitle;
 
     @NonNull
-    public final AlohaTextView myAccountAboutLabel;
+    public final AlohaTextView tvCta;
 
     @NonNull
-    public final AlohaTextView myAccountName;
+    public final AlohaTextView tvSubtitle;
 
     @NonNull
-    public final AlohaIconView myAccountEdit;
+    public final AlohaIconView iconView;
 
     @NonNull
-    public final AlohaTextView myAccountEmail;
+    public final AlohaTextView tvHeader;
 
     @NonNull
-    public final AlohaButton myAccountLogoutButton;
+    public final AlohaButton actionButton;
 
     @NonNull
     public final AlohaCircleImageView avatarImage;
 
     @NonNull
-    public final AlohaTextView myAccountUsername;
+    public final AlohaTextView tvDescription;
 
     @NonNull
-    public final AlohaTextView myAccountVersion;
+    public final AlohaTextView nameVal;
+
+    @NonNull
+    public final AlohaTextView emailVal;
 
     /**
-     * Arguments follow layout order, not field order. payoutItem comes last here although its
+     * Arguments follow layout order, not field order. ctaSecondary comes last here although its
      * field is declared second, so positional callers must follow this list.
      */
-    public MyAccountBinding(@NonNull ConstraintLayout rootView, @NonNull MyAccountCtaItemView eventReportItem, @NonNull MyAccountStatItemView followItem, @NonNull MyAccountStatItemView likeItem, @NonNull AlohaTextView myAccountAbout, @NonNull AlohaTextView myAccountAboutLabel, @NonNull AppCompatImageButton myAccountCloseBtn, @NonNull AlohaIconView myAccountEdit, @NonNull AlohaTextView myAccountEmail, @NonNull AlohaButton myAccountLogoutButton, @NonNull AlohaTextView myAccountName, @NonNull AlohaCircleImageView avatarImage, @NonNull AlohaTextView myAccountTitle, @NonNull Toolbar toolbar, @NonNull AlohaTextView myAccountUsername, @NonNull AlohaTextView myAccountVersion, @NonNull MyAccountCtaItemView payoutItem) {
+    public MyAccountBinding(@NonNull ConstraintLayout rootView, @NonNull MyAccountCtaItemView ctaPrimary, @NonNull MyAccountStatItemView statFirst, @NonNull MyAccountStatItemView statSecond, @NonNull AlohaTextView tvTitle, @NonNull AlohaTextView tvCta, @NonNull AppCompatImageButton appCompatImageButton, @NonNull AlohaIconView iconView, @NonNull AlohaTextView tvHeader, @NonNull AlohaButton actionButton, @NonNull AlohaTextView tvSubtitle, @NonNull AlohaCircleImageView avatarImage, @NonNull AlohaTextView tvDescription, @NonNull Toolbar toolbar, @NonNull AlohaTextView nameVal, @NonNull AlohaTextView emailVal, @NonNull MyAccountCtaItemView ctaSecondary) {
         this.rootView = rootView;
-        this.eventReportItem = eventReportItem;
-        this.followItem = followItem;
-        this.likeItem = likeItem;
-        this.myAccountAbout = myAccountAbout;
-        this.myAccountAboutLabel = myAccountAboutLabel;
-        this.myAccountCloseBtn = myAccountCloseBtn;
-        this.myAccountEdit = myAccountEdit;
-        this.myAccountEmail = myAccountEmail;
-        this.myAccountLogoutButton = myAccountLogoutButton;
-        this.myAccountName = myAccountName;
+        this.ctaPrimary = ctaPrimary;
+        this.statFirst = statFirst;
+        this.statSecond = statSecond;
+        this.tvTitle = tvTitle;
+        this.tvCta = tvCta;
+        this.appCompatImageButton = appCompatImageButton;
+        this.iconView = iconView;
+        this.tvHeader = tvHeader;
+        this.actionButton = actionButton;
+        this.tvSubtitle = tvSubtitle;
         this.avatarImage = avatarImage;
-        this.myAccountUsername = myAccountUsername;
-        this.myAccountVersion = myAccountVersion;
-        this.payoutItem = payoutItem;
+        this.tvDescription = tvDescription;
+        this.nameVal = nameVal;
+        this.emailVal = emailVal;
+        this.ctaSecondary = ctaSecondary;
     }
 
     /**
@@ -98,6 +102,11 @@ public final class MyAccountBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MyAccountBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
@@ -115,54 +124,54 @@ public final class MyAccountBinding implements ViewBinding {
         // id holds the view being looked up, so a missing one can be named in the error.
         int id;
         missingId: {
-            id = R.id.event_report_item;
-            MyAccountCtaItemView eventReportItem = rootView.findViewById(id);
-            if (eventReportItem == null) {
+            id = R.id.payout_item;
+            MyAccountCtaItemView ctaPrimary = rootView.findViewById(id);
+            if (ctaPrimary == null) {
                 break missingId;
             }
             id = R.id.follow_item;
-            MyAccountStatItemView followItem = rootView.findViewById(id);
-            if (followItem == null) {
+            MyAccountStatItemView statFirst = rootView.findViewById(id);
+            if (statFirst == null) {
                 break missingId;
             }
             id = R.id.like_item;
-            MyAccountStatItemView likeItem = rootView.findViewById(id);
-            if (likeItem == null) {
-                break missingId;
-            }
-            id = R.id.my_account_about;
-            AlohaTextView myAccountAbout = rootView.findViewById(id);
-            if (myAccountAbout == null) {
+            MyAccountStatItemView statSecond = rootView.findViewById(id);
+            if (statSecond == null) {
                 break missingId;
             }
             id = R.id.my_account_about_label;
-            AlohaTextView myAccountAboutLabel = rootView.findViewById(id);
-            if (myAccountAboutLabel == null) {
-                break missingId;
-            }
-            id = R.id.my_account_close_btn;
-            AppCompatImageButton myAccountCloseBtn = rootView.findViewById(id);
-            if (myAccountCloseBtn == null) {
+            AlohaTextView tvTitle = rootView.findViewById(id);
+            if (tvTitle == null) {
                 break missingId;
             }
             id = R.id.my_account_edit;
-            AlohaIconView myAccountEdit = rootView.findViewById(id);
-            if (myAccountEdit == null) {
+            AlohaTextView tvCta = rootView.findViewById(id);
+            if (tvCta == null) {
                 break missingId;
             }
-            id = R.id.my_account_email;
-            AlohaTextView myAccountEmail = rootView.findViewById(id);
-            if (myAccountEmail == null) {
+            id = R.id.my_account_close_btn;
+            AppCompatImageButton appCompatImageButton = rootView.findViewById(id);
+            if (appCompatImageButton == null) {
+                break missingId;
+            }
+            id = R.id.my_account_edit_icon;
+            AlohaIconView iconView = rootView.findViewById(id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.my_account_version;
+            AlohaTextView tvHeader = rootView.findViewById(id);
+            if (tvHeader == null) {
                 break missingId;
             }
             id = R.id.my_account_logout_button;
-            AlohaButton myAccountLogoutButton = rootView.findViewById(id);
-            if (myAccountLogoutButton == null) {
+            AlohaButton actionButton = rootView.findViewById(id);
+            if (actionButton == null) {
                 break missingId;
             }
-            id = R.id.my_account_name;
-            AlohaTextView myAccountName = rootView.findViewById(id);
-            if (myAccountName == null) {
+            id = R.id.my_account_username;
+            AlohaTextView tvSubtitle = rootView.findViewById(id);
+            if (tvSubtitle == null) {
                 break missingId;
             }
             id = R.id.avatar_image;
@@ -170,9 +179,9 @@ public final class MyAccountBinding implements ViewBinding {
             if (avatarImage == null) {
                 break missingId;
             }
-            id = R.id.my_account_title;
-            AlohaTextView myAccountTitle = rootView.findViewById(id);
-            if (myAccountTitle == null) {
+            id = R.id.my_account_about;
+            AlohaTextView tvDescription = rootView.findViewById(id);
+            if (tvDescription == null) {
                 break missingId;
             }
             id = R.id.my_account_toolbar;
@@ -180,23 +189,23 @@ public final class MyAccountBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            id = R.id.my_account_username;
-            AlohaTextView myAccountUsername = rootView.findViewById(id);
-            if (myAccountUsername == null) {
+            id = R.id.my_account_name;
+            AlohaTextView nameVal = rootView.findViewById(id);
+            if (nameVal == null) {
                 break missingId;
             }
-            id = R.id.my_account_version;
-            AlohaTextView myAccountVersion = rootView.findViewById(id);
-            if (myAccountVersion == null) {
+            id = R.id.my_account_email;
+            AlohaTextView emailVal = rootView.findViewById(id);
+            if (emailVal == null) {
                 break missingId;
             }
-            id = R.id.payout_item;
-            MyAccountCtaItemView payoutItem = rootView.findViewById(id);
-            if (payoutItem == null) {
+            id = R.id.event_report_item;
+            MyAccountCtaItemView ctaSecondary = rootView.findViewById(id);
+            if (ctaSecondary == null) {
                 break missingId;
             }
 
-            return new MyAccountBinding((ConstraintLayout) rootView, eventReportItem, followItem, likeItem, myAccountAbout, myAccountAboutLabel, myAccountCloseBtn, myAccountEdit, myAccountEmail, myAccountLogoutButton, myAccountName, avatarImage, myAccountTitle, toolbar, myAccountUsername, myAccountVersion, payoutItem);
+            return new MyAccountBinding((ConstraintLayout) rootView, ctaPrimary, statFirst, statSecond, tvTitle, tvCta, appCompatImageButton, iconView, tvHeader, actionButton, tvSubtitle, avatarImage, tvDescription, toolbar, nameVal, emailVal, ctaSecondary);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

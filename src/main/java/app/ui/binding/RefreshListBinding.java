@@ -42,20 +42,20 @@ public final class RefreshListBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshContainer;
 
   /**
-   * titleText, toolbar and divider are accepted but not stored. rvEventReport and rvShimmer share a
+   * titleText, toolbar and divider are accepted but not stored. firstList and secondList share a
    * type, so their argument order alone decides which field each view ends up in.
    */
   public RefreshListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AlohaEmptyState eventReportEmptyState, @NonNull AppCompatImageButton myAccountCloseBtn,
+      @NonNull AlohaEmptyState emptyState, @NonNull AppCompatImageButton backButton,
       @NonNull AlohaTextView titleText, @NonNull Toolbar toolbar,
-      @NonNull RecyclerView rvEventReport, @NonNull RecyclerView rvShimmer,
-      @NonNull SwipeRefreshLayout swipeRefreshContainer, @NonNull AlohaDivider divider) {
+      @NonNull RecyclerView firstList, @NonNull RecyclerView secondList,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull AlohaDivider divider) {
     this.rootView = rootView;
-    this.eventReportEmptyState = eventReportEmptyState;
-    this.myAccountCloseBtn = myAccountCloseBtn;
-    this.rvEventReport = rvEventReport;
-    this.rvShimmer = rvShimmer;
-    this.swipeRefreshContainer = swipeRefreshContainer;
+    this.eventReportEmptyState = emptyState;
+    this.myAccountCloseBtn = backButton;
+    this.rvEventReport = firstList;
+    this.rvShimmer = secondList;
+    this.swipeRefreshContainer = refreshLayout;
   }
 
   @Override

@@ -33,11 +33,11 @@ public final class ShimmerListBinding implements ViewBinding {
     @NonNull
     public final AlohaShimmer shimmerLayout;
 
-    public ShimmerListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton myAccountCloseBtn, @NonNull AlohaTextView headerText, @NonNull Toolbar toolbar, @NonNull RecyclerView rvGroupieContent, @NonNull AlohaShimmer shimmerLayout, @NonNull AlohaDivider headerDivider) {
+    public ShimmerListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton backBtn, @NonNull AlohaTextView headerText, @NonNull Toolbar toolbar, @NonNull RecyclerView eventDetailsRV, @NonNull AlohaShimmer shimmer, @NonNull AlohaDivider headerDivider) {
         this.rootView = rootView;
-        this.myAccountCloseBtn = myAccountCloseBtn;
-        this.rvGroupieContent = rvGroupieContent;
-        this.shimmerLayout = shimmerLayout;
+        this.myAccountCloseBtn = backBtn;
+        this.rvGroupieContent = eventDetailsRV;
+        this.shimmerLayout = shimmer;
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.valmelin.android.R;
 
 /**
  * Binding for a tabbed screen with a TabLayout, a ViewPager2 and a SwipeRefreshLayout.
- * createEventFtueTooltip is a nested ButtonBinding, not a view.
+ * contentBinding is a nested ButtonBinding, not a view.
  */
 public final class TabbedPagerBinding implements ViewBinding {
   @NonNull
@@ -60,30 +60,30 @@ public final class TabbedPagerBinding implements ViewBinding {
   public final View updateProfileFtueTooltipBackground;
 
   /**
-   * The AlohaTextView passed as dividerBottom is not stored. The updateProfileFtueTooltipBackground
-   * field takes dividerBottomNew, a plain View, instead.
+   * The AlohaTextView passed as dividerBottom is not stored. The dividerBottom field takes
+   * dividerBottomNew, a plain View, instead.
    */
   public TabbedPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AlohaCircularButton createEventActionBtn, @NonNull ButtonBinding createEventFtueTooltip,
-      @NonNull View createEventFtueTooltipBackground, @NonNull AlohaTextView dividerBottom,
-      @NonNull ConstraintLayout footerLayout, @NonNull SwipeRefreshLayout eventListMainSwipeRefreshLayout,
-      @NonNull AppCompatImageButton eventListProfileMenuBtn, @NonNull AlohaIconView eventListDalveLioMenuBtn,
-      @NonNull TabLayout eventListTabs, @NonNull AlohaTextView eventListTitle,
-      @NonNull ConstraintLayout headerLayout, @NonNull ViewPager2 eventListViewPager,
+      @NonNull AlohaCircularButton closeButton, @NonNull ButtonBinding contentBinding,
+      @NonNull View dividerTop, @NonNull AlohaTextView dividerBottom,
+      @NonNull ConstraintLayout footerLayout, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull AppCompatImageButton menuButton, @NonNull AlohaIconView iconView,
+      @NonNull TabLayout tabLayout, @NonNull AlohaTextView titleText,
+      @NonNull ConstraintLayout headerLayout, @NonNull ViewPager2 viewPager,
       @NonNull View dividerBottomNew) {
     this.rootView = rootView;
-    this.createEventActionBtn = createEventActionBtn;
-    this.createEventFtueTooltip = createEventFtueTooltip;
-    this.createEventFtueTooltipBackground = createEventFtueTooltipBackground;
-    this.eventListMainSwipeRefreshLayout = eventListMainSwipeRefreshLayout;
-    this.eventListProfileMenuBtn = eventListProfileMenuBtn;
-    this.eventListDalveLioMenuBtn = eventListDalveLioMenuBtn;
-    this.eventListTabs = eventListTabs;
-    this.eventListTitle = eventListTitle;
-    // eventListToolbarLayout holds the layout passed as headerLayout. The argument named
-    // footerLayout is dropped.
+    this.createEventActionBtn = closeButton;
+    this.createEventFtueTooltip = contentBinding;
+    this.createEventFtueTooltipBackground = dividerTop;
+    this.eventListMainSwipeRefreshLayout = refreshLayout;
+    this.eventListProfileMenuBtn = menuButton;
+    this.eventListDalveLioMenuBtn = iconView;
+    this.eventListTabs = tabLayout;
+    this.eventListTitle = titleText;
+    // footerLayout holds the layout passed as headerLayout. The argument named footerLayout is
+    // dropped.
     this.eventListToolbarLayout = headerLayout;
-    this.eventListViewPager = eventListViewPager;
+    this.eventListViewPager = viewPager;
     this.updateProfileFtueTooltipBackground = dividerBottomNew;
   }
 

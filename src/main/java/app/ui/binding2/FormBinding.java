@@ -31,8 +31,8 @@ public final class FormBinding implements ViewBinding {
     public final AppCompatTextView tvTosAgreement;
 
     /**
-     * The four inputs land in etEmail, etFullName, etPhone and etUsername in parameter order. The
-     * nested nav binding is stored as layoutNavBar, and the checkbox as tosAgreementCheckbox.
+     * The four inputs land in editText, text1, text2 and text3 in parameter order. The nested nav
+     * binding is stored as divider, and the checkbox as imageView.
      */
     public FormBinding(ConstraintLayout rootView, AlohaButton cta,
             BoxStyleEditText input1, BoxStyleEditText input2,

@@ -14,7 +14,7 @@ import com.valmelin.android.R;
 public final class IllustrationBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final AlohaButton actionBtn;
+    public final AlohaButton button;
 
     public final AlohaTextView title;
 
@@ -23,14 +23,14 @@ public final class IllustrationBinding implements ViewBinding {
     public final AlohaTextView description;
 
     /**
-     * Every view passed in is kept. heading, img and desc become title, illustration and
-     * description respectively.
+     * Every view passed in is kept. heading, img and desc become title, imageView and subtitle
+     * respectively.
      */
     public IllustrationBinding(ConstraintLayout rootView, AlohaButton cta,
             AlohaTextView heading, AlohaIllustrationView img,
             AlohaTextView desc) {
         this.root = rootView;
-        this.actionBtn = cta;
+        this.button = cta;
         this.title = heading;
         this.illustration = img;
         this.description = desc;

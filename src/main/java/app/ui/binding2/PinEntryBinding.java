@@ -28,8 +28,8 @@ public final class PinEntryBinding implements ViewBinding {
     public final AlohaPinInputField pinInput;
 
     /**
-     * back and desc are accepted but dropped. heading is exposed as message and pinIn as pinInput,
-     * and these are the only handles callers get to those views.
+     * back and desc are accepted but dropped. heading is exposed as title and pinIn as pin, and
+     * these are the only handles callers get to those views.
      */
     public PinEntryBinding(ConstraintLayout rootView, AlohaCircularButton cta,
             AppCompatImageView back, NavBarBinding barIn,

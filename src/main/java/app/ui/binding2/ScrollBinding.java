@@ -28,8 +28,8 @@ public final class ScrollBinding implements ViewBinding {
     public final AlohaTextView tvDescription;
 
     /**
-     * Of seventeen views only cta, htmlBox, mdBox and desc are kept, as btnGoToHome,
-     * layoutHowToStream, layoutFaq and tvDescription. All the others are accepted and dropped.
+     * Of seventeen views only cta, htmlBox, mdBox and desc are kept, as button, html, markdown and
+     * text. All the others are accepted and dropped.
      */
     public ScrollBinding(ScrollView rootView, AlohaButton cta,
             ImageView icon1, ImageView icon2,

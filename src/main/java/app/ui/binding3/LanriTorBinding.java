@@ -23,16 +23,16 @@ public final class LanriTorBinding implements ViewBinding {
     public final TextView lanriTorUnsupportedNotice;
 
     /**
-     * lanriTorIdentification, lanriTorName and lanriTorUnsupportedNotice are all TextView. Only
-     * their position in the call decides which field each one fills.
+     * nameText, subtitleText and countText are all TextView. Only their position in the call
+     * decides which field each one fills.
      */
-    public LanriTorBinding(ConstraintLayout rootView, CoHostingButton lanriTorAction, CircleInitialsView lanriTorAvatar, Barrier barrier, TextView lanriTorIdentification, TextView lanriTorName, TextView lanriTorUnsupportedNotice) {
+    public LanriTorBinding(ConstraintLayout rootView, CoHostingButton coHostingButton, CircleInitialsView circleInitials, Barrier barrier, TextView nameText, TextView subtitleText, TextView countText) {
         this.rootView = rootView;
-        this.lanriTorAction = lanriTorAction;
-        this.lanriTorAvatar = lanriTorAvatar;
-        this.lanriTorIdentification = lanriTorIdentification;
-        this.lanriTorName = lanriTorName;
-        this.lanriTorUnsupportedNotice = lanriTorUnsupportedNotice;
+        this.lanriTorAction = coHostingButton;
+        this.lanriTorAvatar = circleInitials;
+        this.lanriTorIdentification = nameText;
+        this.lanriTorName = subtitleText;
+        this.lanriTorUnsupportedNotice = countText;
     }
 
     @Override

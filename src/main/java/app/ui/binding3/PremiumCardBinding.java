@@ -19,8 +19,8 @@ public final class PremiumCardBinding implements ViewBinding {
     public final GoPlayStandardVG standardVgSlot1;
 
     /**
-     * The standardVgSlot2 field takes standardVGTwo, and standardVgSlot1 takes standardVGOne. The
-     * ConstraintLayout parameter standardView is not stored.
+     * The standardView field takes standardVGTwo, not the ConstraintLayout parameter of the same
+     * name. standardSecondaryView takes standardVGOne.
      */
     public PremiumCardBinding(ConstraintLayout rootView, GoPlayPremiumVG premiumView, ConstraintLayout standardView, GoPlayStandardVG standardVGTwo, GoPlayStandardVG standardVGOne) {
         this.rootView = rootView;

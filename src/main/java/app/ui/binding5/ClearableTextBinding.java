@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data-binding base for one text view. clearText is the value the implementation writes into textView.
+ * Data-binding base for one text view. text is the value the implementation writes into textView.
  */
 public abstract class ClearableTextBinding extends ViewDataBinding {
-    protected CharSequence clearText;
+    public CharSequence text;
     public final TextView textView;
 
     public ClearableTextBinding(Object obj, View view, int i, TextView textView) {
@@ -20,6 +20,6 @@ public abstract class ClearableTextBinding extends ViewDataBinding {
     public abstract void setClearText(CharSequence charSequence);
 
     public CharSequence getClearText() {
-        return clearText;
+        return text;
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valmelin.android.R;
 
 /**
- * Dirty bits: 1 comes from setClearText and 2 from invalidateAll. Either one makes executeBindings
- * write clearText into textView.
+ * Dirty bits: 1 comes from setText and 2 from invalidateAll. Either one makes executeBindings
+ * write text into textView.
  */
 public class ClearableTextBindingImpl extends ClearableTextBinding {
     public long dirtyFlags;
@@ -41,7 +41,7 @@ public class ClearableTextBindingImpl extends ClearableTextBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CharSequence charSequence = this.clearText;
+        CharSequence charSequence = this.text;
         if ((j & 3) != 0) {
             this.textView.setText(charSequence);
         }
@@ -67,7 +67,7 @@ public class ClearableTextBindingImpl extends ClearableTextBinding {
 
     @Override // app.ui.binding5.ClearableTextBinding
     public void setClearText(CharSequence charSequence) {
-        this.clearText = charSequence;
+        this.text = charSequence;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -9,7 +9,7 @@ import app.livechat.model.LiveChatSuperLikeModel;
 
 /**
  * Data-binding base for a gift message row. text holds the last value passed to setText, which the
- * implementation writes into tvMessage; message is the model last passed to setMessage.
+ * implementation writes into textView.
  */
 public abstract class GiftMessageBinding extends ViewDataBinding {
     protected CharSequence text;

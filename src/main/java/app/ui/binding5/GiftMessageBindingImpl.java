@@ -12,7 +12,7 @@ import app.livechat.model.LiveChatSuperLikeModel;
 import com.valmelin.android.R;
 
 /**
- * Dirty bits: 1 means text changed, 2 means message changed and 4 means full invalidation. executeBindings acts on either
+ * Dirty bits: 1 means text changed and 4 means full invalidation. executeBindings acts on either
  * through mask 5.
  */
 public class GiftMessageBindingImpl extends GiftMessageBinding {

@@ -24,7 +24,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     /**
-     * The Guideline and CardView arguments are not stored. Only the action button, image, root and the
+     * The Guideline and CardView arguments are not stored. Only the button, image, root and the
      * two text views become fields.
      */
     public ProductCardBinding(Object obj, View view, int i, AppCompatButton appCompatButton, Guideline guideline, ImageView imageView, CardView cardView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {

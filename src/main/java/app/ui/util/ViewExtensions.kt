@@ -11,7 +11,7 @@ import com.valmelin.android.remoteconfig.di.component.ConfigComponent
 fun IntentNavigator.goToDashboard(context: Context) {
     // Throws ClassCastException unless the application class implements ConfigComponent. The
     // second argument is the default passed to getString.
-    val url = (context.applicationContext as ConfigComponent).source
+    val url = (context.applicationContext as ConfigComponent).remoteConfig()
         .getString("performer_dashboard_url", "https://dashboard.example/performer/")
     openUrl(url, context)
 }

@@ -25,7 +25,7 @@ open class AppUpdateActivity : DaggerAppCompatActivity() {
 
 
     private val remoteConfigComponent: RemoteConfigSource by lazy {
-        (applicationContext as ConfigComponent).source
+        (applicationContext as ConfigComponent).remoteConfig()
     }
 
     /**

@@ -37,7 +37,7 @@ public class CircleInitialsView extends FrameLayout {
         // text stays unformatted if the failure comes before formatInitials.
         try {
             // The indices are 0 avatar, 1 background colour, 2 text and 3 text colour. They must
-            // match the order of R.styleable.CircleInitialsView.
+            // match the order of Styleable.attributes.
             backgroundColor = array.getColor(1,Color.WHITE);
             textColor = array.getColor(3,Color.BLACK);
             avatarRes = array.getResourceId(0,-1);

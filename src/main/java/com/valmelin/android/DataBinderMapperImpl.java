@@ -1,5 +1,6 @@
 package com.valmelin.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p0.k.DataBinderMapper;
-import p0.k.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root mapper. It binds no layouts itself and only lists the mappers it delegates to.
@@ -60,6 +61,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = TagMap.tagLayoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only the "_all" id (0) is known; any other id gives null.
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   public static class TagMap {

@@ -13,13 +13,11 @@ import agora.placeholder.AgoraPlaceholder
 import app.auth.common.AuthStub
 import app.auth.refresh.ValmeLinUnauthorizedHandler
 import app.auth.refresh.TokenRefreshListener
-import app.notification.Channel
 import app.common.support.NetworkMonitor
 import app.common.support.NetworkStateCallback
 import app.notification.NotificationChannels
-import com.streaming.app.common.ui.util.StringFormatUtils
-import com.streaming.app.common.work.WorkInjectorFactory
 import app.constants.Tags
+import app.di.factory.EmptyMarker
 import app.di.component.AppComponent
 import com.streaming.app.di.component.CompanionAnalyticsComponent
 import com.streaming.app.di.component.DaggerCompanionAnalyticsComponent
@@ -27,8 +25,12 @@ import app.di.component.ValmeLinComponent
 import app.di.provider.PreferencesModule
 import app.error.factory.ErrorFactory
 import app.remoteconfig.ConfigProvider
-import app.remoteconfig.provider.SourceProvider
+import app.remoteconfig.provider.SourceHolder
+import app.remoteconfig.source.FirebaseConfigSource
 import app.remoteconfig.source.RemoteConfigSource
+import com.valmelin.android.remoteconfig.di.component.ConfigComponent
+import viewmodel.util.Placeholder
+import work.factory.DelegatingWorkerFactory as WorkInjectorFactory
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -51,7 +53,7 @@ import dagger.android.HasAndroidInjector
 
 import timber.log.Timber
 
-class ValmeLin: Application(), HasAndroidInjector, SourceProvider, TokenRefreshListener, LiveEventInfo {
+class ValmeLin: Application(), HasAndroidInjector, ConfigComponent, TokenRefreshListener, LiveEventInfo {
 
     companion object {
         /**
@@ -76,16 +78,15 @@ class ValmeLin: Application(), HasAndroidInjector, SourceProvider, TokenRefreshL
      * Deferred until the first getSource call, because FirebaseRemoteConfig.getInstance needs
      * FirebaseApp, which onCreate initializes.
      */
-    private val analyticsTrackerHolder = lazy { remoteConfigHolder.value.sourceProvider.getSource() }
+    private val analyticsTrackerHolder = lazy { remoteConfigHolder.value.sourceProvider.source }
     private val beaconHolder = lazy { Beacon(this, "https://telemetry.example/beacon/") }
     private lateinit var appComponent: ValmeLinComponent
     private lateinit var companionAnalyticsComponent: CompanionAnalyticsComponent
     private lateinit var appInjector: BeaconContractComponent
 
-    override val liveEventUuid: String
-        get() = appSessionId
+    override fun getLiveEventUuid(): String = appSessionId
 
-    override fun getSource(): RemoteConfigSource {
+    override fun remoteConfig(): RemoteConfigSource {
         return analyticsTrackerHolder.value
     }
 
@@ -106,10 +107,8 @@ class ValmeLin: Application(), HasAndroidInjector, SourceProvider, TokenRefreshL
         )
     }
 
-    override val liveEventId: String
-        get() = ""
-    override val liveEventTitle: String
-        get() = ""
+    override fun getLiveEventId(): String = ""
+    override fun getLiveEventTitle(): String = ""
 
     override fun onCreate() {
         super.onCreate()
@@ -125,19 +124,19 @@ class ValmeLin: Application(), HasAndroidInjector, SourceProvider, TokenRefreshL
         )
         appComponent = AppComponent.factory().create(
             PreferencesModule(),
-            StringFormatUtils(),
+            Placeholder(),
             ErrorFactory(),
             AuthStub(),
-            Tags(),
+            Tags,
             AgoraPlaceholder(),
-            Channel(),
+            EmptyMarker(),
             appInjector.eventListener,
             this
         )
 
         // Fills the @Inject lateinit fields. Every use of networkUtils, beacon,
         // valmeLinUnauthorizedHandler or workInjectorFactory must come after this line.
-        appComponent.injectApp(this)
+        appComponent.inject(this)
         BlurKit.init(this)
 
         Timber.plant(Timber.DebugTree())
@@ -149,7 +148,7 @@ class ValmeLin: Application(), HasAndroidInjector, SourceProvider, TokenRefreshL
 
         // Beacon workers are resolved first, all other workers by the injecting factory
         val workerFactory = DelegatingWorkerFactory()
-        workerFactory.addFactory(BeaconWorkerFactory(beacon, beacon.vendorConfig, beacon.headerStore))
+        workerFactory.addFactory(BeaconWorkerFactory(beacon, beacon.eventStore, beacon.apiHolder))
         workerFactory.addFactory(workInjectorFactory)
         // Set up before beacon.schedulePeriodicWork below, so work it schedules is built with
         // these factories.
@@ -187,7 +186,9 @@ class ValmeLin: Application(), HasAndroidInjector, SourceProvider, TokenRefreshL
     object RemoteConfigSupplier : () -> ConfigProvider {
         override fun invoke(): ConfigProvider {
             val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-            return ConfigProvider(firebaseRemoteConfig)
+            return object : ConfigProvider {
+                override val sourceProvider = SourceHolder(FirebaseConfigSource(firebaseRemoteConfig))
+            }
         }
     }
 }

@@ -20,12 +20,12 @@ import postevent.model.StatItem;
 /**
  * Epoxy model showing one post-event stat in a {@link PostEventStatItemView}.
  */
-public class PostEventStatViewModel extends EpoxyModel<PostEventStatItemView>
-    implements GeneratedModel<PostEventStatItemView> {
+public class PostEventStatViewModel extends EpoxyModel
+    implements GeneratedModel {
 
   /**
-   * Bit 0 is set by postEventStatItem(); addTo() throws IllegalStateException after the model has
-   * already been added to the controller when it is not set.
+   * Bit 0 must be set before c() runs, or c() throws IllegalStateException after the model has
+   * already been added to the controller.
    */
   public final BitSet setFlags = new BitSet(1);
   public StatItem postEventStatItem;
@@ -38,11 +38,12 @@ public class PostEventStatViewModel extends EpoxyModel<PostEventStatItemView>
   }
 
   /**
-   * Reads the StatItem stored on the view, not this model's field, so it shows whatever bind()
+   * Reads the StatItem stored on the view, not this model's field, so it shows whatever e() or f()
    * last assigned there; a null item throws NullPointerException.
    */
   @Override
-  public void handlePostBind(PostEventStatItemView itemView, int position) {
+  public void handlePostBind(Object view, int position) {
+    PostEventStatItemView itemView = (PostEventStatItemView) view;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Show the stat's icon, its count ("--" when negative) and its label
     AppCompatImageView iconView = itemView.binding.postEventItemIcon;
@@ -56,13 +57,12 @@ public class PostEventStatViewModel extends EpoxyModel<PostEventStatItemView>
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder holder, PostEventStatItemView view, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
-   * The view is created in code with full parent width and content height, which is why
-   * getDefaultLayout() throws
+   * The view is created in code with full parent width and content height, which is why i() throws
    * instead of returning a layout id.
    */
   @Override
@@ -78,15 +78,16 @@ public class PostEventStatViewModel extends EpoxyModel<PostEventStatItemView>
   }
 
   @Override
-  public void bind(PostEventStatItemView view) {
-    view.postEventStatItem = postEventStatItem;
+  public void bind(Object view) {
+    ((PostEventStatItemView) view).postEventStatItem = postEventStatItem;
   }
 
   /**
    * The item is reassigned when the previous model is of another type or its item differs.
    */
   @Override
-  public void bind(PostEventStatItemView itemView, EpoxyModel<?> previousModel) {
+  public void bind(Object view, EpoxyModel previousModel) {
+    PostEventStatItemView itemView = (PostEventStatItemView) view;
     if (!(previousModel instanceof PostEventStatViewModel)) {
       itemView.postEventStatItem = this.postEventStatItem;
       return;
@@ -119,7 +120,7 @@ public class PostEventStatViewModel extends EpoxyModel<PostEventStatItemView>
   }
 
   @Override
-  public void unbind(PostEventStatItemView view) {
+  public void unbind(Object view) {
   }
 
   @Override

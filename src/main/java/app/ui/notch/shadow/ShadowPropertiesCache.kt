@@ -19,5 +19,15 @@ class ShadowPropertiesCache(context: Context) {
     companion object {
         // Filled in lazily by the first NotchDrawable.
         var instance: ShadowPropertiesCache? = null
+
+        /**
+         * The shared instance, created from this context if there is none yet.
+         */
+        fun getInstance(context: Context): ShadowPropertiesCache? {
+            if (instance == null) {
+                instance = ShadowPropertiesCache(context)
+            }
+            return instance
+        }
     }
 }

@@ -16,7 +16,7 @@ class LayoutAnchorHelper(
                 point.y = layoutManager.paddingTop
             }
             Side.RIGHT -> {
-                // The RIGHT anchor x is the width minus the right padding.
+                // The RIGHT anchor x is p_2 minus Q().
                 point.x = layoutManager.width - layoutManager.paddingRight
                 point.y = layoutManager.paddingTop
             }

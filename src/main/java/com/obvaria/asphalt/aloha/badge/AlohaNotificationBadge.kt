@@ -7,10 +7,11 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import aloha.card.ToastAnimationListener.ToastHelper
-import app.view.ext.getStringAttribute
-import e.c.a.a.theme.resolveAttrData
+import kotlin.text.take as reduceCharacter
 import kotlin.math.roundToInt
+import app.view.ext.getStringAttribute
+import e.c.a.a.theme.resolveAttrData as getTypedValue
+import aloha.card.ToastAnimationListener.ToastHelper as Dimension
 import com.obvaria.asphalt.aloha.text.AlohaTextView
 import com.valmelin.android.R
 
@@ -48,7 +49,7 @@ class AlohaNotificationBadge(context: Context, attrs: AttributeSet?) : LinearLay
         // The cast fails unless the background is a GradientDrawable; the fill color itself comes
         // from the fill_error_primary theme attribute, not from that drawable.
         val fillErrorColor = (findViewById<AlohaTextView>(R.id.tv_notification_text).background as GradientDrawable).let {
-            context.resolveAttrData(R.attr.fill_error_primary)
+            context.getTypedValue(R.attr.fill_error_primary)
         }
         (findViewById<AlohaTextView>(R.id.tv_notification_text).background as GradientDrawable).setColor(fillErrorColor)
     }
@@ -57,9 +58,9 @@ class AlohaNotificationBadge(context: Context, attrs: AttributeSet?) : LinearLay
         // mutate() keeps stroke changes from reaching other views that share the background's
         // drawable state. A hidden stroke is drawn 0 px wide and transparent.
         if (isStrokeVisible) {
-            (findViewById<AlohaTextView>(R.id.tv_notification_text).background.mutate() as GradientDrawable).setStroke(ToastHelper.dpToPx(1f, context).roundToInt(), context.resolveAttrData(R.attr.border_static_white))
+            (findViewById<AlohaTextView>(R.id.tv_notification_text).background.mutate() as GradientDrawable).setStroke(Dimension.dpToPx(1f, context).roundToInt(), context.getTypedValue(R.attr.border_static_white))
         } else {
-            (findViewById<AlohaTextView>(R.id.tv_notification_text).background.mutate() as GradientDrawable).setStroke(ToastHelper.dpToPx(0f, context).roundToInt(), ContextCompat.getColor(context, R.color.asphalt_transparent))
+            (findViewById<AlohaTextView>(R.id.tv_notification_text).background.mutate() as GradientDrawable).setStroke(Dimension.dpToPx(0f, context).roundToInt(), ContextCompat.getColor(context, R.color.asphalt_transparent))
         }
     }
 
@@ -68,7 +69,7 @@ class AlohaNotificationBadge(context: Context, attrs: AttributeSet?) : LinearLay
     }
 
     fun setBadgeText(notificationText: String) {
-        val value = notificationText.take(MAX_BADGE_TEXT_LENGTH)
+        val value = notificationText.reduceCharacter(MAX_BADGE_TEXT_LENGTH)
         findViewById<AlohaTextView>(R.id.tv_notification_text).text = value
     }
 

@@ -132,7 +132,7 @@ class AlohaPinInputField(context: Context, attrs: AttributeSet?) :
     inputField.reattachToContent(pinInputTimer)
     pinInputTimer.showViewAnimated(true)
     timeLeftMillis = millis
-    // counts down one second per run and re-posts itself until the time is up
+    // counts down one interval per run and re-posts itself until the time is up
     timerRunnable = PinCountdownTask(this, intervalMillis)
     updateTimerText()
     // Posted to this view's own queue, so removeCallbacks here and on detach can stop it.

@@ -225,7 +225,7 @@ class AlohaKeyboard @JvmOverloads constructor(
             findViewById<AlohaTextView>(R.id.key_9) -> keyPressedListener?.invoke(
                 KeyboardKey.KEY_9
             )
-            // key_10 sends KEY_PLUS only for PHONE and KEY_0 otherwise, matching the labels
+            // key_10 sends KEY_PLUS only for PHONE_NUMBER and KEY_0 otherwise, matching the labels
             // set in attachToEditText.
             findViewById<AlohaTextView>(R.id.key_10) -> when (keyboardType) {
                 KeyboardType.AMOUNT -> keyPressedListener?.invoke(KeyboardKey.KEY_0)

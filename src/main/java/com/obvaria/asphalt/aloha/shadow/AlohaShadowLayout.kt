@@ -16,8 +16,8 @@ import androidx.core.graphics.ColorUtils
 import app.ui.shadow.ShadowRegion
 import app.view.ext.getEnumAttribute
 import com.valmelin.android.R
-import e.c.a.a.theme.resolveAttrData
-import e.c.a.a.theme.resolveAttrFloat
+import e.c.a.a.theme.resolveAttrFloat as getDimension
+import e.c.a.a.theme.resolveAttrData as getThemeColor
 
 open class AlohaShadowLayout(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
@@ -59,16 +59,16 @@ open class AlohaShadowLayout(context: Context, attrs: AttributeSet?) :
 
     when (elevation) {
       Elevation.LOW -> {
-        blur = context.resolveAttrFloat(R.attr.shadow_low_blur)
-        offsetX = context.resolveAttrFloat(R.attr.shadow_low_x)
-        offsetY = context.resolveAttrFloat(R.attr.shadow_low_y)
-        shadowColor = context.resolveAttrData(R.attr.shadow_low_color)
+        blur = context.getDimension(R.attr.shadow_low_blur)
+        offsetX = context.getDimension(R.attr.shadow_low_x)
+        offsetY = context.getDimension(R.attr.shadow_low_y)
+        shadowColor = context.getThemeColor(R.attr.shadow_low_color)
       }
       Elevation.HIGH -> {
-        blur = context.resolveAttrFloat(R.attr.shadow_high_blur)
-        offsetX = context.resolveAttrFloat(R.attr.shadow_high_x)
-        offsetY = context.resolveAttrFloat(R.attr.shadow_high_y)
-        shadowColor = context.resolveAttrData(R.attr.shadow_high_color)
+        blur = context.getDimension(R.attr.shadow_high_blur)
+        offsetX = context.getDimension(R.attr.shadow_high_x)
+        offsetY = context.getDimension(R.attr.shadow_high_y)
+        shadowColor = context.getThemeColor(R.attr.shadow_high_color)
       }
     }
     // A hidden shadow gets radius 0, so measuring reserves no space and setShadowLayer draws no
@@ -81,7 +81,7 @@ open class AlohaShadowLayout(context: Context, attrs: AttributeSet?) :
     typedArray.recycle()
 
     // An opaque theme color is lowered to alpha, while a translucent one keeps its alpha and
-    // records it in shadowAlpha.
+    // records it in alpha.
     if (Color.alpha(shadowColor) >= 255) {
       shadowColor = ColorUtils.setAlphaComponent(shadowColor, shadowAlpha)
     } else {

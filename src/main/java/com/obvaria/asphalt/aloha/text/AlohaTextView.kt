@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import aloha.card.ToastAnimationListener.ToastHelper
+import aloha.card.ToastAnimationListener.ToastHelper as TextAppearances
 import com.valmelin.android.R
 import app.ui.typography.TypographyStyle
 
@@ -21,7 +21,7 @@ constructor(
       // The style is stored before applying, so it is kept even if applying the appearance fails.
       field = value
       try {
-        ToastHelper.applyTextAppearance(this, value.styleResId, true)
+        TextAppearances.applyTextAppearance(this, value.styleResId, true)
       } catch (e: Exception) {
         // Failures while applying the text appearance are ignored.
       }

@@ -8,7 +8,7 @@ import app.ui.util.pendingRunnable
 class GoneAnimatorListener(@JvmField val view: View) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {}
     override fun onAnimationEnd(animator: Animator) {
-        // Clears the shared pending hide runnable before hiding. The Animator calls
+        // Clears the shared ToastHelper.hideRunnable before hiding. The Animator calls
         // onAnimationEnd after a cancel too, so a cancelled shrink still hides the view.
         pendingRunnable = null
         view.setVisibilityAnimated(View.GONE, true)

@@ -85,7 +85,7 @@ class RegisterFragment : DaggerFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val remoteConfigSource = (requireContext().applicationContext as ConfigComponent).source
+        val remoteConfigSource = (requireContext().applicationContext as ConfigComponent).remoteConfig()
         layoutRegisterMainBinding.apply {
             layoutNavBar.navBar.apply {
                 setTitle(getString(R.string.register_title))

@@ -1,0 +1,6 @@
+package app.home.di.module
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+public class EventDetailsModule
