@@ -32,11 +32,11 @@ public final class ChatScrollClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Kind 1 does nothing while no item is pinned.
-                if (((LiveStreamPublicChatFragment) this.target).getTrackedView() == null) {
+                if (((LiveStreamPublicChatFragment) this.target).getPinnedView() == null) {
                     return;
                 }
-                LinkedHashMap chatMap = ((LiveStreamPublicChatFragment) this.target).getItemsByKey();
-                View view2 = ((LiveStreamPublicChatFragment) this.target).getTrackedView();
+                LinkedHashMap chatMap = ((LiveStreamPublicChatFragment) this.target).getPinnedMerchMap();
+                View view2 = ((LiveStreamPublicChatFragment) this.target).getPinnedView();
                 Intrinsics.checkNotNull(view2);
                 // Only scrolls to a pinned view that is still a key in chatMap. Otherwise it
                 // returns silently. Auto-scroll is switched off and its pending runnable cancelled
@@ -47,7 +47,7 @@ public final class ChatScrollClickListener implements View.OnClickListener {
                     Context requireContext = ((LiveStreamPublicChatFragment) this.target).requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     int dimensionPixelSize = requireContext.getResources().getDimensionPixelSize(R.dimen.shop_pinned_item_offset);
-                    View view3 = ((LiveStreamPublicChatFragment) this.target).getTrackedView();
+                    View view3 = ((LiveStreamPublicChatFragment) this.target).getPinnedView();
                     Intrinsics.checkNotNull(view3);
                     // The target Y sits the offset above the pinned view's top and is clamped at
                     // 0. For example, top 40px with a 64px offset gives 0, not -24.
@@ -60,7 +60,7 @@ public final class ChatScrollClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Kind 2 empties the chat map first, then animates the pinned item away.
-                ((LiveStreamPublicChatFragment) this.target).getItemsByKey().clear();
+                ((LiveStreamPublicChatFragment) this.target).getPinnedMerchMap().clear();
                 ((LiveStreamPublicChatFragment) this.target).hidePinnedWithAnimation();
                 return;
             default:

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Callbacks for CancelConfirmationAction. Both variants dismiss the fragment's dialog if one
  * exists. Variant 0 then also starts the view-lifecycle collector.
  */
-public final class CreateEventAction extends Lambda implements Function0<Unit> {
+public final class CreateEventAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final int variant;
     public final Object holder;

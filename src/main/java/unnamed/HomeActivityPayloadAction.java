@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Dashboard dialog actions for HomeActivity. Variant 0 logs a link click and variant 1 dismisses
  * the dialog. Other variants throw NullPointerException.
  */
-public final class HomeActivityPayloadAction extends Lambda implements Function0<Unit> {
+public final class HomeActivityPayloadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final int variant;
     public final Object activity;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Both variants refresh the HomeActivity. Any other variant throws NullPointerException.
  */
-public final class HomeActivityRefreshAction extends Lambda implements Function0<Unit> {
+public final class HomeActivityRefreshAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final int variant;
     public final Object activity;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * follows the download of the poster URL and variant 1 the upload of the picked image; both submit
  * the same way. Any other variant throws NullPointerException.
  */
-public final class PosterAction extends Lambda implements Function1<String, Unit> {
+public final class PosterAction extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final int variant;
     public final Object holder;

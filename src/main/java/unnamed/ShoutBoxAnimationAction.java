@@ -44,7 +44,7 @@ public final class ShoutBoxAnimationAction extends Lambda implements Function1 {
                 // cleared before showShoutBox, so that call finds the box free for the next shout.
                 view2.setVisibility(8);
                 ((LiveStreamPublicChatFragment) this.fragment).setShoutBoxBusy(false);
-                ((LiveStreamPublicChatFragment) this.fragment).showNextShout();
+                ((LiveStreamPublicChatFragment) this.fragment).showShoutBox();
                 return Unit.INSTANCE;
             default:
                 throw null;

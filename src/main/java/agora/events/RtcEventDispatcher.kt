@@ -1,6 +1,7 @@
 package agora.events
 
 import io.agora.rtc.IRtcEngineEventHandler
+import timber.log.Timber
 
 /**
  * Passes each engine callback to every registered listener, in the order they were added.
@@ -102,7 +103,7 @@ class RtcEventDispatcher : IRtcEngineEventHandler() {
     }
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
-        y0.a.a.d.g("AGORA: on user lanritor joined $uid")
+        Timber.d("AGORA: on user lanritor joined $uid")
         listeners.forEach { it.userJoined(uid, elapsed) }
     }
 

@@ -15,8 +15,8 @@ class WatermarkConfig {
 	 * heightPixels.
 	 */
 	val watermarkOptions: WatermarkOptions = WatermarkOptions().apply {
-		positionInPortraitMode = Rectangle(462, 86, 190, 40)
-		positionInLandscapeMode = Rectangle(990, 96, 190, 40)
+		positionInPortraitMode = WatermarkOptions.Rectangle(462, 86, 190, 40)
+		positionInLandscapeMode = WatermarkOptions.Rectangle(990, 96, 190, 40)
 	}
 
 	companion object {

@@ -2,7 +2,7 @@ package agora.placeholder;
 
 import agora.events.WatermarkConfig;
 
-public final class ShareCacheProvider implements s0.a.a {
+public final class ShareCacheProvider implements javax.inject.Provider {
     public final AgoraPlaceholder module;
 
     public ShareCacheProvider(AgoraPlaceholder module) {

@@ -2,7 +2,7 @@ package agora.placeholder;
 
 import agora.events.RtcEventDispatcher;
 
-public final class ShareDataSourceProvider implements s0.a.a {
+public final class ShareDataSourceProvider implements javax.inject.Provider {
     public final AgoraPlaceholder module;
 
     public ShareDataSourceProvider(AgoraPlaceholder module) {

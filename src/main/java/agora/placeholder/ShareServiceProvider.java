@@ -2,7 +2,7 @@ package agora.placeholder;
 
 import agora.stats.RemoteStatsRegistry;
 
-public final class ShareServiceProvider implements s0.a.a {
+public final class ShareServiceProvider implements javax.inject.Provider {
     public final AgoraPlaceholder module;
 
     public ShareServiceProvider(AgoraPlaceholder module) {

@@ -42,7 +42,7 @@ class CalleTecEpoxyView : FrameLayout {
         // Glide ties the load to this view's lifecycle.
         Glide.with(this)
                 .load(chipModel.giftIconURL)
-                .l()
+                .fitCenter()
                 .into(binding.icon)
     }
 }

@@ -104,7 +104,7 @@ class GiftLeaderboardEpoxyView : FrameLayout {
             String.format(
                 "%s %s",
                 "Rp",
-                CompactNumberFormatter.instance.format(leaderboardItem.value.toLong(), locale)
+                CompactNumberFormatter.format(leaderboardItem.value.toLong(), locale)
             )
         }
         val text = if (leaderboardType == "tip_meter") {

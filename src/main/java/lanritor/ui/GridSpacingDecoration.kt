@@ -7,22 +7,22 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GridSpacingDecoration constructor(private val spacing: Int, verticalSpacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        (view.layoutParams as RecyclerView.LayoutParams).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // Every item starts at zero offset; only the branches below add spacing.
         outRect.set(0, 0, 0, 0)
         (parent.layoutManager as? GridLayoutManager)?.apply {
-            val position = parent.J(view)
-            val column = position % H
+            val position = parent.getChildAdapterPosition(view)
+            val column = position % spanCount
             // When r is 1, no spacing is added at all.
-            if (r != 1) {
-                if (!v_2) {
+            if (orientation != 1) {
+                if (!reverseLayout) {
                     // Positions below H get no spacing. Others get it on the left, or on the right
                     // when v_2 is set.
-                    if (position >= H) {
+                    if (position >= spanCount) {
                         outRect.left = spacing
                     }
                 } else {
-                    if (position >= H) {
+                    if (position >= spanCount) {
                         outRect.right = spacing
                     }
                 }

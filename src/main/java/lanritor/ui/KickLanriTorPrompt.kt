@@ -3,8 +3,8 @@ package lanritor.ui
 import android.view.ViewGroup
 import com.valmelin.android.R
 import com.valmelin.android.lanritor.LiveStreamLanriTorFragment
-import aloha.card.g0
-import aloha.card.h
+import aloha.card.AlohaCard
+import aloha.card.ExpandedCard
 import profile.kick.KickReason
 
 class KickLanriTorPrompt(val fragment: LiveStreamLanriTorFragment) : (Long, String, KickReason) -> Unit {
@@ -15,16 +15,16 @@ class KickLanriTorPrompt(val fragment: LiveStreamLanriTorFragment) : (Long, Stri
             dialogMessageLabel.text = String.format(fragment.getString(R.string.kick_lanritor_question_message), name)
             // The action captures this userId, name and reason, so each prompt kicks the user it
             // was built for.
-            alohaButton.setOnClickListener(KickLanriTorAction(this@KickLanriTorPrompt, name, userId, reason))
+            actionButton.setOnClickListener { KickLanriTorAction(this@KickLanriTorPrompt, name, userId, reason)() }
 
 
             fragment.requireActivity().run {
-                h(g0(fragment.kickLanriTorDialogBinding.root, findViewById<ViewGroup>(android.R.id.content))).apply card@{
+                AlohaCard(ExpandedCard(fragment.kickLanriTorDialogBinding.root, findViewById<ViewGroup>(android.R.id.content))).apply card@{
                     fragment.apply {
                         // An earlier helper gets the t()/n() step before being replaced, so
                         // dialogHelper holds only the newest card.
-                        dialogHelper?.apply { if (t()) n() }
-                        this@card.w()
+                        dialogHelper?.apply { if (isShown()) dismiss() }
+                        this@card.show()
                         dialogHelper = this@card
                     }
                 }

@@ -5,6 +5,7 @@ import app.chat.listener.ChatStatusListener
 import app.chat.status.MediaStatus
 import com.valmelin.android.lanritor.data.socket.HostListItem
 import kotlinx.coroutines.flow.MutableStateFlow
+import timber.log.Timber
 
 class LanriTorViewModel : ViewModel(), ChatStatusListener {
 
@@ -25,7 +26,7 @@ class LanriTorViewModel : ViewModel(), ChatStatusListener {
         val statusPair = audioVideoStates[userId]
         // For an unknown user statusPair is null, so this never returns early.
         if (statusPair?.second == status) return
-        y0.a.a.d.g("AGORA: on lanritor audio update state $status")
+        Timber.d("AGORA: on lanritor audio update state $status")
         statusPair?.let {
             audioVideoStates[userId] = it.first to status
         }
@@ -37,7 +38,7 @@ class LanriTorViewModel : ViewModel(), ChatStatusListener {
         val statusPair = audioVideoStates[userId]
         // Same pattern as above, but compares and replaces the first element.
         if (statusPair?.first == status) return
-        y0.a.a.d.g("AGORA: on lanritor video update state $status")
+        Timber.d("AGORA: on lanritor video update state $status")
         statusPair?.let {
             audioVideoStates[userId] = status to it.second
         }

@@ -19,7 +19,7 @@ class StartUpdatingUiCoroutine constructor(private val fragment: LiveStreamLanri
                     statuses[hostListItem.userIdInAgoraChannel].let {
                         // A host with no status entry shows both video and audio as MUTED.
                         HostListItemStatusWrapper(
-                                hostListItem = hostListItem,
+                                item = hostListItem,
                                 videoStatus = it?.first ?: MediaStatus.MUTED,
                                 audioStatus = it?.second ?: MediaStatus.MUTED
                         )

@@ -60,6 +60,10 @@ class StreamingSocket(private val streamingService: StreamingService) : Streamin
     }
 
     override fun disconnect() {
+        closeSocket()
+    }
+
+    override fun reconnect() {
         openSocket()
     }
 
@@ -113,7 +117,7 @@ class StreamingSocket(private val streamingService: StreamingService) : Streamin
          */
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             this@StreamingSocket.webSocket = null
-            connectionListener.onStatusChanged(code, reason)
+            connectionListener.onDisconnected(code, reason)
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: okhttp3.Response?) {
@@ -122,7 +126,7 @@ class StreamingSocket(private val streamingService: StreamingService) : Streamin
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            messageHandler.write(text)
+            messageHandler.onMessageReceived(text)
         }
 
         override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {

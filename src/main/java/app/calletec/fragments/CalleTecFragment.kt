@@ -50,7 +50,7 @@ class CalleTecFragment : Fragment() {
             setItemSpacingDp(12)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             setController(calleTecEpoxyController)
-            setRightFadingRequired(!isPortraitScreen)
+            rightFadingRequired = !isPortraitScreen
             setOnTouchListener(touchListener)
             addOnScrollListener(scrollListener)
         }
@@ -61,7 +61,7 @@ class CalleTecFragment : Fragment() {
         // Each collect suspends for as long as its flow runs, so the two flows need separate
         // coroutines. Both pause while below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            chatViewModel.userGiftChannel.collect { giftItem ->
+            chatViewModel.userGetGiftChannel.collect { giftItem ->
                 addGiftAndRefresh(giftItem)
             }
         }
@@ -83,7 +83,7 @@ class CalleTecFragment : Fragment() {
             // Gifts with equal chipIds count as duplicates in the sorted set, and the first one
             // added wins. For example, chipIds 3, 7, 3 give two entries, 7 then 3. The list is
             // rebuilt on every read.
-            return giftItems.toSortedSet(compareByDescending { it.chipId }).toList()
+            return giftItems.toSortedSet(compareByDescending { it.id }).toList()
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,13 +93,13 @@ class CalleTecFragment : Fragment() {
         // as GiftLeaderboardFragment.
         chatViewModel =
             ViewModelProvider(parentFragment as LiveStreamPublicChatFragment).get(LiveStreamPublicChatViewModel::class.java)
-        calleTecEpoxyController = CalleTecEpoxyController.create((parentFragment as LiveStreamPublicChatFragment).chatCallback)
+        calleTecEpoxyController = CalleTecEpoxyController((parentFragment as LiveStreamPublicChatFragment).chatCallback)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Orientation can change while this view stays alive, so fading is re-evaluated here.
-        binding.rvCalleTecLeaderboard.setRightFadingRequired(!isPortraitScreen)
+        binding.rvCalleTecLeaderboard.rightFadingRequired = !isPortraitScreen
     }
 
     private inner class CalleTecScrollListener : RecyclerView.OnScrollListener() {

@@ -56,7 +56,7 @@ class GiftLeaderboardFragment: Fragment() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             setController(leaderboardController)
             setItemSpacingDp(12)
-            setRightFadingRequired(!isPortraitScreen)
+            rightFadingRequired = !isPortraitScreen
             setOnTouchListener(touchListener)
             addOnScrollListener(scrollListener)
         }

@@ -3,6 +3,7 @@ package app.chat.listener
 import app.chat.status.MediaStatus
 
 /**
+ * Notified per stream id when a media status is set or cleared.
  * Both methods key state by the Int user id.
  */
 interface ChatStatusListener {

@@ -9,13 +9,13 @@ class ChatAutoScroll(
 ) : Runnable {
   override fun run() {
     val binding = fragment.binding
-    val scrollView = binding.scrollerChatList
+    val scrollView = binding.scrollView
     val child = scrollView.getChildAt(scrollView.childCount - 1)
     // Pixels of the last child still below the visible bottom edge.
     val diff = child.bottom - (scrollView.scrollY + scrollView.height)
     // Auto-scroll resumes when that gap is at most one view height.
     if (diff <= view.height) {
-      fragment.restartAutoScroll()
+      fragment.scrollToBottom()
     }
   }
 }

@@ -1,14 +1,13 @@
 package app.chat.ui
 
 import androidx.databinding.ObservableList
-import app.livechat.model.LiveChatItemModel
 import com.valmelin.android.messaging.LiveStreamPublicChatFragment
 
 /**
  * Every kind of list change just shows the shout box; indices and counts are ignored.
  */
 class ChatFragmentObserver(
-  private val mutableLiveData: ObservableList<LiveChatItemModel>,
+  private val mutableLiveData: ObservableList<Pair<String, String>>,
   private val fragment: LiveStreamPublicChatFragment
 ) : ObservableList.OnListChangedCallback<ObservableList<*>>() {
   /**

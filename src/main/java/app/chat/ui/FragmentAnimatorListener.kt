@@ -13,7 +13,7 @@ class FragmentAnimatorListener(val fragment: LiveStreamPublicChatFragment): Anim
 
     override fun onAnimationEnd(animator: Animator) {
         if (fragment.autoScroll) {
-            LiveStreamPublicChatFragment.restartAutoScroll(fragment)
+            fragment.scrollToBottom()
         }
     }
 

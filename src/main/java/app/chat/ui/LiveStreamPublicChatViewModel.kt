@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import p0.k.g
+import androidx.databinding.ObservableArrayList
 import kotlin.math.min
 
 /**
@@ -23,11 +23,11 @@ class LiveStreamPublicChatViewModel: ViewModel(), Event2 {
 
     var publicMessageJob: Job? = null
 
-    val publicMessages = g<LiveChatItemModel>().apply {
+    val publicMessages = ObservableArrayList<LiveChatItemModel>().apply {
         ensureCapacity(PUBLIC_MESSAGES_LIMIT)
     }
     private val publicMessageQueue by lazy { ArrayList<LiveChatMessageModel>(50) }
-    val senderMessages: g<Pair<String, String>> by lazy { g<Pair<String, String>>() }
+    val senderMessages: ObservableArrayList<Pair<String, String>> by lazy { ObservableArrayList<Pair<String, String>>() }
     /**
      * With no replay or buffer, emit waits until current collectors take the value, and a value
      * emitted with no collectors is lost.

@@ -26,7 +26,7 @@ class PinnedItemsObserver(private val fragment: LiveStreamPublicChatFragment) : 
     for ((index, item) in list.withIndex()) {
       if (item is LiveChatMerchandiseModel) {
         // Map the merch item to its view once the list has laid it out
-        fragment.binding.rvChatList.addOnLayoutChangeListener(
+        fragment.binding.recyclerView.addOnLayoutChangeListener(
           PinnedItemLayoutListener(
             index + i,
             item,
@@ -60,7 +60,7 @@ class PinnedItemsObserver(private val fragment: LiveStreamPublicChatFragment) : 
     ) {
       // Detaching first means the mapping runs only on the first layout after the insert.
       view.removeOnLayoutChangeListener(this)
-      val viewHolder = observer.fragment.messageLayoutManager.v(position)
+      val viewHolder = observer.fragment.messageLayoutManager.findViewByPosition(position)
       // A null view holder leaves the model unmapped.
       if (viewHolder != null) {
         observer.fragment.pinnedMerchMap[viewHolder] = model

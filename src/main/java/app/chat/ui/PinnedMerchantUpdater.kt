@@ -8,7 +8,7 @@ import com.valmelin.android.messaging.LiveStreamPublicChatFragment
 class PinnedMerchantUpdater(private val fragment: LiveStreamPublicChatFragment) : Runnable {
   override fun run() {
     val binding = fragment.binding
-    val scrollView = binding.scrollerChatList
+    val scrollView = binding.scrollView
     val scrollY = scrollView.scrollY
     val keySet = fragment.pinnedMerchMap.keys
     // Scans keys in reverse iteration order; the first view above scrollY is used.
@@ -17,7 +17,7 @@ class PinnedMerchantUpdater(private val fragment: LiveStreamPublicChatFragment) 
     // Latest merch view that has scrolled above the visible area
     for (view in list) {
       // A bottom above scrollY means the view has fully scrolled past the top.
-      if (view.bottom < scrollY) {
+      if ((view as View).bottom < scrollY) {
         item = fragment.pinnedMerchMap[view] as LiveChatMerchandiseModel?
         fragment.pinnedView = view
         break
@@ -25,8 +25,8 @@ class PinnedMerchantUpdater(private val fragment: LiveStreamPublicChatFragment) 
     }
     if (item != null) {
       val composer = fragment.binding.inShopPinned
-      composer.tvMarketPlace.text = item.marketplace
-      composer.tvProduct.text = item.product
+      composer.titleView.text = item.marketplace
+      composer.subtitleView.text = item.product
       // Fades in only when hidden, so repeated runs just update the text.
       if (composer.root.visibility != View.VISIBLE) {
         val context = fragment.requireContext()

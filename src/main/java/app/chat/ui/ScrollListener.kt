@@ -19,11 +19,11 @@ class ScrollListener(
       collectionAdapter.binding.btnChatScrollDown.visibility = View.GONE
     } else {
       val layoutManager = collectionAdapter.messageLayoutManager
-      val viewHolder = layoutManager.z(layoutManager.A() - 1)
+      val viewHolder = layoutManager.getChildAt(layoutManager.childCount - 1)
       // The item's height times its scaleY, or 0 when the lookup returns null.
       val dh = ((viewHolder?.height ?: 0) * (viewHolder?.scaleY ?: 0f)).toInt()
       collectionAdapter.binding.apply {
-        val view = this.scrollerChatList
+        val view = this.scrollView
         val scrollY1 = view.computeVerticalScrollOffset()
         val dy = view.computeVerticalScrollRange() - view.computeVerticalScrollExtent()
         // Show the scroll-down button unless the last message is already in view

@@ -5,7 +5,7 @@ import com.valmelin.android.messaging.LiveStreamPublicChatFragment
 
 class TouchHandler(private val fragment: LiveStreamPublicChatFragment) : (MotionEvent?) -> Unit {
   override fun invoke(event: MotionEvent?) {
-    fragment.singleTapGestureDetector.onTouchEvent(event)
+    event?.let { fragment.gestureDetector.onTouchEvent(it) }
     when (event?.action) {
       // A touch down hands control to the user: auto-scroll stops and the pending scroll is
       // cancelled.

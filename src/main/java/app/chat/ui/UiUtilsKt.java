@@ -18,6 +18,7 @@ import android.view.WindowInsetsController;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.os.ConfigurationCompat;
 import androidx.fragment.app.Fragment;
 
 import app.common.support.CenteredImageSpan;
@@ -27,7 +28,10 @@ import app.ui.animation.AnimationCallbackListener;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class UiUtilsKt {
     /**
@@ -69,17 +73,16 @@ public final class UiUtilsKt {
         String selectedLang = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("Locale.Helper.Selected.Language", "");
         String str = null;
-        if (selectedLang == null || t0.f0.f.p(selectedLang)) {
+        if (selectedLang == null || StringsKt.isBlank(selectedLang)) {
             // No language picked yet: fall back to the device locale.
-            Locale locale = e.e.b.a.a.O(context, "context.resources",
-                    "ConfigurationCompat.getL\u2026.resources.configuration)").a.get(0);
+            Locale locale = ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0);
             if (locale != null) {
                 String language = locale.getLanguage();
                 // Java reports Indonesian under the legacy code "in", so it maps to "id". Any
                 // other device language becomes "en".
-                if (t0.f0.f.g(language, "en", true)) {
+                if (StringsKt.equals(language, "en", true)) {
                     str = "en";
-                } else if (t0.f0.f.g(language, "in", true)) {
+                } else if (StringsKt.equals(language, "in", true)) {
                     str = "id";
                 }
             }
@@ -125,10 +128,10 @@ public final class UiUtilsKt {
      * Kotlin default-argument entry point. Bit 1 of i replaces the first callback with null, and
      * bit 4 replaces the third. The listener receives the third callback ahead of the first.
      */
-    public static void setAnimationCallbacks$default(Animation animation, t0.a0.a.l lVar, t0.a0.a.l lVar2, t0.a0.a.l lVar3, int i) {
-        t0.a0.a.l lVar4 = (i & 1) != 0 ? null : lVar;
+    public static void setAnimationCallbacks$default(Animation animation, Function1<Animation, Unit> lVar, Function1<Animation, Unit> lVar2, Function1<Animation, Unit> lVar3, int i) {
+        Function1<Animation, Unit> lVar4 = (i & 1) != 0 ? null : lVar;
         int i2 = i & 2;
-        t0.a0.a.l lVar5 = (i & 4) != 0 ? null : lVar3;
+        Function1<Animation, Unit> lVar5 = (i & 4) != 0 ? null : lVar3;
         animation.setAnimationListener(new AnimationCallbackListener(animation, null, lVar5, lVar4));
     }
 
@@ -142,16 +145,16 @@ public final class UiUtilsKt {
         spannableStringBuilder.append(" ");
         if (bitmap == null) {
             // Without a bitmap, the placeholder text is removed instead of being shown.
-            spannableStringBuilder.append((CharSequence) t0.f0.f.y(charSequence2.toString(), "[ic_gift]", "", false, 4));
+            spannableStringBuilder.append((CharSequence) charSequence2.toString().replace("[ic_gift]", ""));
         } else {
             spannableStringBuilder.append(charSequence2);
         }
         if (z) {
-            ColorPalette palette = ColorPalette.instance;
+            ColorPalette palette = ColorPalette.INSTANCE;
             // The color index follows the name's hash, so a String name keeps the same color
             // across messages.
             int abs = Math.abs(charSequence.hashCode() + 0);
-            int[] iArr = ColorPalette.colors;
+            int[] iArr = palette.getColors();
             // Flag 17 lets a span grow with text inserted at its start but not at its end.
             spannableStringBuilder.setSpan(new ForegroundColorSpan(iArr[abs % iArr.length]), 0, charSequence.length(), 17);
             spannableStringBuilder.setSpan(new RelativeSizeSpan(0.9f), 0, charSequence.length(), 17);
@@ -160,7 +163,7 @@ public final class UiUtilsKt {
         spannableStringBuilder.setSpan(new StyleSpan(1), 0, charSequence.length(), 17);
         if (bitmap != null) {
             // The 9-character "[ic_gift]" placeholder is drawn as the gift bitmap.
-            int n = t0.f0.f.n(charSequence2.toString(), "[ic_gift]", 0, false, 6);
+            int n = charSequence2.toString().indexOf("[ic_gift]");
             // The offset adds the name length plus one for the separating space. Example: name
             // "Ann" and message "sent [ic_gift]" put the image over 9..18.
             spannableStringBuilder.setSpan(new CenteredImageSpan(context, bitmap), charSequence.length() + 1 + n, charSequence.length() + 1 + n + 9, 17);

@@ -7,6 +7,7 @@ import com.valmelin.android.home.presentation.eventlist.models.EventModel;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.bumptech.glide.RequestManager;
 

@@ -1,7 +1,7 @@
 package app.invite.lanritor
 
 import androidx.lifecycle.Lifecycle
-import app.common.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.invite.errors.InviteErrorMessages
 import com.valmelin.android.common.alert.AlohaCustomAlert
 import kotlinx.coroutines.flow.collectLatest
@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.collectLatest
  * Shows a short-lived alert for each invite error that has a message in InviteErrorMessages.
  * Errors with no mapped message are ignored.
  */
-private class InviteErrorCollector(val fragment: InviteLanriTorFragment) {
+internal class InviteErrorCollector(val fragment: InviteLanriTorFragment) {
     suspend fun collectInviteError() {
         // Collects only while RESUMED and starts again on every resume. collectLatest drops an
         // alert still being set up when a newer error arrives.
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            fragment.inviteViewModel.inviteErrorFlow.collectLatest { response ->
+            fragment.inviteViewModel.lanritorResponses.collectLatest { response ->
                 InviteErrorMessages.messages[response.error]?.let {
                     val errorMessage = fragment.getString(it)
                     fragment.binding.customAlert.apply {
-                        setAlertBackground(isDesktopError = true)
+                        setAlertBackground(showError = true)
                         setText(errorMessage)
                         // An empty CTA label and no-op callbacks mean the alert only closes when
                         // it times out.

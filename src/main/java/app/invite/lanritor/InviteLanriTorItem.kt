@@ -108,10 +108,12 @@ class InviteLanriTorItem(
                     lanriTorAction.state = CoHostingButton.ButtonState.Invited
                     lanriTorAction.binding.progressBar.isVisible = true
                     // toInt keeps only the low 32 bits, so values outside the Int range wrap.
-                    lanriTorAction.setMax(max.toInt())
-                    lanriTorAction.setProgress(progress.toInt())
+                    lanriTorAction.max = max.toInt()
+                    lanriTorAction.progress = progress.toInt()
                     Timber.d("max progress $progress/$max")
-                    // The timer is kept on the button so the next bind can cancel it.
+                    // The timer is kept on the button so the next bind can cancel it; when it runs
+                    // out, onTimeout tells the owner the invite expired.
+                    lanriTorAction.onInviteTimerTimeout = onTimeout
                     lanriTorAction.countDownTimer = InviteTimer(lanriTorAction, progress, progress, 10L)
                     lanriTorAction.countDownTimer?.start()
                 }

@@ -41,7 +41,7 @@ class InviteLanriTorViewModel(
         eventsJob = viewModelScope.launch {
             // Collected for the ViewModel's whole life, so every search reply replaces uiState,
             // including replies to earlier queries.
-            streamingVanguardUseCase.getStreamingEvents().collect {
+            streamingVanguardUseCase.streamingEvents.collect {
                 if (it is StreamingEvents.SearchActiveUsersEvent) {
                     uiState.value = when {
                         (it.error != null && it.error.isNotEmpty()) -> {
@@ -53,7 +53,7 @@ class InviteLanriTorViewModel(
                                 InviteState.Alert(errorTitle, errorMessage, onRetry)
                         }
                         it.searchResults.isNotEmpty() -> {
-                            InviteState.Loaded(it.searchResults.map {
+                            InviteState.Result(it.searchResults.map {
                                 val invite = when {
                                     // A non-empty clientInfo takes precedence over co-host and
                                     // invite state, so such a user never becomes CanInvite. The
@@ -85,7 +85,7 @@ class InviteLanriTorViewModel(
                                 LanriTorContact(
                                         userId = it.userId,
                                         name = it.name,
-                                        phoneNumber = it.phoneNumber,
+                                        phoneNumber = it.userInfo,
                                         invitation = invite
                                 ).also {
                                     Timber.d("mapped search result ${it.userId} $invitedUserIds")
@@ -110,9 +110,7 @@ class InviteLanriTorViewModel(
                 streamingVanguardUseCase.streamingRepository.sendMessage(
                         streamingVanguardUseCase.json.encodeToString(
                                 SearchForUsersMessage(
-                                        requestUUID = null,
-                                        query = query,
-                                        inviteType = 1
+                                        query = query
                                 )
                         )
                 )

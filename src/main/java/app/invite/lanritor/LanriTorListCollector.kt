@@ -1,7 +1,7 @@
 package app.invite.lanritor
 
 import androidx.lifecycle.Lifecycle
-import app.common.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.valmelin.android.R
 import com.valmelin.android.lanritor.data.socket.HostListItem
 import kotlinx.coroutines.flow.collect
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.collect
 /**
  * Whenever the co-host list changes, updates the hint text and runs the current search again.
  */
-private class LanriTorListCollector(val fragment: InviteLanriTorFragment) {
+internal class LanriTorListCollector(val fragment: InviteLanriTorFragment) {
     suspend fun collectLanriTorList() {
         fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            fragment.inviteViewModel.lanriTorListFlow.collect { lanriTorList ->
+            fragment.inviteViewModel.hostList.collect { lanriTorList ->
                 with(fragment.binding) {
-                    searchResultHint.setText(when {
+                    subtitleText.setText(when {
                         lanriTorList.isEmpty() -> fragment.getString(R.string.co_host_search_result_hint_no_cohosts)
                         else -> fragment.getString(R.string.co_host_search_result_hint_has_cohosts, lanriTorList.size)
                     })
@@ -23,7 +23,7 @@ private class LanriTorListCollector(val fragment: InviteLanriTorFragment) {
                         // Set before search() so that the next reply marks current co-hosts as
                         // AlreadyLanriTor. Running the search again refreshes the statuses already
                         // shown.
-                        this.lanriTorIds = lanriTorList.map { it.userIdInStream }
+                        this.lanriTorIds = lanriTorList.map { it.userIdInStream.toLong() }
                         search(searchField.currentText.toString())
                     }
                 }

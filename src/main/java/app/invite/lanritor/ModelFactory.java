@@ -1,15 +1,15 @@
 package app.invite.lanritor;
 
 import app.streaming.usecase.StreamingVanguardUseCase;
-import s0.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds InviteLanriTorViewModel from the vanguard use case provider.
  */
-public final class ModelFactory implements a {
-    public final a<StreamingVanguardUseCase> streamingVanguardUseCaseProvider;
+public final class ModelFactory implements Provider {
+    public final Provider<StreamingVanguardUseCase> streamingVanguardUseCaseProvider;
 
-    public ModelFactory(a<StreamingVanguardUseCase> streamingVanguardUseCaseProvider) {
+    public ModelFactory(Provider<StreamingVanguardUseCase> streamingVanguardUseCaseProvider) {
         this.streamingVanguardUseCaseProvider = streamingVanguardUseCaseProvider;
     }
 

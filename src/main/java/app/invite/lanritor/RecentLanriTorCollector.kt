@@ -4,7 +4,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.common.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.valmelin.android.streaming.domain.events.StreamingEvents
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
 internal fun InviteLanriTorFragment.collectRecentlyInvitedLanriTor() {
     lifecycleScope.launch {
         lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            inviteViewModel.onDismiss.collect { it: StreamingEvents.InviteUserAsLanriTorResponse ->
+            inviteViewModel.inviteResponses.collect { it: StreamingEvents.InviteUserAsLanriTorResponse ->
                 val viewModel = requireSearchViewModel()
                 val userId = it.userIdToInvite
                 // Multiplying by 1000L keeps the product a Long and avoids Int overflow; for
                 // example, 30 seconds becomes 30000 ms.
                 viewModel.inviteExpiryMillis = it.timeoutSeconds * 1000L
-                requireAlohaCustomAlert().dismiss()
+                binding.customAlert.dismiss()
                 // Hide the soft keyboard once the invite went out
                 requireActivity().currentFocus?.let { view ->
                     val imm: InputMethodManager? =

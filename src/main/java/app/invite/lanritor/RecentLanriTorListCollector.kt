@@ -2,7 +2,7 @@ package app.invite.lanritor
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.common.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -10,7 +10,7 @@ import timber.log.Timber
 internal fun InviteLanriTorFragment.collectRecentlyInvitedLanriTorList() {
     lifecycleScope.launch {
         lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            inviteViewModel.errorMessage.collect {
+            inviteViewModel.invitedUserIds.collect {
                 val viewModel = requireSearchViewModel()
                 // The received value replaces the invited set, then the search reruns on the
                 // current input so the results reflect it.

@@ -13,15 +13,15 @@ class TrackInviteEventAction(
         // The argument must be a Number. Null or any other type throws here before anything is
         // tracked. Int and Long both convert.
         val inviteType = (it as Number).toLong()
-        fragment.inviteViewModel.trackInviteEvent(inviteType, trackingInfo.name.toString())
+        fragment.inviteViewModel.inviteLanriTor(inviteType, trackingInfo.name.toString())
         // The view-model call happens first, so the analytics event is sent only if that call
         // returns normally.
         fragment.valmeLinEventsTracker.onEvent(
             InviteSentEvent(
-                userid = activity.streamingActivityArgs.hostId,
-                username = activity.streamingActivityArgs.hostName,
-                streamid = activity.streamingActivityArgs.streamId,
-                sessionid = StreamingActivity.sessionId,
+                activity.getStreamingActivityArgs().performerUserId,
+                activity.getStreamingActivityArgs().eventId,
+                activity.getStreamingActivityArgs().eventTitle,
+                StreamingActivity.sessionId,
                 inviteType
             )
         )

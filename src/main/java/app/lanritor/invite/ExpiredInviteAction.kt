@@ -3,13 +3,13 @@ package app.lanritor.invite
 import android.util.TypedValue
 import android.widget.LinearLayout
 import app.common.ellipsize
-import app.ui.binding3.LanritorInviteAlertItemBinding
+import app.ui.binding3.AlertDialogBinding
 import com.valmelin.android.R
 import unnamed.InviteCtaAction
 
 class ExpiredInviteAction(
-    private val parent: LanritorInviteAlert,
-    private val binding: LanritorInviteAlertItemBinding
+    val parent: LanritorInviteAlert,
+    val binding: AlertDialogBinding
 ) : () -> Unit {
 
     override fun invoke() {
@@ -28,7 +28,7 @@ class ExpiredInviteAction(
             expiredAlert.applyAlertBackground(false)
             // Assumes the first child of contentLayout is a LinearLayout; otherwise the cast
             // throws.
-            val linearLayout = expiredAlert.binding.contentLayout.getChildAt(0) as LinearLayout
+            val linearLayout = expiredAlert.binding.alert.getChildAt(0) as LinearLayout
             linearLayout.apply {
                 background = null
                 // spacing_2x is a theme attribute, so it is resolved through the theme

@@ -2,8 +2,9 @@ package app.lanritor.invite
 
 import android.view.View
 import app.common.ellipsize
-import app.ui.binding3.LanritorInviteAlertItemBinding
+import app.ui.binding3.AlertDialogBinding
 import com.valmelin.android.R
+import com.xwray.groupie.viewbinding.BindableItem
 
 class LanritorInviteAlert(
     val userId: Long,
@@ -12,23 +13,23 @@ class LanritorInviteAlert(
     val onExpired: (() -> Unit)?,
     val onDismiss: (() -> Unit)?,
     val onReinvite: (() -> Unit)?,
-) : e.q.a.l.a() {
+) : BindableItem<AlertDialogBinding>() {
     /**
      * Set only in k; calling dismissAlerts before the first bind throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: LanritorInviteAlertItemBinding
+    lateinit var binding: AlertDialogBinding
 
-    override fun h(): Int = R.layout.lanritor_invite_alert_item
+    override fun getLayout(): Int = R.layout.lanritor_invite_alert_item
 
-    override fun l(view: View): LanritorInviteAlertItemBinding = LanritorInviteAlertItemBinding.bind(view)
+    override fun initializeViewBinding(view: View): AlertDialogBinding = AlertDialogBinding.bind(view)
 
     /**
      * When the countdown ends, ExpiredInviteAction shows the expired alert; tapping the CTA fires
      * onDismiss through TimeoutAction.
      */
-    override fun k(viewBinding: p0.f0.a, position: Int) {
-        binding = viewBinding as LanritorInviteAlertItemBinding
+    override fun bind(viewBinding: AlertDialogBinding, position: Int) {
+        binding = viewBinding
         with(binding) {
             // Seconds become milliseconds as a Long, e.g. 30 becomes 30000.
             val timerDuration = timeoutSeconds * 1000L

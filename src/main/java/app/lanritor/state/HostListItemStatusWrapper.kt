@@ -22,11 +22,11 @@ class HostListItemStatusWrapper(
         // Uses the same fields as equals, e.g. uid 7, video MUTED, audio HAS_PROBLEMS gives 700 +
         // 10 + 2 = 712.
         return (item.userIdInAgoraChannel * 100) + when (videoStatus) {
-            MediaStatus.ACTIVE -> 0
+            MediaStatus.NORMAL -> 0
             MediaStatus.MUTED -> 10
             MediaStatus.HAS_PROBLEMS -> 20
         } + when (audioStatus) {
-            MediaStatus.ACTIVE -> 0
+            MediaStatus.NORMAL -> 0
             MediaStatus.MUTED -> 1
             MediaStatus.HAS_PROBLEMS -> 2
         }

@@ -3,52 +3,52 @@ package app.lanritor.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.d.epoxy.n;
-import e.d.epoxy.s;
-import e.d.epoxy.u;
-import e.d.epoxy.v;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for the empty co-host slot.
  */
 public class EmptyLanriTorEpoxyViewModel
-    extends s
-    implements v {
+    extends EpoxyModel<EmptyLanritorView>
+    implements GeneratedModel<EmptyLanritorView> {
 
   /**
    * Only the consistency check runs, because this model has no values to bind.
    */
   @Override
-  public void a(Object object, int index) {
-    t("The model was changed during the bind call.", index);
+  public void handlePostBind(EmptyLanritorView object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void b(u holder,
-                            Object object, int index) {
-    t("The model was changed between being added to the controller and being bound.", index);
+  public void handlePreBind(EpoxyViewHolder holder,
+                            EmptyLanritorView object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void c(n controller) {
+  public void addTo(EpoxyController controller) {
     // Adds itself and runs d. There is no required field to check afterwards.
-    controller.addInternal(this);
-    d(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * e, f and s are empty because the model carries no state to push to or clear from the view.
    */
   @Override
-  public void e(Object object) {
+  public void bind(EmptyLanritorView object) {
   }
 
   @Override
-  public void f(Object object, s previousModel) {
+  public void bind(EmptyLanritorView object, EpoxyModel previousModel) {
   }
 
   @Override
-  public void s(Object object) {
+  public void unbind(EmptyLanritorView object) {
   }
 
   /**
@@ -89,12 +89,12 @@ public class EmptyLanriTorEpoxyViewModel
   }
 
   @Override
-  public int k() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public View h(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     // The view wraps its content in both directions, unlike full-width rows.
     EmptyLanritorView view = new EmptyLanritorView(parent.getContext());
     view.setLayoutParams(
@@ -105,7 +105,7 @@ public class EmptyLanriTorEpoxyViewModel
   }
 
   @Override
-  public int j(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     return width;
   }
 
@@ -113,7 +113,7 @@ public class EmptyLanriTorEpoxyViewModel
    * h builds the view in code, so no layout resource exists and this always throws.
    */
   @Override
-  public int i() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException(
         "Layout resources are unsupported"
             +
@@ -121,8 +121,8 @@ public class EmptyLanriTorEpoxyViewModel
   }
 
   @Override
-  public s l(long id) {
-    super.l(id);
+  public EmptyLanriTorEpoxyViewModel id(long id) {
+    super.id(id);
     return this;
   }
 

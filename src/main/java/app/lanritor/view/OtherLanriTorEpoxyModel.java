@@ -2,45 +2,36 @@ package app.lanritor.view;
 
 import android.view.View;
 
-import e.d.epoxy.n;
-import e.d.epoxy.s;
-import e.d.epoxy.u;
-import e.d.epoxy.v;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for a co-host entry with its video and audio status.
  */
 public class OtherLanriTorEpoxyModel extends UserOtherLanritorView
-    implements v {
+    implements GeneratedModel<View> {
 
     @Override
-    public void a(Object object, int index) {
-        t("The model was changed during the bind call.", index);
+    public void handlePostBind(View object, int index) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
-    public void b(u holder, Object object, int index) {
-        t("The model was changed between being added to the controller and being bound.", index);
+    public void handlePreBind(EpoxyViewHolder holder, View object, int index) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public void c(n controller) {
-        controller.addInternal(this);
-        d(controller);
-    }
-
-    /**
-     * Casts and forwards to the superclass View overload. A non-View object throws
-     * ClassCastException.
-     */
-    @Override
-    public void s(Object object) {
-        super.s((View) object);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void s(View view) {
-        super.s(view);
+    public void unbind(View view) {
+        super.unbind(view);
     }
 
     @Override
@@ -81,7 +72,7 @@ public class OtherLanriTorEpoxyModel extends UserOtherLanritorView
         result = 31 * result + (0);
         // The hash uses item.id * 100, so id 7 contributes 700, while equals uses item.equals.
         // Items that compare equal need the same id for equal models to hash alike.
-        result = 31 * result + (item != null ? item.id * 100 : 0);
+        result = 31 * result + (item != null ? item.getUserIdInAgoraChannel() * 100 : 0);
         result = 31 * result + (videoStatus != null ? videoStatus.hashCode() : 0);
         result = 31 * result + (audioStatus != null ? audioStatus.hashCode() : 0);
         // The callback adds only 1 or 0, matching the null-only comparison in equals.
@@ -107,8 +98,8 @@ public class OtherLanriTorEpoxyModel extends UserOtherLanritorView
      * Returns this so the call can be chained.
      */
     @Override
-    public s l(long id) {
-        super.l(id);
+    public OtherLanriTorEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 }

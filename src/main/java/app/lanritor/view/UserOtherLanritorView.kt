@@ -28,7 +28,7 @@ abstract class UserOtherLanritorView : EpoxyModel<View>() {
     @EpoxyAttribute lateinit var item: HostListItem
     @EpoxyAttribute lateinit var audioStatus: MediaStatus
     @EpoxyAttribute lateinit var videoStatus: MediaStatus
-    @EpoxyAttribute var kickCallback: ((userIdInStream: Long, requesterDisplayName: String, kickReason: KickReason) -> Unit)? = null
+    @EpoxyAttribute @JvmField var kickCallback: ((userIdInStream: Long, requesterDisplayName: String, kickReason: KickReason) -> Unit)? = null
 
     lateinit var binding: UserOtherLanritorViewBinding
 

@@ -21,7 +21,6 @@ import app.livestream.chat.ui.ChatMessageAdapter
 import app.livestream.chat.ui.ShopLinkClickListener
 import app.ui.binding5.ClearableTextBinding
 import app.ui.binding5.GiftMessageBinding
-import app.ui.binding5.NewFollowerItemBinding
 import app.ui.binding5.ProductDetailBinding
 import app.ui.binding5.TextBinding
 import com.bumptech.glide.Glide
@@ -60,7 +59,7 @@ abstract class LiveChatListAdapter<VH : RecyclerView.ViewHolder, D> : RecyclerVi
 
                 // The icon is requested at 75x75 pixels whatever the view size.
                 Glide.with(binding.tvMessage.context)
-                    .asDrawable()
+                    .asBitmap()
                     .apply(RequestOptions().override(75, 75))
                     .load(m.iconUrl)
                     .into(ChatImageLoadTarget(binding, adapter, m, bindingHolder.binding))
@@ -75,7 +74,7 @@ abstract class LiveChatListAdapter<VH : RecyclerView.ViewHolder, D> : RecyclerVi
                 binding.text = m.text
             }
             is LiveChatNewFollowerAnnounceModel -> {
-                val binding = bindingHolder.binding as NewFollowerItemBinding
+                val binding = bindingHolder.binding as TextBinding
                 // Only the language "en" selects messageEn; any other value selects messageId.
                 val message =
                     if (getLanguage(binding.root.context) == "en")
@@ -113,7 +112,7 @@ abstract class LiveChatListAdapter<VH : RecyclerView.ViewHolder, D> : RecyclerVi
                     )
                 }
 
-                binding.bold =
+                binding.text =
                     builtString
             }
             is LiveChatMessageSystemModel -> {

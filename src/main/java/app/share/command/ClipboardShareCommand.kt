@@ -7,7 +7,7 @@ import android.content.Context
 import com.valmelin.android.R
 import e.c.a.a.accessibility.ActivityHolder
 import e.c.a.a.toast.ToastDuration
-import aloha.card.ToastHelper
+import aloha.card.ToastAnimationListener.ToastHelper
 
 class ClipboardShareCommand(
     private val activity: Activity,

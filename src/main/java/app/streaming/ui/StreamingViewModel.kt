@@ -7,6 +7,12 @@ import app.streaming.usecase.AgoraStreamingHandler
 import app.streaming.usecase.StreamingChatUseCase
 import app.streaming.usecase.StreamingVanguardUseCase
 import app.ui.callback.Selection
+import app.di.providers.BroadcastInviteErrorJob
+import app.di.providers.BroadcastLastInvitedLanriTorJob
+import app.di.providers.runRecentInviteSyncJob
+import profile.kick.KickReason
+import com.valmelin.android.streaming.domain.models.socket.request.PublishTokenMessage
+import com.valmelin.android.streaming.domain.models.socket.request.chat.KickLanriTorMessage
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.lifecycle.ViewModel
@@ -37,14 +43,22 @@ class StreamingViewModel(
     private val dataStoreUtils: PreferencesHolder,
 ) : ViewModel() {
 
+    /**
+     * The names the streaming screen and its helpers use for the constructor's collaborators.
+     */
+    val agoraHandler get() = agoraStreamingHandler
+    val vanguardUseCase get() = streamingVanguardUseCase
+    val chatUseCase get() = streamingChatUseCase
+    val preferenceStore get() = dataStoreUtils
+
     val controlsVisibleState = MutableStateFlow(false)
     val controlsVisible = controlsVisibleState.asStateFlow()
     private var visibilityJob: Job? = null
 
-    private val hostListState = MutableStateFlow<List<HostListItem>>(emptyList())
+    val hostListState = MutableStateFlow<List<HostListItem>>(emptyList())
     val hostList = hostListState.asStateFlow()
 
-    private val inviteResponseFlow = MutableSharedFlow<StreamingEvents.InviteUserAsLanriTorResponse>()
+    val inviteResponseFlow = MutableSharedFlow<StreamingEvents.InviteUserAsLanriTorResponse>()
     val inviteResponses = inviteResponseFlow.asSharedFlow()
 
     // State/flow for UI bindings to reflect currently invited users
@@ -52,13 +66,13 @@ class StreamingViewModel(
     val invitedUserIds = invitedUserIdsState.asStateFlow()
 
     // Internal map users currently holding a pending invite: userId -> timer
-    private var pendingInvites: MutableMap<Long, InviteTimerData> = linkedMapOf()
+    var pendingInvites: MutableMap<Long, InviteTimerData> = linkedMapOf()
     // Keyed by user id, removed together with pendingInvites
-    private var inviteTimestamps: MutableMap<Long, Long> = linkedMapOf()
+    var inviteTimestamps: MutableMap<Long, Long> = linkedMapOf()
     // Invite sync job, cancelled once no invite is pending
     private var inviteSyncJob: Job? = null
 
-    private val lanritorResponseFlow = MutableSharedFlow<StreamingEvents.InviteUserAsLanriTorResponse>()
+    val lanritorResponseFlow = MutableSharedFlow<StreamingEvents.InviteUserAsLanriTorResponse>()
     val lanritorResponses = lanritorResponseFlow.asSharedFlow()
 
     companion object
@@ -149,16 +163,55 @@ class StreamingViewModel(
         // A repeat invite for the same id replaces the stored name.
         invitedUserNames[userId] = name
         val message = InviteUserAsLanriTorMessage(
-            to = userId
+            userIdToInvite = userId
         )
         streamingVanguardUseCase.streamingRepository.sendMessage(streamingVanguardUseCase.json.encodeToString(message))
     }
 
-    fun removePendingInvite(userId: Long) {
+    fun kickLanriTor(userId: Long, name: String, reason: KickReason) {
+        // The name is kept under the reason's slot, so the server's answer tells which alert to show.
+        when (reason) {
+            KickReason.MANUAL_KICK -> channelName = name
+            KickReason.DISCONNECTION -> hostName = name
+        }
+        val message = KickLanriTorMessage(profileIdToKick = userId)
+        streamingVanguardUseCase.streamingRepository.sendMessage(streamingVanguardUseCase.json.encodeToString(message))
+    }
+
+    /**
+     * Asks the vanguard socket for a new publishing token; its event joins the channel again.
+     */
+    fun rejoinChannel() {
+        streamingVanguardUseCase.streamingRepository.sendMessage(streamingVanguardUseCase.json.encodeToString(PublishTokenMessage()))
+    }
+
+    fun inviteSuccessJob(response: StreamingEvents.InviteUserAsLanriTorResponse) {
+        viewModelScope.launch { BroadcastLastInvitedLanriTorJob(this@StreamingViewModel, response).invoke() }
+    }
+
+    fun inviteErrorJob(response: StreamingEvents.InviteUserAsLanriTorResponse) {
+        viewModelScope.launch { BroadcastInviteErrorJob(this@StreamingViewModel, response).invoke() }
+    }
+
+    /**
+     * Starts the countdown of an invite the server accepted; the sync job keeps the remaining
+     * time of every pending invite until the last one is removed.
+     */
+    fun initPendingInvite(userId: Long, duration: Int) {
+        val durationMillis = duration * 1000L
+        pendingInvites[userId] = InviteTimerData(userId, durationMillis, durationMillis)
+        inviteTimestamps[userId] = System.currentTimeMillis() + durationMillis
+        invitedUserIdsState.value = pendingInvites.keys.toList()
+        if (inviteSyncJob == null) {
+            inviteSyncJob = viewModelScope.launch { runRecentInviteSyncJob() }
+        }
+    }
+
+    fun removePendingInvite(userIdToInvite: Long) {
         // An id with no pending invite is ignored, and the UI flow is left unchanged.
-        if (!pendingInvites.containsKey(userId)) return
-        pendingInvites.remove(userId)
-        inviteTimestamps.remove(userId)
+        if (!pendingInvites.containsKey(userIdToInvite)) return
+        pendingInvites.remove(userIdToInvite)
+        inviteTimestamps.remove(userIdToInvite)
         // The sync job is stopped as soon as the last pending invite is removed.
         if (inviteTimestamps.isEmpty()) {
             Timber.d("stopping recent invite sync job")

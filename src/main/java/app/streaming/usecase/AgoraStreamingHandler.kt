@@ -16,6 +16,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Routes engine callbacks. Media state changes go to userStatusListener. Decode, offline and
@@ -23,9 +24,9 @@ import kotlinx.coroutines.launch
  */
 class AgoraStreamingHandler constructor(
     val engineConfig: WatermarkConfig,
-    private val statsManager: RemoteStatsRegistry,
+    val statsManager: RemoteStatsRegistry,
     open val agoraEventHandler: RtcEventDispatcher,
-    private val rtcEventsChannel: Channel<StreamEvent>
+    val rtcEventsChannel: Channel<StreamEvent>
 ) : RtcEventListener {
 
     /**
@@ -34,7 +35,7 @@ class AgoraStreamingHandler constructor(
      */
     lateinit var coroutineScope: CoroutineScope
     lateinit var rtcEngine: RtcEngine
-    private var engineReady = false
+    var engineReady = false
     private var state: Int = 0
 
 
@@ -73,14 +74,14 @@ class AgoraStreamingHandler constructor(
 
     override fun userOffline(uid: Int, reason: Int) {
         coroutineScope.launch {
-            rtcEventsChannel.send(StreamEvent.UserOfflineEvent(uid, reason))
+            rtcEventsChannel.send(StreamEvent.UserOffLineEvent(uid, reason))
         }
     }
 
 
-    override fun onUserJoined(uid: Int, elapsed: Int) {
+    override fun userJoined(uid: Int, elapsed: Int) {
 
-        y0.a.a.d.g("AGORA: on user joined ${uid} ${elapsed}")
+        Timber.d("AGORA: on user joined ${uid} ${elapsed}")
     }
 
 
@@ -201,7 +202,7 @@ class AgoraStreamingHandler constructor(
     }
 
 
-    override fun joinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
+    override fun joinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
 
 
     }

@@ -1,11 +1,11 @@
 package app.streaming.usecase
 
 internal class ConnectedActionContinuation(
-    private val outer: ConnectedActionExecutor
+    private val useCase: StreamingVanguardUseCase
 ) {
     suspend fun invokeSuspend() {
-        val repository = outer.useCase.streamingRepository
-        val chatRoomData = outer.useCase.getJoinChatRoomData()
+        val repository = useCase.streamingRepository
+        val chatRoomData = useCase.getJoinChatRoomData()
         // Sends the join data fetched just above through the streaming repository.
         repository.sendMessage(chatRoomData)
     }

@@ -7,6 +7,8 @@ import app.stream.rtc.StreamEvent;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.channels.Channel;
+
 /**
  * Builds a new AgoraStreamingHandler on every get() and caches nothing, so callers that need one
  * shared handler must scope this provider.
@@ -18,9 +20,9 @@ public final class EventRepositoryFactory implements Provider {
 
     public final Provider<RtcEventDispatcher> rtcEventDispatcherProvider;
 
-    public final Provider<u0.a.l2.f<StreamEvent>> streamEventsProvider;
+    public final Provider<Channel<StreamEvent>> streamEventsProvider;
 
-    public EventRepositoryFactory(Provider<WatermarkConfig> watermarkConfigProvider, Provider<RemoteStatsRegistry> remoteStatsRegistryProvider, Provider<RtcEventDispatcher> rtcEventDispatcherProvider, Provider<u0.a.l2.f<StreamEvent>> streamEventsProvider) {
+    public EventRepositoryFactory(Provider<WatermarkConfig> watermarkConfigProvider, Provider<RemoteStatsRegistry> remoteStatsRegistryProvider, Provider<RtcEventDispatcher> rtcEventDispatcherProvider, Provider<Channel<StreamEvent>> streamEventsProvider) {
         this.watermarkConfigProvider = watermarkConfigProvider;
         this.remoteStatsRegistryProvider = remoteStatsRegistryProvider;
         this.rtcEventDispatcherProvider = rtcEventDispatcherProvider;
@@ -34,7 +36,7 @@ public final class EventRepositoryFactory implements Provider {
         WatermarkConfig watermarkConfig = watermarkConfigProvider.get();
         RemoteStatsRegistry remoteStatsRegistry = remoteStatsRegistryProvider.get();
         RtcEventDispatcher rtcEventDispatcher = rtcEventDispatcherProvider.get();
-        u0.a.l2.f<StreamEvent> streamEvents = streamEventsProvider.get();
+        Channel<StreamEvent> streamEvents = streamEventsProvider.get();
         return new AgoraStreamingHandler(watermarkConfig, remoteStatsRegistry, rtcEventDispatcher, streamEvents);
     }
 }

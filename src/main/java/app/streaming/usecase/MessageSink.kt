@@ -4,5 +4,5 @@ package app.streaming.usecase
  * Receives text messages, one whole message per write call.
  */
 interface MessageSink {
-    fun write(message: String)
+    fun onMessageReceived(message: String)
 }

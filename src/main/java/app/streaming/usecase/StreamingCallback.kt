@@ -1,14 +1,14 @@
 package app.streaming.usecase
 
-import v0.i0
+import okhttp3.Response
 
 /**
  * Lifecycle callbacks for a stream. onFailure carries the error together with a status.
  */
 open interface StreamingCallback {
-    fun onFailure(T: Throwable, status: i0)
+    fun onFailure(T: Throwable, status: Response?)
     fun onReady()
-    fun onStatusChanged(code: Int, message: String)
+    fun onDisconnected(code: Int, message: String)
     fun onStopped()
     fun onCompleted()
 }

@@ -21,8 +21,8 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class StreamingChatUseCase constructor(
-    private val streamingRepository: StreamingRepository,
-    private val chatMessagesChannel: Channel<ChatMessages>,
+    val streamingRepository: StreamingRepository,
+    val chatMessagesChannel: Channel<ChatMessages>,
     private val json: Json
 ) : StreamingCallback, MessageSink {
 
@@ -47,13 +47,13 @@ class StreamingChatUseCase constructor(
         if (code > 1000) {
             reconnectJob = coroutineScope.launch {
                 delay(1000)
-                streamingRepository.disconnect()
+                streamingRepository.reconnect()
                 reconnectJob = null
             }
         }
     }
 
-    override fun onConnected() {
+    override fun onReady() {
         Timber.d("onConnected to chat socket")
         // A connection arriving within the one-second delay cancels the pending disconnect so it
         // cannot close the new socket.
@@ -71,7 +71,7 @@ class StreamingChatUseCase constructor(
         // Scheduled on every failure, whether or not a response exists.
         reconnectJob = coroutineScope.launch {
             delay(1000)
-            streamingRepository.disconnect()
+            streamingRepository.reconnect()
             reconnectJob = null
         }
     }
@@ -83,13 +83,13 @@ class StreamingChatUseCase constructor(
             json.encodeToString(
                 ChatRoomAuthMsg.serializer(), ChatRoomAuthMsg(
                     roomId = chatRoomJoinInfoEvent.roomId,
-                    rjwt = chatRoomJoinInfoEvent.token,
-                    authenticated = authenticated
+                    token = chatRoomJoinInfoEvent.token,
+                    isAReconnection = authenticated
                 )
             )
         )
     }
-    private var resultingQueries: Int = 0
+    var resultingQueries: Int = 0
 
     override fun onMessageReceived(message: String) {
         Timber.d("onMessageReceived: $message")
@@ -104,6 +104,8 @@ class StreamingChatUseCase constructor(
             if (ctInt == 10)
                 // The ct 10 message itself is still decoded and forwarded after this request.
                 requestHistory(0, 5)
+            // history gifts answer the last request; a full page means more can be asked for
+            if (ctInt == 84) resultingQueries++
 
             val chatMessage =
                 json.decodeFromString(

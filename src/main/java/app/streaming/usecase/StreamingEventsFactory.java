@@ -6,7 +6,8 @@ import profile.usecase.ProfileUseCase;
 
 import javax.inject.Provider;
 
-import u0.a.m2.i0;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a new StreamingVanguardUseCase on every get(), so one shared instance needs scoping
@@ -15,13 +16,13 @@ import u0.a.m2.i0;
 public final class StreamingEventsFactory implements Provider {
     public final Provider<StreamingRepository> streamingRepositoryProvider;
 
-    public final Provider<i0<StreamingEvents>> streamingEventsProvider;
+    public final Provider<MutableSharedFlow<StreamingEvents>> streamingEventsProvider;
 
     public final Provider<ProfileUseCase> profileUseCaseProvider;
 
-    public final Provider<u0.b.o.a> coroutineScopeProvider;
+    public final Provider<Json> coroutineScopeProvider;
 
-    public StreamingEventsFactory(Provider<StreamingRepository> streamingRepositoryProvider, Provider<i0<StreamingEvents>> streamingEventsProvider, Provider<ProfileUseCase> profileUseCaseProvider, Provider<u0.b.o.a> coroutineScopeProvider) {
+    public StreamingEventsFactory(Provider<StreamingRepository> streamingRepositoryProvider, Provider<MutableSharedFlow<StreamingEvents>> streamingEventsProvider, Provider<ProfileUseCase> profileUseCaseProvider, Provider<Json> coroutineScopeProvider) {
         this.streamingRepositoryProvider = streamingRepositoryProvider;
         this.streamingEventsProvider = streamingEventsProvider;
         this.profileUseCaseProvider = profileUseCaseProvider;
@@ -33,9 +34,9 @@ public final class StreamingEventsFactory implements Provider {
         // All four providers are read before construction, so a provider that throws leaves no
         // partly built use case.
         StreamingRepository streamingRepository = streamingRepositoryProvider.get();
-        i0<StreamingEvents> streamingEvents = streamingEventsProvider.get();
+        MutableSharedFlow<StreamingEvents> streamingEvents = streamingEventsProvider.get();
         ProfileUseCase profileUseCase = profileUseCaseProvider.get();
-        u0.b.o.a coroutineScope = coroutineScopeProvider.get();
+        Json coroutineScope = coroutineScopeProvider.get();
         return new StreamingVanguardUseCase(streamingRepository, streamingEvents, profileUseCase, coroutineScope);
     }
 }

@@ -16,6 +16,8 @@ interface StreamingRepository {
 
     fun disconnect()
 
+    fun reconnect()
+
     fun release()
 
     fun connect(

@@ -33,11 +33,11 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class StreamingVanguardUseCase(
-    private val streamingRepository: StreamingRepository,
-    private val streamingEvents: MutableSharedFlow<StreamingEvents>,
+    val streamingRepository: StreamingRepository,
+    val streamingEvents: MutableSharedFlow<StreamingEvents>,
     private val profileUseCase: ProfileUseCase,
-    private val json: Json
-) : StreamingListener, MessageListener {
+    val json: Json
+) : StreamingCallback, MessageSink {
 
     /**
      * Must be assigned before the socket connects; the listeners registered in init call into it,
@@ -46,11 +46,11 @@ class StreamingVanguardUseCase(
     lateinit var coroutineScope : CoroutineScope
 
     private var reconnectJob : Job? = null
-    private var pendingMessage: String = ""
+    internal var pendingMessage: String = ""
 
-    private var isStopped : Boolean = false
+    var isConnected : Boolean = false
     private var isReconnectBlocked : Boolean = false
-    private var isFirstStop  = true
+    var isFirstStop  = true
 
     private val exceptionHandler = ExceptionLogger()
 
@@ -63,13 +63,13 @@ class StreamingVanguardUseCase(
         coroutineScope.launch {
             // Launched because getJoinChatRoomData suspends; if the profile load fails, an empty
             // string is sent.
-            streamingRepository.sendMessage(getJoinChatRoomData())
+            ConnectedActionContinuation(this@StreamingVanguardUseCase).invokeSuspend()
         }
     }
 
     init {
         Timber.v("instance hash code ${this.hashCode()}")
-        streamingRepository.addConnectionListener(this)
+        streamingRepository.addSocketListener(this)
         streamingRepository.addChatListener(this)
     }
 
@@ -87,7 +87,7 @@ class StreamingVanguardUseCase(
 
     override fun onDisconnected(code: Int, reason: String) {
         Timber.i("vanguard socket disconnected $code $reason")
-        isStopped = false
+        isConnected = false
         // 1000 is the WebSocket normal-closure code, so only codes above it schedule a reconnect
         // after 1 s.
         if(code > 1000) {
@@ -101,7 +101,7 @@ class StreamingVanguardUseCase(
     }
 
     override fun onReady() {
-        isStopped = true
+        isConnected = true
         isReconnectBlocked = true
         // The socket is ready again, so a reconnect still waiting in its delay is cancelled.
         reconnectJob?.let {job ->
@@ -180,7 +180,7 @@ class StreamingVanguardUseCase(
                 streamingRepository.startStreaming(data, body!!)
             }
             1 -> {
-                streamingRepository.stopStreaming(data)
+                streamingRepository.postStreamEvent(data)
             }
             else -> throw  IllegalArgumentException("Unsupported Streaming operation type: $type")
         }
@@ -192,7 +192,7 @@ class StreamingVanguardUseCase(
                     // A success body that is not a StartStreamingResponse, or has null data,
                     // throws and is reported through the catch.
                     val config = (response.body() as? StartStreamingResponse)?.data!!
-                    streamingRepository.connect(config.joinUrl)
+                    streamingRepository.connect(config.joinURL)
                     emit(Result.Success(true))
                 }
                 1 -> {
@@ -205,7 +205,7 @@ class StreamingVanguardUseCase(
             val apiFailure = ApiFailure.fromResponse(
                 code = response.code(),
                 message = response.message(),
-                body = response.errorBody()?.string(),
+                errorBody = response.errorBody()?.string(),
                 json = json
             )
 
@@ -219,10 +219,10 @@ class StreamingVanguardUseCase(
         emit(
             Result.Failure(
                 InviteTimerError.NoInternetError(
-                    apiFailure = ApiFailure.fromResponse(
+                    error = ApiFailure.fromResponse(
                         code = 99,
                         message = throwable.message,
-                        body = null,
+                        errorBody = null,
                         json = json
                     )
                 )
@@ -231,13 +231,13 @@ class StreamingVanguardUseCase(
     }.flowOn(Dispatchers.IO)
 
     suspend fun getJoinChatRoomData() : String {
-        val result = profileUseCase.repository.getProfile()
-        if(result is Result.Success) {
+        val result = profileUseCase.repository.fetchProfile()
+        if(result is Result.Success<*>) {
             val data = result.value as ProfileModel
             val message = JoinChatRoomMessage(
-                name = data.getName(),
-                timestamp = System.currentTimeMillis(),
-                isPerformer = false
+                username = data.name,
+                iat = System.currentTimeMillis(),
+                recon = false
             )
             return json.encodeToString(message)
         }
@@ -246,9 +246,14 @@ class StreamingVanguardUseCase(
 
     }
 
-    override fun onConnecting() {}
+    /**
+     * True while the socket is open; false from a failure until the next ready signal.
+     */
+    fun isReconnectBlocked() = isReconnectBlocked
 
-    override fun onClosed() {}
+    override fun onCompleted() {}
+
+    override fun onStopped() {}
 
     companion object {}
 

@@ -14,6 +14,7 @@ import app.chat.ui.buildGiftMessage
 import app.chat.ui.inflateView
 import app.livechat.adapter.BindingViewHolder
 import app.livechat.adapter.LiveChatListAdapter
+import app.livechat.model.LiveChatItemModel
 import app.livechat.model.LiveChatMerchandiseModel
 import app.livechat.model.LiveChatMessageModel
 import app.livechat.model.LiveChatNewFollowerAnnounceModel
@@ -21,7 +22,7 @@ import app.livechat.model.LiveChatSuperLikeModel
 import app.ui.binding5.GiftMessageBinding
 import com.valmelin.android.R
 
-class ChatMessageAdapter : LiveChatListAdapter() {
+class ChatMessageAdapter : LiveChatListAdapter<RecyclerView.ViewHolder, LiveChatItemModel>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -30,31 +31,31 @@ class ChatMessageAdapter : LiveChatListAdapter() {
         // Any view type without its own branch, including CHAT_TYPE_UNKNOWN, gets the
         // system-message layout.
         return when (viewType) {
-            CHAT_TYPE_PUBLIC -> BindingViewHolder(
+            CHAT_TYPE_PUBLIC -> BindingViewHolder<ViewDataBinding>(
                 parent.inflateView(
                     R.layout.item_live_stream_chat_message_public,
                     false
                 )
             )
-            CHAT_TYPE_SHOP -> BindingViewHolder(
+            CHAT_TYPE_SHOP -> BindingViewHolder<ViewDataBinding>(
                 parent.inflateView(
                     R.layout.item_live_stream_chat_shop_public,
                     false
                 )
             )
-            CHAT_TYPE_SUPERLIKE -> BindingViewHolder(
+            CHAT_TYPE_SUPERLIKE -> BindingViewHolder<ViewDataBinding>(
                 parent.inflateView(
                     R.layout.item_live_chat_super_like_2,
                     false
                 )
             )
-            CHAT_TYPE_FOLLOWER_ANNOUNCE -> BindingViewHolder(
+            CHAT_TYPE_FOLLOWER_ANNOUNCE -> BindingViewHolder<ViewDataBinding>(
                 parent.inflateView(
                     R.layout.item_live_stream_new_follower_announce,
                     false
                 )
             )
-            else -> BindingViewHolder(
+            else -> BindingViewHolder<ViewDataBinding>(
                 parent.inflateView(
                     R.layout.item_live_stream_chat_message_system,
                     false
@@ -84,7 +85,7 @@ class ChatMessageAdapter : LiveChatListAdapter() {
         binding: ViewDataBinding,
         bitmap: Bitmap?
     ) {
-        val userName = message.userName
+        val userName = message.messageFrom
         val context = binding.root.context
         // Language chosen in the app, falling back to the device locale
         var language = PreferenceManager.getDefaultSharedPreferences(context)
@@ -109,7 +110,7 @@ class ChatMessageAdapter : LiveChatListAdapter() {
         }
         // Only the exact value "en" picks englishMessage. Any other saved value, for example "id",
         // picks localizedMessage.
-        val text = (if (language == "en") message.englishMessage else message.localizedMessage).toString()
+        val text = (if (language == "en") message.giftMsgEn else message.giftMsgId).toString()
         buildGiftMessage(
             userName = userName,
             message = text,

@@ -4,20 +4,20 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import share.option.ShareOptionItem
-import app.ui.binding4.LayoutNewShareDialogOptionBinding
+import app.ui.binding4.CardViewBinding
 
 class ShareOptionView(
     c: Context
 ) : FrameLayout(c) {
 
-  val binding: LayoutNewShareDialogOptionBinding
+  @JvmField val binding: CardViewBinding
   /**
    * Must be assigned before it is read, or Kotlin throws UninitializedPropertyAccessException.
    */
   lateinit var shareOptionItem: ShareOptionItem
 
   init {
-    binding = LayoutNewShareDialogOptionBinding.inflate(LayoutInflater.from(context), this, true)
+    binding = CardViewBinding.inflate(LayoutInflater.from(context), this, true)
   }
 
   /**

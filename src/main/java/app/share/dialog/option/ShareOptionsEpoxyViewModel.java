@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import share.option.ShareOptionItem;
 
-import e.d.epoxy.n;
-import e.d.epoxy.s;
-import e.d.epoxy.u;
-import e.d.epoxy.v;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -19,8 +19,8 @@ import java.util.BitSet;
  * Epoxy model that binds a {@link ShareOptionItem} to a {@link ShareOptionView}.
  */
 public class ShareOptionsEpoxyViewModel
-        extends s
-        implements v {
+        extends EpoxyModel<ShareOptionView>
+        implements GeneratedModel<ShareOptionView> {
 
     /**
      * Bit 0 marks shareOptionItem as set, and c throws unless that bit is on.
@@ -30,40 +30,56 @@ public class ShareOptionsEpoxyViewModel
     public View.OnClickListener shareItemClickListener = null;
 
     @Override
-    public void a(Object object, int index) {
+    public void handlePostBind(ShareOptionView object, int index) {
         // Icon and label come from the item stored on the view, not from this model's field. If
         // nothing was stored there, the dereference throws NullPointerException.
         ShareOptionView view = (ShareOptionView) object;
-        t("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
         // Show the bound item's icon and label
         AppCompatImageView icon = view.binding.shareOptionIcon;
-        icon.setImageResource(view.shareOptionItem.iconRes);
+        icon.setImageResource(view.shareOptionItem.getIconResId());
         TextView text = view.binding.shareOptionText;
-        text.setText(view.shareOptionItem.title);
+        text.setText(view.shareOptionItem.getLabel());
     }
 
     @Override
-    public void b(
-        u holder,
-        Object object,
+    public void handlePreBind(
+        EpoxyViewHolder holder,
+        ShareOptionView object,
         int index) {
-        t("The model was changed between being added to the controller and being bound.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public void c(n controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added and d runs before the check below, so a failing check throws after
         // the add has happened.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
 
         if (!setFlags.get(0)) {
             throw new IllegalStateException("A value is required for shareOptionItem");
         }
     }
 
+    /**
+     * Required: sets bit 0 of setFlags.
+     */
+    public ShareOptionsEpoxyViewModel shareOptionItem(ShareOptionItem shareOptionItem) {
+        setFlags.set(0);
+        onMutation();
+        this.shareOptionItem = shareOptionItem;
+        return this;
+    }
+
+    public ShareOptionsEpoxyViewModel shareItemClickListener(View.OnClickListener shareItemClickListener) {
+        onMutation();
+        this.shareItemClickListener = shareItemClickListener;
+        return this;
+    }
+
     @Override
-    public void e(Object object) {
+    public void bind(ShareOptionView object) {
         ShareOptionView view = (ShareOptionView) object;
 
         view.shareOptionItem = shareOptionItem;
@@ -72,7 +88,7 @@ public class ShareOptionsEpoxyViewModel
     }
 
     @Override
-    public void f(Object object, s previousModel) {
+    public void bind(ShareOptionView object, EpoxyModel previousModel) {
         ShareOptionView view = (ShareOptionView) object;
         // Without a previous model of this type, both values are pushed to the view, as in e.
         if (!(previousModel instanceof ShareOptionsEpoxyViewModel)) {
@@ -98,7 +114,7 @@ public class ShareOptionsEpoxyViewModel
      * Clears the view's listener so the view keeps no reference to this model's listener.
      */
     @Override
-    public void s(Object object) {
+    public void unbind(ShareOptionView object) {
         ((ShareOptionView) object).setShareItemClickListener(null);
     }
 
@@ -152,12 +168,12 @@ public class ShareOptionsEpoxyViewModel
     }
 
     @Override
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         ShareOptionView view = new ShareOptionView(parent.getContext());
         // Full parent width, with height set by the content.
         view.setLayoutParams(
@@ -168,13 +184,13 @@ public class ShareOptionsEpoxyViewModel
     }
 
     @Override
-    public int j(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         // Returns width unchanged; a width of 4 gives 4 whatever the position.
         return width;
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         // h builds the view in code, so there is no layout resource and this always throws.
         throw new UnsupportedOperationException(
             "Layout resources are unsupported"
@@ -183,9 +199,15 @@ public class ShareOptionsEpoxyViewModel
     }
 
     @Override
-    public s l(long id) {
+    public ShareOptionsEpoxyViewModel id(long id) {
         // Returns this so the call can be chained.
-        super.l(id);
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public ShareOptionsEpoxyViewModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 }

@@ -10,6 +10,7 @@ class PostEventStatItemView(
     c: Context
 ) : FrameLayout(c, null, 0) {
 
+    @JvmField
     val binding: ImageTextBinding
 
     /**

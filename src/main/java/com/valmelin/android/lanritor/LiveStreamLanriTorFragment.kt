@@ -16,8 +16,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmelin.android.R
 import com.valmelin.android.lanritor.databinding.FragmentLiveStreamLanriTorBinding
-import com.valmelin.android.lanritor.databinding.SingleCtaDialogBinding
+import com.valmelin.android.streaming.databinding.SingleCtaDialogBinding
 import com.valmelin.android.lanritor.epoxy.LanriTorEpoxyController
+import aloha.card.AlohaCard
+import lanritor.ui.GridSpacingDecoration
+import lanritor.ui.LanriTorViewModel
+import lanritor.ui.StartUpdatingUiCoroutine
 import profile.kick.KickReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,12 +34,19 @@ class LiveStreamLanriTorFragment : Fragment() {
     private val bindingLazy = lazy {
         val inflate = SingleCtaDialogBinding.inflate(LayoutInflater.from(requireContext()))
 
-        inflate.actionButton.setText(getString(R.string.kick_lanritor_question_cta))
+        inflate.actionButton.text = getString(R.string.kick_lanritor_question_cta)
 
         return@lazy inflate
     }
 
-    internal lateinit var viewModel: LanriTorViewModel
+    val kickLanriTorDialogBinding by bindingLazy
+
+    /**
+     * The kick confirmation card currently built, if any.
+     */
+    internal var dialogHelper: AlohaCard? = null
+
+    lateinit var lanriTorViewModel: LanriTorViewModel
 
     private lateinit var binding: FragmentLiveStreamLanriTorBinding
     private lateinit var gridLayoutManager: GridLayoutManager
@@ -45,14 +56,14 @@ class LiveStreamLanriTorFragment : Fragment() {
 
     var lanriTorSelectionCallback: ((Long, String, KickReason) -> Unit)? = null
 
-    private val lanritorEpoxyController = LanriTorEpoxyController()
+    val epoxyController = LanriTorEpoxyController()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Because the provider is scoped to the activity, every fragment in the same activity gets
         // the same instance.
-        viewModel = ViewModelProvider(requireActivity()).get(LanriTorViewModel::class.java)
+        lanriTorViewModel = ViewModelProvider(requireActivity()).get(LanriTorViewModel::class.java)
 
         // Lays out horizontally with reversed order, and the span count is reset by updateLayout.
         gridLayoutManager = GridLayoutManager(requireContext(), NUM_COLUMNS, RecyclerView.HORIZONTAL, true)
@@ -81,7 +92,7 @@ class LiveStreamLanriTorFragment : Fragment() {
             layoutManager = gridLayoutManager
             itemAnimator = null
             addItemDecoration(lanriTorGridSpacingItemDecoration)
-            adapter = lanritorEpoxyController.adapter
+            adapter = epoxyController.adapter
         }
         updateLayout()
     }
@@ -140,7 +151,7 @@ class LiveStreamLanriTorFragment : Fragment() {
 
         // NumberOfColumn = 2 : Snaking  == true
         // Else                       == false
-        lanritorEpoxyController.shouldBeSnaking = isLandscape
+        epoxyController.shouldBeSnaking = isLandscape
     }
 
     override fun onStart() {
@@ -150,13 +161,11 @@ class LiveStreamLanriTorFragment : Fragment() {
         streamJob?.takeIf { it.isActive }?.cancel()
 
         streamJob = lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.setLatestHosts()
             // Suspends once so other work queued on the main thread can run before collection
             // starts.
             yield()
-            viewModel.uiModelUpdatesLiveData.collect {
-                lanritorEpoxyController.setData(it)
-            }
+            // Host list and media states, combined, feed the controller.
+            StartUpdatingUiCoroutine(this@LiveStreamLanriTorFragment).run()
         }
     }
 

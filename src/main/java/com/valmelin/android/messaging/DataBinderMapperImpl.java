@@ -13,15 +13,13 @@ import app.ui.binding5.TextBindingImpl;
 import app.ui.binding5.ClearableTextBindingImpl;
 import app.ui.binding5.ProductCardBindingImpl;
 import app.ui.binding5.ProductCardHolderBindingImpl;
-import app.ui.binding5.ItemLiveStreamChatShopPublicBinding;
-import app.ui.binding5.ItemLiveStreamNewFollowerAnnounceBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p0.k.DataBinderMapper;
-import p0.k.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for the chat item layouts. Each layout id maps to an index from 1 to 8, the index picks a
@@ -102,13 +100,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/item_live_stream_chat_shop_public_0".equals(tag)) {
-            return new ItemLiveStreamChatShopPublicBinding(component, view);
+            return new ProductCardHolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_live_stream_chat_shop_public is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/item_live_stream_new_follower_announce_0".equals(tag)) {
-            return new ItemLiveStreamNewFollowerAnnounceBinding(component, view);
+            return new TextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_live_stream_new_follower_announce is invalid. Received: " + tag);
         }
@@ -130,6 +128,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
 
     return null;
+  }
+
+  /**
+   * Names of the binding variable ids; only "_all" (0) is known to this mapper.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   @Override

@@ -32,6 +32,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.chat.ui.ChatAutoScroll
 import app.chat.ui.ChatFragmentObserver
 import app.chat.ui.HierarchyChangeListener
 import app.chat.ui.LiveStreamPublicChatViewModel
@@ -40,10 +41,9 @@ import app.chat.ui.ScrollListener
 import app.chat.ui.ScrollToBottomRunnable
 import app.chat.ui.TabTitleConfigurator
 import app.chat.ui.TouchHandler
-import app.live.chat.ui.ZoomLastItemRunnable
-import app.live.chat.ui.isPortraitScreen
-import app.live.chat.ui.loadAnimation
-import app.live.chat.ui.setAnimationCallbacks
+import app.chat.ui.UiUtilsKt.isPortraitScreen
+import app.chat.ui.UiUtilsKt.loadAnimation
+import app.chat.ui.setAnimationCallbacks
 import app.livechat.model.LiveChatItemModel
 import app.livestream.chat.ui.ChatMessageAdapter
 import app.ui.binding5.ChatComposerBinding
@@ -56,35 +56,36 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.valmelin.android.R
 import com.valmelin.android.messaging.custom.recyclerview.ZoomLastItemLinearLayoutManager
 import com.valmelin.android.messaging.view.PublicChatNestedScrollView
+import unnamed.ChatScrollClickListener
 import calletec.pager.CalleTecPagerAdapter
 import java.util.LinkedHashMap
 
 class LiveStreamPublicChatFragment : Fragment() {
 
 
-    private val viewModel: LiveStreamPublicChatViewModel by viewModels()
-    private val handler = Handler(Looper.getMainLooper())
+    val viewModel: LiveStreamPublicChatViewModel by viewModels()
+    val handler = Handler(Looper.getMainLooper())
     private lateinit var publicChatAdapter: ChatMessageAdapter
-    private lateinit var messageLayoutManager: LinearLayoutManager
+    lateinit var messageLayoutManager: LinearLayoutManager
 
-    private var newMessageCount = 0
-    private var autoScroll = true
-    private var scrollAnimator: ValueAnimator? = null
+    var newMessageCount = 0
+    var autoScroll = true
+    var scrollAnimator: ValueAnimator? = null
 
     private lateinit var activity: AppCompatActivity
 
-    var lastEventTime = 0L
+    var lastUpdateTime = 0L
 
-    var trackedView: View? = null
+    var pinnedView: View? = null
 
-    val itemsByKey by lazy { LinkedHashMap<Any?, Any?>() }
+    val pinnedMerchMap by lazy { LinkedHashMap<Any?, Any?>() }
 
-    private var chatCallback: Selection? = null
+    var chatCallback: Selection? = null
 
-    private var shoutBoxBusy = false
-    private var shoutBoxLocked = false
+    var shoutBoxBusy = false
+    var shoutBoxLocked = false
 
-    private var chatObserver: ObservableList.OnListChangedCallback<ObservableArrayList<LiveChatItemModel>>? = null
+    private var chatObserver: ObservableList.OnListChangedCallback<ObservableList<*>>? = null
 
     lateinit var binding: ChatPagerBinding
 
@@ -209,14 +210,14 @@ class LiveStreamPublicChatFragment : Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.chatPagerVpCalleTec.adapter = CalleTecPagerAdapter(fragment = this)
+        binding.chatPagerVpCalleTec.adapter = CalleTecPagerAdapter(hostFragment = this)
         // Swiping is off, so pages change only through the tabs.
         binding.chatPagerVpCalleTec.isUserInputEnabled = false
         binding.chatPagerVpCalleTec.offscreenPageLimit = 1
         TabLayoutMediator(
             binding.chatPagerCalleTecTabLayout,
             binding.chatPagerVpCalleTec,
-            TabTitleConfigurator.instance
+            TabTitleConfigurator
         ).attach()
 
         // Must be assigned here, before any touch reaches the lateinit detector.
@@ -234,15 +235,19 @@ class LiveStreamPublicChatFragment : Fragment() {
         binding.recyclerView.adapter = publicChatAdapter
 
         binding.btnChatScrollDown.setOnClickListener { scrollToBottom() }
-        binding.scrollView.setTouchEventListener(TouchHandler(this))
+        binding.scrollView.touchEventListener = TouchHandler(this)
         binding.scrollView.setOnScrollChangeListener(ScrollListener(this))
 
         binding.recyclerView.setOnHierarchyChangeListener(HierarchyChangeListener(this))
 
-        binding.inShopPinned.root.setOnClickListener { chatCallback?.onSelected() }
+        // A tap on the banner scrolls the chat back to the pinned product's row.
+        binding.inShopPinned.root.setOnClickListener(ChatScrollClickListener(1, this))
         binding.inShopPinned.imgClose.setOnClickListener { hidePinnedWithAnimation() }
 
         updateGuidelinePercent()
+
+        // New rows reach the RecyclerView through the adapter's own list callback.
+        viewModel.publicMessages.addOnListChangedCallback(chatAdapter.Callback)
 
         // Kept in a field so onDestroyView can unregister this exact instance.
         val observer = PinnedItemsObserver(this)
@@ -258,18 +263,18 @@ class LiveStreamPublicChatFragment : Fragment() {
     }
 
     // Re-lays out the last visible chat item while the user is scrolling manually.
-    fun updateLastItemView() {
+    fun scrollToLatest() {
         // chatScrollState starts at 1, so this can run before any scroll state has been recorded.
         if (chatScrollState != 0 && !autoScroll) {
             // On an empty list this asks for position -1. When that item is not laid out, the
             // result is null and nothing is posted.
             val lastItemView = messageLayoutManager.findViewByPosition(viewModel.publicMessages.size - 1)
-            lastItemView?.post(ZoomLastItemRunnable(this, lastItemView))
+            lastItemView?.post(ChatAutoScroll(this, lastItemView))
         }
     }
 
     // Shows the next queued shout message, one at a time.
-    fun showNextShout() {
+    fun showShoutBox() {
         // The busy flag keeps shouts from overlapping. The context check stops requireContext from
         // throwing after the fragment is detached.
         if (context != null && !shoutBoxBusy && viewModel.senderMessages.isNotEmpty()) {
@@ -299,7 +304,7 @@ class LiveStreamPublicChatFragment : Fragment() {
                 onEnd = {
                     binding.inShoutBox.root.visibility = View.GONE
                     shoutBoxBusy = false
-                    showNextShout()
+                    showShoutBox()
                 }
             )
             // Any shout animation still running is dropped before the new set starts.
@@ -317,7 +322,7 @@ class LiveStreamPublicChatFragment : Fragment() {
         handler.post(scrollRunnable)
     }
 
-    private fun hidePinnedWithAnimation() {
+    fun hidePinnedWithAnimation() {
         val hid = loadAnimation(requireContext(), R.anim.fade_out).apply {
             setAnimationCallbacks(onEnd = {
                 binding.inShopPinned.root.visibility = View.GONE
@@ -331,12 +336,13 @@ class LiveStreamPublicChatFragment : Fragment() {
         // The observer is removed before the view is torn down, so list changes no longer reach
         // this fragment's binding.
         viewModel.publicMessages.removeOnListChangedCallback(chatObserver)
+        viewModel.publicMessages.removeOnListChangedCallback(publicChatAdapter.Callback)
         super.onDestroyView()
         // Drops pending scroll posts, so none runs after the view is destroyed.
         handler.removeCallbacksAndMessages(null)
     }
 
-    private fun updateScrollButton(count: Int) {
+    fun updateScrollButton(count: Int) {
         newMessageCount = count
         // A count of zero shows the plain label. Otherwise count is both the plural quantity and
         // the format argument, e.g. 3 picks the "other" form and prints 3.
@@ -352,13 +358,13 @@ class LiveStreamPublicChatFragment : Fragment() {
         binding.btnChatScrollDown.text = text
     }
 
-    private var chatScrollState = 1
+    var chatScrollState = 1
 
     /**
      * Lazy so there is one runnable instance for the fragment's life; Handler.removeCallbacks
      * matches by identity, so a new instance per post could not be cancelled.
      */
-    private val scrollRunnable by lazy {
+    val scrollRunnable by lazy {
         ScrollToBottomRunnable(this)
     }
 
@@ -379,7 +385,7 @@ class LiveStreamPublicChatFragment : Fragment() {
         }
     }
 
-    private fun cancelScrollRunnable() {
+    fun cancelScrollRunnable() {
         scrollAnimator?.cancel()
         handler.removeCallbacks(scrollRunnable)
     }
@@ -393,8 +399,8 @@ class LiveStreamPublicChatFragment : Fragment() {
         binding.guideEnd.setGuidelinePercent(percent)
     }
 
-    private var tapListener: PlaybackControls? = null
-    private lateinit var gestureDetector: GestureDetector
+    var tapListener: PlaybackControls? = null
+    lateinit var gestureDetector: GestureDetector
 
     private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
         // Returning true from onDown is required for the detector to keep tracking the gesture;

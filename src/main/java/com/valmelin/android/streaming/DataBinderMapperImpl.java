@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p0.k.DataBinderMapper;
-import p0.k.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no layouts of its own. The root mapper lists this mapper, and this mapper lists messaging.
@@ -51,6 +51,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
 
     return null;
+  }
+
+  /**
+   * Names of the binding variable ids; only "_all" (0) is known to this mapper.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   @Override

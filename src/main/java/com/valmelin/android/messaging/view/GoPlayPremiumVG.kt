@@ -24,12 +24,12 @@ class GoPlayPremiumVG(context: Context, attrs: AttributeSet?) : ConstraintLayout
         private const val PLAY_DURATION_RATIO = 250
     }
 
-    private val messageView: TextView
-    private val iconView: ImageView
-    private val confettiView: LottieAnimationView
+    internal val messageView: TextView
+    internal val iconView: ImageView
+    internal val confettiView: LottieAnimationView
     private var repeatCount: Int = 5
     private var startDelay: Long = 350
-    private var playCount: Int = 0
+    internal var playCount: Int = 0
     var onPlayFinished: (() -> Unit)? = null
 
     var isPlaying = false

@@ -19,16 +19,16 @@ class GoPlayStandardVG(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     companion object {}
 
-    private var orientation: Int = 0
+    internal var orientation: Int = 0
         private set
     private val nameView: TextView
     private val senderView: TextView
     private val iconView: ImageView
     private var slideOffset: Float = dpToPx(-136)
-    private var openOffset: Float = dpToPx(0)
+    internal var openOffset: Float = dpToPx(0)
     var offsetOpened: Float = 0F
     var offsetClosed: Float = 0F
-    private var secondaryOffset: Float =  dpToPx(6)
+    internal var secondaryOffset: Float =  dpToPx(6)
     private var durationMillis: Long = 1000
     var currentAnimation: AnimatorSet? = null
     var isAnimating: Boolean = false

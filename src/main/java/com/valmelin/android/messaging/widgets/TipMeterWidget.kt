@@ -16,7 +16,7 @@ import com.valmelin.android.R
  */
 class TipMeterWidget(c: Context, set: AttributeSet?) :
     FrameLayout(c, set, 0) {
-    private val binding: WidgetTipMeterBinding
+    internal val binding: WidgetTipMeterBinding
 
     init {
         // attachToRoot false makes inflate return the layout root, which the ConstraintLayout cast

@@ -48,8 +48,8 @@ import com.valmelin.android.remoteconfig.di.component.ConfigComponent
 import agora.engine.AgoraConstants
 import com.valmelin.android.streaming.databinding.ActivityStreamingBinding
 import com.valmelin.android.streaming.databinding.LayoutActionBtnViewBinding
-import com.valmelin.android.streaming.databinding.LayoutErrorDialogBinding
-import com.valmelin.android.streaming.databinding.LayoutNoInternetTooltipBinding
+import app.ui.binding3.IllustrationBinding
+import app.ui.binding3.NoInternetBinding
 import com.valmelin.android.streaming.databinding.LayoutStreamMonitoringDialogBinding
 import com.valmelin.android.streaming.databinding.LayoutStreamViewCountBinding
 import com.valmelin.android.streaming.databinding.LayoutTimerBinding
@@ -57,10 +57,22 @@ import com.valmelin.android.streaming.databinding.SingleCtaDialogBinding
 import com.valmelin.android.streaming.domain.events.StreamingEvents
 import com.valmelin.android.streaming.domain.models.AgoraAudioConfig
 import app.invite.lanritor.InviteLanriTorFragment
+import app.streaming.ui.StreamingViewModel
+import app.di.providers.ChatEventsCollector
+import app.di.providers.ControlVisibilityCollector
+import app.di.providers.DisableStartButtonAction
+import app.di.providers.ErrorDialogPresenter
+import app.di.providers.PaidGiftQueue
+import app.di.providers.RtcEventsHandler
+import app.di.providers.StopStreamingJob
+import app.di.providers.StreamingUiInitializer
+import app.di.providers.UpdateUiAndJoinChannelJob
+import app.di.providers.handleStreamingEvents
+import unnamed.TrackerResetAction
 import app.beacon.Beacon
 import analytics.events.AddLanritorButtonClickEvent
 import analytics.events.AnalyticsEventBase
-import com.tracking.events.EventsTracker
+import analytics.events.EventListener
 import analytics.events.PreviewPageLoadedEvent
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -78,47 +90,53 @@ import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 class StreamingActivity : AppUpdateActivity() {
-    private lateinit var activityStreamingBinding: ActivityStreamingBinding
+    /** Set by AppComponent's StreamingActivityInjector; the screen's fragments are injected through it. */
+    lateinit var activityInjector: dagger.android.DispatchingAndroidInjector<Any>
 
-    private lateinit var layoutStreamViewCountBinding: LayoutStreamViewCountBinding
-    private lateinit var layoutActionBtnViewBinding: LayoutActionBtnViewBinding
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = activityInjector
+
+    internal lateinit var activityStreamingBinding: ActivityStreamingBinding
+
+    internal lateinit var layoutStreamViewCountBinding: LayoutStreamViewCountBinding
+    internal lateinit var layoutActionBtnViewBinding: LayoutActionBtnViewBinding
 
     private lateinit var layoutTimerBinding: LayoutTimerBinding
     private var isRestoring: Boolean = false
 
-    private lateinit var popUpDialogCard: AlohaCard
+    internal lateinit var popUpDialogCard: AlohaCard
 
-    private lateinit var errorDialogPresenter: ErrorDialogPresenter
-    private lateinit var streamingActivityArgs: StreamingActivityArgs
-    private lateinit var streamingInfoEvent: StreamingEvents.PublishTokenEvent
-    private lateinit var superVGHelper: SuperVGHelper
-    private var publicChatFragment: LiveStreamPublicChatFragment? = null
-    private var lanriTorFragment: LiveStreamLanriTorFragment? = null
+    internal lateinit var errorDialogPresenter: ErrorDialogPresenter
+    internal lateinit var streamingActivityArgs: StreamingActivityArgs
+    internal lateinit var streamingInfoEvent: StreamingEvents.PublishTokenEvent
+    internal lateinit var superVGHelper: PaidGiftQueue
+    internal var publicChatFragment: LiveStreamPublicChatFragment? = null
+    internal var lanriTorFragment: LiveStreamLanriTorFragment? = null
     private var touchListener: View.OnTouchListener? = null
 
     @Inject
-    lateinit var viewModelProvider: IntentNavigator
+    lateinit var intentNavigator: IntentNavigator
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
 
 
     private var isTimerFinished = false
-    private var tooltipPresenter: TooltipPresenter? = null
-    private var inviteTooltipJob: TooltipTarget? = null
+    internal var isLandscape = false
+    internal var tooltipPresenter: TooltipPresenter? = null
+    internal var inviteTooltipJob: TooltipTarget? = null
 
 
 
     @Inject
-    lateinit var valmeLinEventsTracker: EventsTracker
+    lateinit var valmeLinEventsTracker: EventListener
 
     @Inject
     lateinit var beacon: Beacon
-    private val viewModel: StreamingViewModel by viewModels { viewModelFactory }
+    internal val viewModel: StreamingViewModel by viewModels { viewModelFactory }
 
-    private val inviteAlertsSection = Section()
+    internal val lanriTorInviteAlertSection = Section()
     private val inviteAlertsAdapter = GroupAdapter<GroupieViewHolder>().apply {
-        add(inviteAlertsSection)
+        add(lanriTorInviteAlertSection)
     }
     private var connectivityReceiver: BroadcastReceiver = object : BroadcastReceiver() {
 
@@ -135,19 +153,19 @@ class StreamingActivity : AppUpdateActivity() {
         }
     }
 
-    private val errorDialogBinding: LayoutErrorDialogBinding by lazy {
-        LayoutErrorDialogBinding.inflate(
+    private val errorDialogBinding: IllustrationBinding by lazy {
+        IllustrationBinding.inflate(
             layoutInflater
         )
     }
 
-    private val noInternetTooltipBinding: LayoutNoInternetTooltipBinding by lazy {
-        LayoutNoInternetTooltipBinding.inflate(layoutInflater)
+    private val noInternetTooltipBinding: NoInternetBinding by lazy {
+        NoInternetBinding.bind(layoutInflater.inflate(R.layout.layout_no_internet_tooltip, null, false))
     }
 
     private val exitDialogBinding: SingleCtaDialogBinding by lazy { SingleCtaDialogBinding.inflate(layoutInflater) }
 
-    private val monitoringDialogBinding: LayoutStreamMonitoringDialogBinding by lazy {
+    internal val monitoringDialogBinding: LayoutStreamMonitoringDialogBinding by lazy {
         LayoutStreamMonitoringDialogBinding.inflate(layoutInflater)
     }
 
@@ -155,12 +173,12 @@ class StreamingActivity : AppUpdateActivity() {
      * Both remote config values are read once on first use; the given defaults apply when a key is
      * absent.
      */
-    private val performerDashboardUrl by lazy {
+    internal val performerDashboardUrl by lazy {
         (applicationContext as ConfigComponent).remoteConfig()
             .getString("performer_dashboard_url", "https://dashboard.example/performer/")
     }
 
-    private val isInviteLanriTorEnabled by lazy {
+    internal val isInviteLanriTorEnabled by lazy {
         (applicationContext as ConfigComponent).remoteConfig().getBoolean("lanritor_invite", false)
     }
 
@@ -168,18 +186,18 @@ class StreamingActivity : AppUpdateActivity() {
      * Total 3000 ms with a tick every 1000 ms, so the countdown reads 3, 2, 1 before onFinish
      * joins the channel.
      */
-    private val startStreamTimer = StartStreamTimer(3000L, 1000L)
+    internal val startStreamTimer = StartStreamTimer(3000L, 1000L)
 
     companion object : IntentResolver<IntentKey> {
         // This id is created once per process and shared by every instance of this activity, not
         // once per screen.
-        private val sessionId = UUID.randomUUID().toString()
+        val sessionId = UUID.randomUUID().toString()
 
-        override fun createIntent(context: Context, key: IntentKey): Intent {
+        override fun resolve(context: Context, intentKey: IntentKey): Intent {
             val intent = Intent(context, StreamingActivity::class.java)
             // Only IntentKey.Streaming keys are accepted; any other key type throws
             // ClassCastException.
-            intent.putExtra("STREAMING_ACTIVITY_ARGS_KEY", (key as IntentKey.Streaming).args)
+            intent.putExtra("STREAMING_ACTIVITY_ARGS_KEY", (intentKey as IntentKey.StreamingActivityKey).streamingActivityArgs)
             return intent
         }
     }
@@ -191,7 +209,7 @@ class StreamingActivity : AppUpdateActivity() {
             ExpandedCard(errorDialogBinding.root, findViewById<ViewGroup>(android.R.id.content))
         )
         errorDialogPresenter = ErrorDialogPresenter(this, popUpDialogCard, errorDialogBinding)
-        superVGHelper = SuperVGHelper(this)
+        superVGHelper = PaidGiftQueue(this)
         activityStreamingBinding = ActivityStreamingBinding.inflate(layoutInflater)
         layoutStreamViewCountBinding = activityStreamingBinding.streamCountView
         layoutActionBtnViewBinding = activityStreamingBinding.streamActionBtnsView
@@ -199,14 +217,14 @@ class StreamingActivity : AppUpdateActivity() {
         activityStreamingBinding.layoutSuperVg.run {
             superVGHelper.binding = this
             // The slot indexes 0, 1 and 2 tell superVGHelper which of the three players finished.
-            standardVgSlot1.setOnPlayFinished {
-                superVGHelper.onPlayFinished(0)
+            standardVgSlot1.onPlayFinished = {
+                TrackerResetAction(0, superVGHelper).invoke()
             }
-            standardVgSlot2.setOnPlayFinished {
-                superVGHelper.onPlayFinished(1)
+            standardVgSlot2.onPlayFinished = {
+                TrackerResetAction(1, superVGHelper).invoke()
             }
-            premiumVg.setOnPlayFinished {
-                superVGHelper.onPlayFinished(2)
+            premiumVg.onPlayFinished = {
+                TrackerResetAction(2, superVGHelper).invoke()
             }
 
         }
@@ -220,35 +238,31 @@ class StreamingActivity : AppUpdateActivity() {
 
         FlowObserver(
             this,
-            viewModel.agoraHandler.events.receiveAsFlow().onEach { event ->
-                activityStreamingBinding.videoGridContainer.onAgoraEvent(event)
+            viewModel.agoraHandler.rtcEventsChannel.receiveAsFlow().onEach { event ->
+                RtcEventsHandler(this)(event)
             }
         ) {}
 
-        lifecycleScope.launch {
-            viewModel.publishTokenEvents.collect { event ->
-                streamingInfoEvent = event
-            }
-        }
+        // Vanguard socket events: the publishing token starts the countdown, and the invite,
+        // kick and host-list answers drive the co-host alerts.
+        handleStreamingEvents()
 
         FlowObserver(
             this,
-            viewModel.socketHandler.events.receiveAsFlow().onEach { event ->
-                superVGHelper.onSocketEvent(event)
+            viewModel.chatUseCase.chatMessagesChannel.receiveAsFlow().onEach { event ->
+                ChatEventsCollector(this)(event)
             }
         ) {}
 
         lifecycleScope.launch {
-            viewModel.inviteAlerts.collect { alerts ->
-                inviteAlertsSection.update(alerts)
-            }
+            ControlVisibilityCollector(this@StreamingActivity)()
         }
 
         activityStreamingBinding.startStreamingBtn.setOnClickListener {
-            startStreamTimer.start()
+            DisableStartButtonAction(this).invoke()
         }
         exitDialogBinding.actionButton.setOnClickListener {
-            finish()
+            lifecycleScope.launch { StopStreamingJob(this@StreamingActivity).invoke() }
         }
         monitoringDialogBinding.url.setOnClickListener {
             popUpDialogCard().dismiss()
@@ -283,7 +297,7 @@ class StreamingActivity : AppUpdateActivity() {
         ) as? LiveStreamLanriTorFragment
 
         lifecycleScope.launch {
-            viewModel.agoraHandler.initialize(this@StreamingActivity, audioConfig)
+            StreamingUiInitializer(this@StreamingActivity, audioConfig)()
         }
 
         // The button starts selected; onBeautyClicked flips this state and passes the new value to
@@ -293,8 +307,8 @@ class StreamingActivity : AppUpdateActivity() {
         publicChatFragment = (supportFragmentManager.findFragmentByTag(
             "public_chat"
         ) as? LiveStreamPublicChatFragment)?.apply {
-            delegate = viewModel.chatDelegate
-            listener = chatListener
+            chatCallback = this@StreamingActivity.viewModel.virtualGiftPager
+            tapListener = chatListener
         }
         activityStreamingBinding.liveStreamChatFragmentContainerView.apply {
             val displayWidth = resources.displayMetrics.widthPixels
@@ -330,7 +344,7 @@ class StreamingActivity : AppUpdateActivity() {
         // The handler is assigned only when a co-host fragment was found above.
         val lanriTorViewModels = lanriTorViewModel()
         if (lanriTorViewModels != null) {
-            viewModel.agoraHandler.lanriTorHandler = lanriTorViewModels
+            viewModel.agoraHandler.userStatusListener = lanriTorViewModels
         }
     }
 
@@ -344,7 +358,7 @@ class StreamingActivity : AppUpdateActivity() {
 
     fun onSwitchCameraClicked(view: View) {
         val agoraHandler = viewModel.agoraHandler
-        agoraHandler.switchCameraResult = agoraHandler.rtcEngine.switchCamera()
+        agoraHandler.rtcEngine.switchCamera()
     }
 
     fun showAlert(alertMessage: String, isMuted: Boolean, isTimer: Boolean, timerDuration: Long, ctaLabel: String) {
@@ -368,7 +382,7 @@ class StreamingActivity : AppUpdateActivity() {
         view.isSelected = !view.isSelected
         viewModel.agoraHandler.rtcEngine.setBeautyEffectOptions(
             view.isSelected,
-            AgoraConstants.BEAUTY_OPTIONS
+            AgoraConstants.beautyOptions
         )
     }
 
@@ -406,7 +420,7 @@ class StreamingActivity : AppUpdateActivity() {
     }
 
     fun trackEvent(event: AnalyticsEventBase) {
-        valmeLinEventsTracker.track(event)
+        valmeLinEventsTracker.onEvent(event)
     }
 
     override fun onDestroy() {
@@ -456,7 +470,7 @@ class StreamingActivity : AppUpdateActivity() {
         unregisterReceiver(connectivityReceiver)
     }
 
-    private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
+    internal val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean {
             // Returning true from onDown is what lets GestureDetector go on to report flings and
             // taps for the gesture.
@@ -516,11 +530,11 @@ class StreamingActivity : AppUpdateActivity() {
     }
 
     private val chatListener = object : PlaybackControls {
-        override fun onToggleControls() {
+        override fun play() {
             toggleControlsVisibility()
         }
 
-        override fun onHideControls() {
+        override fun pause() {
             viewModel.updateControlVisibility(false)
         }
     }
@@ -563,10 +577,10 @@ class StreamingActivity : AppUpdateActivity() {
     fun showExitDialog() {
         // When any card is showing, back only dismisses it and neither exits nor opens another
         // dialog.
-        if (popUpDialogCard.isShowing()) {
+        if (popUpDialogCard.isShown()) {
             popUpDialogCard.dismiss()
         } else {
-            val socketManager = viewModel.socketManager
+            val socketManager = viewModel.vanguardUseCase
             // isConnected is read while holding the socketManager monitor. When the socket is not
             // connected, back leaves without the exit dialog.
             val isShouldHandleBackPress = synchronized(socketManager) {
@@ -586,7 +600,7 @@ class StreamingActivity : AppUpdateActivity() {
             val exitDialog = AlohaCard(
                 ExpandedCard(exitDialogBinding.root, findViewById<ViewGroup>(android.R.id.content))
             )
-            if (popUpDialogCard.isShowing()) {
+            if (popUpDialogCard.isShown()) {
                 popUpDialogCard.dismiss()
             }
             exitDialog.show()
@@ -601,11 +615,11 @@ class StreamingActivity : AppUpdateActivity() {
             // This stores the flag that the invite tooltip has been hidden. The write waits while
             // the activity is stopped.
             viewModel.preferenceStore.dataStore.edit {
-                it[PreferenceKeys.INVITE_LANRITOR_TOOLTIP_HIDDEN] = true
+                it[PreferenceKeys.hasShownInviteLanritorFtueKey] = true
             }
         }
-        inviteTooltipJob?.run {
-            dismiss()
+        tooltipPresenter?.run {
+            dismissTooltip()
         }
         viewModel.updateControlVisibility(false, 3L)
 
@@ -632,7 +646,7 @@ class StreamingActivity : AppUpdateActivity() {
     /**
      * Every orientation other than portrait is reported as landscape.
      */
-    private fun getOrientationName() =
+    internal fun getOrientationName() =
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
             "portrait"
         else
@@ -648,7 +662,7 @@ class StreamingActivity : AppUpdateActivity() {
         }
     }
 
-    private inner class StartStreamTimer(tic: Long, toc: Long) : CountDownTimer(tic, toc) {
+    internal inner class StartStreamTimer(tic: Long, toc: Long) : CountDownTimer(tic, toc) {
 
         override fun onFinish() {
             isTimerFinished = true
@@ -657,7 +671,7 @@ class StreamingActivity : AppUpdateActivity() {
             // Only a zero result from joinChannel marks the channel as joined. streamingInfoEvent
             // must have been set from publishTokenEvents before the countdown ends, otherwise
             // reading this lateinit throws.
-            viewModel.agoraHandler.joinedChannel = viewModel.agoraHandler.rtcEngine.joinChannel(
+            viewModel.agoraHandler.engineReady = viewModel.agoraHandler.rtcEngine.joinChannel(
                 streamingInfoEvent.token,
                 streamingInfoEvent.channel,
                 "",
@@ -684,7 +698,7 @@ class StreamingActivity : AppUpdateActivity() {
             )
 
             lifecycleScope.launchWhenCreated {
-                viewModel.onStreamStarted()
+                UpdateUiAndJoinChannelJob(this@StreamingActivity).invoke()
             }
         }
 

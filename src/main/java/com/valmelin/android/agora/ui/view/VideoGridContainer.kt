@@ -8,17 +8,17 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.streaming.app.agora.stats.StatsManager
+import agora.stats.RemoteStatsRegistry
 
 import java.util.ArrayList
 
 class VideoGridContainer(context: Context?, attrs: AttributeSet?) : RelativeLayout(context, attrs), Runnable {
-    private val childViews = SparseArray<ViewGroup>(MAX_CHILD_COUNT)
-    private val uids = ArrayList<Int>(MAX_CHILD_COUNT)
+    val childViews = SparseArray<ViewGroup>(MAX_CHILD_COUNT)
+    val uids = ArrayList<Int>(MAX_CHILD_COUNT)
     /**
      * setStatsManager must be called before run is posted, or run throws.
      */
-    private lateinit var statsManager: StatsManager
+    internal lateinit var statsManager: RemoteStatsRegistry
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -33,7 +33,7 @@ class VideoGridContainer(context: Context?, attrs: AttributeSet?) : RelativeLayo
     // Refreshes the stats label of every child and reschedules itself every two seconds
     override fun run() {
         // Returns without rescheduling, so the loop stays stopped until run is posted again.
-        if (!statsManager.isEnabled) return
+        if (!statsManager.dirty) return
 
         val childCount = childCount
         for (i in 0 until childCount) {
@@ -43,7 +43,7 @@ class VideoGridContainer(context: Context?, attrs: AttributeSet?) : RelativeLayo
             if (view != null) {
                 // uids must stay in child order and hold an entry for every child. A null stat
                 // leaves the label as it was.
-                statsManager[uids[i]]?.toString()?.let { view.text = it }
+                statsManager.statsByUid[uids[i]]?.toString()?.let { view.text = it }
             }
         }
 
@@ -55,7 +55,7 @@ class VideoGridContainer(context: Context?, attrs: AttributeSet?) : RelativeLayo
         private const val MAX_CHILD_COUNT = 4
     }
 
-    fun setStatsManager(manager: StatsManager) {
+    fun setStatsManager(manager: RemoteStatsRegistry) {
         this.statsManager = manager
     }
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class HostListItem(
+data class HostListItem(
     @SerialName("userid") val userIdInStream: Int,
     @SerialName("name") val userName: String,
     @SerialName("role") val userRole: String,

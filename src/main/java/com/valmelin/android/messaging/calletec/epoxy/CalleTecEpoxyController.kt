@@ -35,10 +35,10 @@ internal class CalleTecEpoxyController(
 
     override fun buildModels(data: List<CalleTecChip>?) {
         data?.forEach {
-            // Ids come from chipId, so two chips with the same chipId give duplicate model ids.
+            // Ids come from the chip id, so two chips with the same id give duplicate model ids.
             CalleTecChipEpoxyModel_()
                 .chipModel(it)
-                .id("Gift_History_${it.chipId}")
+                .id("Gift_History_${it.id}")
                 .addTo(this)
         }
 
@@ -50,7 +50,7 @@ internal class CalleTecEpoxyController(
                 .onBind { _, _, _ ->
                     if (queryDelegate != null && queryDelegate.hasSelection()) {
                         // The list is non-empty here, so lastOrNull always finds a chip.
-                        val lastChipId = data.lastOrNull()?.chipId
+                        val lastChipId = data.last().id
                         queryDelegate.isSelectable(lastChipId)
 
                         // after a delay, the loader is removed again if no results have arrived

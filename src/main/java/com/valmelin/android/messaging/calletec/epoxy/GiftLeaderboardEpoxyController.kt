@@ -1,7 +1,7 @@
 package com.valmelin.android.messaging.calletec.epoxy
 
 import app.chat.ui.core.calletec.epoxy.GiftLeaderboardEpoxyModel_
-import app.chat.ui.core.safeSubList
+import app.chat.ui.UiUtilsKt
 import com.airbnb.epoxy.TypedEpoxyController
 import com.valmelin.android.messaging.data.model.socket.VGLeaderboardData
 import com.valmelin.android.messaging.data.model.socket.VGLeaderboardItem
@@ -29,7 +29,7 @@ internal class GiftLeaderboardEpoxyController : TypedEpoxyController<List<VGLead
             it.leaderboardPosition = currentPosition++
         }
 
-        setData(data.leaderboard.safeSubList(0, LEADERBOARD_LIST_LIMIT))
+        setData(UiUtilsKt.safeSubList(data.leaderboard, 0, LEADERBOARD_LIST_LIMIT, 0))
     }
 
     override fun buildModels(data: List<VGLeaderboardItem>?) {

@@ -1,15 +1,15 @@
 package com.valmelin.android.streaming.domain.events
 
 import app.chat.ui.LiveStreamPublicChatViewModel
-import app.live.core.chat.buildGiftMessage
-import app.live.core.chat.callback.ChatEventReceiver
+import app.chat.ui.UiUtilsKt.buildGiftMessage
+import app.ui.callback.Event2 as ChatEventReceiver
 import app.ui.callback.EventListener
 import calletec.chip.model.CalleTecChip
 import app.livechat.model.LiveChatMerchandiseModel
 import app.livechat.model.LiveChatMessageModel
 import app.livechat.model.LiveChatNewFollowerAnnounceModel
 import app.livechat.model.LiveChatSuperLikeModel
-import app.live.core.common.ellipsize
+import app.common.ellipsize
 import com.valmelin.android.messaging.data.model.socket.VGLeaderboardData
 import com.valmelin.android.messaging.data.model.socket.VGLeaderboardItem
 import kotlinx.serialization.KSerializer
@@ -55,7 +55,7 @@ sealed class ChatMessages {
          */
         override fun onEvent(event: ChatEventReceiver?) {
             val chatMessage = LiveChatMessageModel(
-                messageText = buildGiftMessage(frm.ellipsize(15), msg, true, null, null),
+                text = buildGiftMessage(frm.ellipsize(15), msg, true, null, null),
             )
             event?.let {
                 (event as LiveStreamPublicChatViewModel).addMessage(chatMessage)
@@ -104,18 +104,18 @@ sealed class ChatMessages {
                         // The sender name passes through ellipsize(15) for the chat line, but the
                         // CalleTecChip below gets the full messageFrom.
                         val paidGiftModel = LiveChatSuperLikeModel(
-                            from = messageFrom.ellipsize(15),
-                            giftText = formatGiftText(
+                            messageFrom = messageFrom.ellipsize(15),
+                            giftMsgEn = formatGiftText(
                                 giftEn,
                                 userMessage,
                                 giftNameEn
                             ),
-                            giftTextId = formatGiftText(
+                            giftMsgId = formatGiftText(
                                 giftId,
                                 userMessage,
                                 giftNameId
                             ),
-                            giftIconUrl = iconUrl,
+                            iconUrl = iconUrl,
                         )
                         (event as LiveStreamPublicChatViewModel).apply {
                             // The chat line is added before the gift goes to the history handler.
@@ -123,8 +123,8 @@ sealed class ChatMessages {
                             handlePaidGiftFromUser(
                                 CalleTecChip(
                                     id = giftInstanceId,
-                                    from = messageFrom,
-                                    iconUrl = iconUrl,
+                                    giftTitle = messageFrom,
+                                    giftIconURL = iconUrl,
                                 )
                             )
                         }
@@ -136,8 +136,8 @@ sealed class ChatMessages {
                         (event as LiveStreamPublicChatViewModel).handlePaidGiftFromHistory(
                             CalleTecChip(
                                 id = giftInstanceId,
-                                from = messageFrom,
-                                iconUrl = iconUrl,
+                                giftTitle = messageFrom,
+                                giftIconURL = iconUrl,
                             )
                         )
                     }
@@ -171,12 +171,12 @@ sealed class ChatMessages {
             event?.let {
                 (event as LiveStreamPublicChatViewModel).addMessage(
                     LiveChatMerchandiseModel(
-                        merchandiseId = merchandise.id,
-                        merchandiseTitle = merchandise.title,
-                        storeName = merchandise.store.name,
-                        merchandiseLink = merchandise.link,
-                        merchandiseStoreIcon = merchandise.store.icon,
-                        merchandiseAction = merchandise.action
+                        id = merchandise.id,
+                        product = merchandise.title,
+                        marketplace = merchandise.store.name,
+                        url = merchandise.link,
+                        iconUrl = merchandise.store.icon,
+                        action = merchandise.action
                     )
                 )
             }
@@ -196,7 +196,7 @@ sealed class ChatMessages {
         override fun onEvent(event: ChatEventReceiver?) {
             event?.let {
                 (event as LiveStreamPublicChatViewModel).addPublicMessage(
-                    from = frm,
+                    sender = frm,
                     message = msg
                 )
             }

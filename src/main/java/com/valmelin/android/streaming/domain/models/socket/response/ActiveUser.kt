@@ -12,5 +12,5 @@ data class ActiveUser(
     @SerialName("userid") val userId: Long,
     @SerialName("userinfo") val userInfo: String,
     val invitable: Boolean,
-    val reason: String
+    @SerialName("reason") val clientInfo: String
 )

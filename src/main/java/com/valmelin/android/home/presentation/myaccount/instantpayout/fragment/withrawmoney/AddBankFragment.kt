@@ -27,6 +27,8 @@ class AddBankFragment : PayoutDashboardChildFragment() {
     private val args by navArgs<AddBankFragmentArgs>()
 
 
+    // The delegated private property has a JVM getter of its own; this function takes another JVM name.
+    @JvmName("navigationArgs")
     fun getArgs() = args
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
