@@ -137,6 +137,11 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
     private fun String.decoded() = java.net.URLDecoder.decode(this, Charsets.UTF_8)
 
     companion object {
+        /** The stand-in the running test's app talks to (set by the test runner for each test). */
+        @JvmStatic
+        @Volatile
+        var current: StandInBackend? = null
+
         /** MockWebServer logs every request at INFO; kept here so the quieter level stays set. */
         private val mockLogger: Logger = Logger.getLogger(MockWebServer::class.java.name)
 

@@ -11,10 +11,10 @@ public final class BaseUrlProvider implements Provider {
     }
 
     /**
-     * Returns the same fixed string on every call. Nothing here reads configuration.
+     * Returns the API base URL, pointed elsewhere only by BackendSetting.
      */
     @Override
     public Object get() {
-        return "https://api.example";
+        return BackendSetting.resolve("https://api.example");
     }
 }

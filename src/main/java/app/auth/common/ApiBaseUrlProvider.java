@@ -14,6 +14,6 @@ public final class ApiBaseUrlProvider implements Provider {
 
     @Override
     public Object get() {
-        return "https://api.example/";
+        return app.constants.BackendSetting.resolve("https://api.example/");
     }
 }

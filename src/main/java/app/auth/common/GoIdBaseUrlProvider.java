@@ -14,6 +14,6 @@ public final class GoIdBaseUrlProvider implements Provider {
 
     @Override
     public Object get() {
-        return "https://goid.example/";
+        return app.constants.BackendSetting.resolve("https://goid.example/");
     }
 }

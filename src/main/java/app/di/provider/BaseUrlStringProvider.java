@@ -14,6 +14,6 @@ public final class BaseUrlStringProvider implements Provider {
 
     @Override
     public Object get() {
-        return "https://telemetry.example/beacon/";
+        return app.constants.BackendSetting.resolve("https://telemetry.example/beacon/");
     }
 }

@@ -1,5 +1,6 @@
 package app.di.providers
 
+import app.constants.BackendSetting
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.chat.status.MediaStatus
@@ -345,7 +346,7 @@ internal fun StreamingActivity.handleStreamingEvents() = lifecycleScope.launch {
                     Timber.d("chat room join info event $chatRoomJoinInfoEvent")
                     // The join info is stored on chatUseCase before the chat socket connect call,
                     // and each such event calls connect again.
-                    streamingRepository.connect("wss://streamchat.example/chat")
+                    streamingRepository.connect(BackendSetting.resolve("wss://streamchat.example/chat"))
                 }
             }
             else -> Unit

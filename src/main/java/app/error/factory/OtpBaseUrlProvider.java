@@ -14,6 +14,6 @@ public final class OtpBaseUrlProvider implements Provider {
 
     @Override
     public Object get() {
-        return "https://otp.example/";
+        return app.constants.BackendSetting.resolve("https://otp.example/");
     }
 }

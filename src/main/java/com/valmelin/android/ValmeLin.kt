@@ -1,5 +1,6 @@
 package com.valmelin.android
 
+import app.constants.BackendSetting
 import android.app.Application
 import android.os.Build
 import android.util.Log
@@ -79,7 +80,7 @@ class ValmeLin: Application(), HasAndroidInjector, ConfigComponent, TokenRefresh
      * FirebaseApp, which onCreate initializes.
      */
     private val analyticsTrackerHolder = lazy { remoteConfigHolder.value.sourceProvider.source }
-    private val beaconHolder = lazy { Beacon(this, "https://telemetry.example/beacon/") }
+    private val beaconHolder = lazy { Beacon(this, BackendSetting.resolve("https://telemetry.example/beacon/")) }
     private lateinit var appComponent: ValmeLinComponent
     private lateinit var companionAnalyticsComponent: CompanionAnalyticsComponent
     private lateinit var appInjector: BeaconContractComponent
