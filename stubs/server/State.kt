@@ -73,7 +73,7 @@ import java.util.concurrent.atomic.AtomicInteger
     val liveEventId: String, var virtualGiftCount: Int, var grossAmount: Long, var payoutNumber: String? = null,
 )
 
-@Serializable class Grading(val dashboard: JsonObject, val months: List<JsonObject>, val events: List<JsonObject>)
+@Serializable class Grading(val dashboard: JsonObject, val months: MutableList<JsonObject>, val events: MutableList<JsonObject>)
 
 @Serializable class Seed(
     val config: Config, val users: List<User>, val seedTokens: List<SeedToken> = emptyList(), val genres: List<Genre>,
