@@ -61,6 +61,8 @@ class Api(private val s: State, private val backend: StandInBackend) {
             val b = s.images[p[0]] ?: png(p[0])
             Res(200, bytes = b, type = sniff(b))
         },
+        // Images the app downloads from the dashboard host (the remote-config sample poster).
+        Route("GET", "/assets/$seg", false) { _, p -> Res(200, bytes = png(p[0]), type = "image/png") },
         Route("POST", "(?:/beacon)?/v1/users/events", false) { r, _ -> beacon(r) },
         Route("GET", "/universe/v1/profile", true) { r, _ -> ok(obj("data" to s.profile(r.user!!), "success" to true, "error" to null)) },
         Route("GET", "/universe/v1/performer/profile", true) { r, _ ->

@@ -25,7 +25,7 @@ class ImageChosenFlowCollector(val fragment: CreateOrEditEventFragment) {
                 var result: String? = null
                 // A URI with no scheme compares false here, so it skips the resolver and uses the
                 // path.
-                if (scheme.equals("content")) {
+                if (scheme == "content") {
                     val cursor = context.contentResolver.query(uri, null, null, null, null)
                     if (cursor != null) {
                         cursor.use { cursor ->

@@ -31,6 +31,7 @@ import com.valmelin.android.R
 import com.valmelin.android.common.date.DateTimeUtils
 import com.valmelin.android.common.glide.downloadAsInputStream
 import app.di.viewmodel.MapViewModelFactory
+import app.constants.BackendSetting
 import app.result.model.Result
 import app.createedit.CancelConfirmationAction
 import app.createedit.CreateOrEditEventViewModel
@@ -179,6 +180,8 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
             "sample_poster_url",
             "https://i.postimg.cc/nzQQpprX/Bitmap-2x-1.png"
         )
+            // Downloaded and shown from the server the backend setting names, when one is set.
+            .let(BackendSetting::resolve)
     }
 
     companion object {
