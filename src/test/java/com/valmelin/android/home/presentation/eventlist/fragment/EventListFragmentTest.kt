@@ -1,0 +1,207 @@
+package com.valmelin.android.home.presentation.eventlist.fragment
+
+import android.content.Intent
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.common.PreferenceKeys
+import app.eventlist.ui.PastEventListFragment
+import com.valmelin.android.AppTestRunner
+import com.valmelin.android.R
+import com.valmelin.android.TestKit
+import com.valmelin.android.TestKit.awaitUntil
+import com.valmelin.android.auth.ui.AuthenticationActivity
+import com.valmelin.android.home.presentation.HomeActivity
+import com.valmelin.android.home.presentation.HomeScreens.awaitRows
+import com.valmelin.android.home.presentation.HomeScreens.eventList
+import com.valmelin.android.home.presentation.HomeScreens.navController
+import com.valmelin.android.home.presentation.HomeScreens.past
+import com.valmelin.android.home.presentation.HomeScreens.pressDialogButton
+import com.valmelin.android.home.presentation.HomeScreens.startHome
+import com.valmelin.android.home.presentation.HomeScreens.texts
+import com.valmelin.android.home.presentation.HomeScreens.upcoming
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Event
+
+@RunWith(AppTestRunner::class)
+class EventListFragmentTest {
+
+    private val eventsPath = "/valmelin/performer/api/v1/events"
+
+    @Test
+    fun upcomingAndPastTabsShowPagedEvents() {
+        val home = startHome()
+        // Upcoming: the four scheduled events, soonest first.
+        awaitRows(home.upcoming, 4)
+        awaitUntil { "Acoustic Friday Night" in home.texts() }
+        // Past: 22 ended events, 20 on the first page and 2 through the `next` token.
+        tabs(home).getTabAt(1)!!.view.performClick()
+        awaitUntil { home.eventList.childFragmentManager.fragments.any { it is PastEventListFragment } }
+        awaitRows(home.past, 22)
+        awaitUntil { "Valentine Love Songs" in home.texts() }
+        assertEquals(listOf("Upcoming", "Past"), (0 until tabs(home).tabCount).map { tabs(home).getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheList() {
+        val home = startHome()
+        awaitRows(home.upcoming, 4)
+        TestKit.backend.read {
+            events += Event("le-9001", "Pop-up Q&A").also { it.timeUnix = System.currentTimeMillis() / 1000 + 7200 }
+        }
+        pullToRefresh(home)
+        // The new event starts soonest, so it heads the list.
+        awaitRows(home.upcoming, 5).scrollToPosition(0)
+        awaitUntil { "Pop-up Q&A" in home.texts() }
+        assertFalse(home.eventList.binding.eventListMainSwipeRefreshLayout.isRefreshing)
+    }
+
+    @Test
+    fun emptyListShowsEmptyStateWithDashboardLink() {
+        val home = startHome { TestKit.backend.read { events.removeAll { it.status == "scheduled" } } }
+        val emptyState = home.upcoming.binding.emptyState
+        awaitUntil { emptyState.isShown }
+        assertTrue(home.texts().containsAll(listOf("No events", "You have no events yet. Create one, or manage them on your dashboard.")))
+        val link = findText(emptyState) { it.startsWith("http") }
+        link.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(link.text.toString(), opened.dataString)
+        assertFalse(home.upcoming.binding.eventList.isShown)
+    }
+
+    @Test
+    fun serverErrorShowsDialogAndPullToRefreshRecovers() {
+        val home = startHome { TestKit.backend.failNext("GET", eventsPath, 500) }
+        awaitUntil { "Server error" in home.texts() }
+        assertTrue(home.upcoming.binding.emptyState.isShown)
+        home.pressDialogButton()
+        awaitUntil { "Server error" !in home.texts() }
+        assertFalse(home.isFinishing)
+        pullToRefresh(home)
+        awaitRows(home.upcoming, 4)
+        assertFalse(home.upcoming.binding.emptyState.isShown)
+    }
+
+    @Test
+    fun expiredTokenOnEventListSignsOut() {
+        val home = startHome()
+        awaitRows(home.upcoming, 4)
+        // Neither token is accepted any more: the refresh fails too.
+        TestKit.backend.read { accessTokens.clear(); refreshTokens.clear() }
+        pullToRefresh(home)
+        awaitUntil { "Session expired" in home.texts() }
+        home.pressDialogButton()
+        awaitUntil { home.isFinishing }
+        val auth = shadowOf(home).nextStartedActivity
+        assertEquals(AuthenticationActivity::class.java.name, auth.component?.className)
+        assertTrue(auth.getBooleanExtra("should_logout", false))
+    }
+
+    @Test
+    fun kickedPerformerAnswerEndsTheApp() {
+        val home = startHome { TestKit.backend.failNext("GET", eventsPath, 403) }
+        awaitUntil { "Account suspended" in home.texts() }
+        assertFalse(home.isFinishing)
+        home.pressDialogButton()
+        awaitUntil { home.isFinishing }
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun toolbarCreateAndEventTapOpenTheirScreens() {
+        val home = startHome()
+        awaitRows(home.upcoming, 4)
+        val nav = home.navController
+
+        home.eventList.binding.eventListProfileMenuBtn.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.myAccountFragment }
+        back(home)
+
+        home.eventList.binding.eventListDalveLioMenuBtn.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.dalveLioReportsFragment }
+        back(home)
+
+        home.eventList.binding.createEventActionBtn.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.createOrEditEventFragment }
+        assertEquals("CREATE", nav.currentBackStackEntry?.arguments?.getString("keyCreateOrEdit"))
+        back(home)
+
+        awaitRows(home.upcoming, 4).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.eventDetailsFragment }
+        assertEquals("le-2001", nav.currentBackStackEntry?.arguments?.getString("eventId"))
+        back(home)
+
+        awaitRows(home.upcoming, 4).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.event_edit_button).performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.createOrEditEventFragment }
+        assertEquals("EDIT", nav.currentBackStackEntry?.arguments?.getString("keyCreateOrEdit"))
+        assertEquals("le-2001", nav.currentBackStackEntry?.arguments?.getString("keyEventIdToEdit"))
+    }
+
+    @Test
+    fun firstRunTooltipsShowOnceEach() {
+        val home = startHome(tooltipsSeen = false)
+        awaitUntil { "Edit your profile" in home.texts() }
+        assertFalse("Create your first event" in home.texts())
+        // Closing the first tooltip stores its flag and shows the second.
+        home.eventList.binding.updateProfileFtueTooltipBackground.performClick()
+        awaitUntil { "Create your first event" in home.texts() }
+        assertFalse("Edit your profile" in home.texts())
+        home.eventList.binding.createEventFtueTooltip.root.findViewById<View>(R.id.tooltip_close_btn).performClick()
+        awaitUntil { "Create your first event" !in home.texts() }
+        awaitUntil { flag(PreferenceKeys.hasShownEditProfileFtueKey) && flag(PreferenceKeys.hasShownCreateEditEventFtueKey) }
+
+        // The next start shows neither.
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        awaitRows(again.upcoming, 4)
+        assertFalse(again.texts().any { it == "Edit your profile" || it == "Create your first event" })
+    }
+
+    @Test
+    fun noTooltipWithTalkBackOn() {
+        val accessibility = TestKit.app.getSystemService(AccessibilityManager::class.java)
+        shadowOf(accessibility).setEnabled(true)
+        shadowOf(accessibility).setTouchExplorationEnabled(true)
+        val home = startHome(tooltipsSeen = false)
+        awaitRows(home.upcoming, 4)
+        assertFalse(home.texts().any { it == "Edit your profile" || it == "Create your first event" })
+        assertFalse(flag(PreferenceKeys.hasShownEditProfileFtueKey) || flag(PreferenceKeys.hasShownCreateEditEventFtueKey))
+    }
+
+    /** What the swipe gesture does: the spinner shows and the layout's refresh listener runs. */
+    private fun pullToRefresh(home: HomeActivity) {
+        val swipe = home.eventList.binding.eventListMainSwipeRefreshLayout
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener
+        swipe.isRefreshing = true
+        listener.onRefresh()
+    }
+
+    private fun tabs(home: HomeActivity) = home.eventList.binding.eventListTabs
+
+    private fun back(home: HomeActivity) {
+        home.onBackPressedDispatcher.onBackPressed()
+        awaitUntil { home.navController.currentDestination?.id == R.id.eventListFragment }
+    }
+
+    private fun flag(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>) =
+        runBlocking { TestKit.preferences.getData(key) } == true
+
+    private fun findText(view: View, match: (String) -> Boolean): TextView = when {
+        view is TextView && match(view.text.toString()) -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOf {
+            runCatching { findText(view.getChildAt(it), match) }.getOrNull()
+        }
+        else -> throw NoSuchElementException()
+    }
+}
