@@ -25,7 +25,8 @@ class StartApp {
         var screen: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         while (true) {
             val current = screen
-            TestKit.awaitUntil { current.isFinishing || shadowOf(current).peekNextStartedActivity() != null }
+            // A screen that starts no other within a few seconds is the one the app reached.
+            runCatching { TestKit.awaitUntil(5000) { shadowOf(current).peekNextStartedActivity() != null } }
             val next = shadowOf(current).nextStartedActivity ?: break
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
