@@ -28,6 +28,8 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
     @Volatile private var beacon401 = false
     /** While true, every performer endpoint answers 403 (the app's "performer kicked" path). */
     @Volatile var performerKicked = false
+    /** While true, every HTTP request is dropped unanswered (the app sees a network error). */
+    @Volatile var offline = false
     /** Prints each request and its status (main() turns it on). */
     @Volatile var log = System.getProperty("standin.log") == "true"
 
@@ -109,6 +111,7 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
             if (log) println("[stand-in] WS $path -> ${if (listener == null) 404 else 101}")
             return listener?.let { MockResponse().withWebSocketUpgrade(it) } ?: MockResponse().setResponseCode(404)
         }
+        if (offline) return MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START)
         val req = Req(method, path, url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() },
             request.headers, request.body.snapshot().toByteArray(), base)
         val res = synchronized(lock) {

@@ -23,7 +23,7 @@ class ShareOptionView(
   /**
    * Clicks register on the inner button layout, not on this view.
    */
-  fun setShareItemClickListener(listener: OnClickListener) {
+  fun setShareItemClickListener(listener: OnClickListener?) {
     binding.shareBtnLayout.setOnClickListener(listener)
   }
 }
