@@ -1,0 +1,44 @@
+package com.valmelin.android.auth.ui
+
+import app.common.PreferenceKeys
+import com.valmelin.android.AppTestRunner
+import com.valmelin.android.TestKit
+import com.valmelin.android.TestKit.awaitUntil
+import com.valmelin.android.auth.ui.fragment.OnBoardingFragment
+import com.valmelin.android.home.presentation.HomeActivity
+import com.valmelin.android.ui.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AppTestRunner::class)
+class LogoutTest {
+    private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<String>) =
+        runBlocking { TestKit.preferences.getData(key) }
+
+    @Test
+    fun logoutRevokesTokenClearsStoreAndReturnsToSignIn() {
+        TestKit.signIn()
+        val access = stored(PreferenceKeys.accessTokenKey)!!
+        val refresh = stored(PreferenceKeys.refreshTokenKey)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        awaitUntil { splash.isFinishing }
+        val home = TestKit.follow(splash, HomeActivity::class.java)
+
+        home.goToAuthActivity() // what My Account's confirmed logout calls
+        assertTrue(home.isFinishing)
+        val auth = TestKit.follow(home, AuthenticationActivity::class.java)
+        AuthSteps.shown(auth, OnBoardingFragment::class.java)
+        awaitUntil { stored(PreferenceKeys.accessTokenKey) == null }
+        assertNull(stored(PreferenceKeys.refreshTokenKey))
+        assertFalse(TestKit.backend.read { access in accessTokens || refresh in refreshTokens })
+
+        val next = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        awaitUntil { next.isFinishing }
+        TestKit.follow(next, AuthenticationActivity::class.java)
+    }
+}
