@@ -89,7 +89,8 @@ class Api(private val s: State, private val backend: StandInBackend) {
         Route("POST", "/universe/v1/performer/payouts/request", true) { _, _ -> requestPayout() },
         Route("GET", "/universe/v1/performer/payouts/$seg", true) { _, p -> payoutDetail(p[0]) },
         Route("GET", "/universe/v1/performer/bank", true) { _, _ ->
-            ok(obj("success" to true, "data" to s.bankAccount?.let(s::bankDetail), "error" to null))
+            // No stored bank: a record with a blank account number (the app keeps "no bank selected" then).
+            ok(obj("success" to true, "data" to s.bankDetail(s.bankAccount ?: BankAccount("", "", "")), "error" to null))
         },
         Route("PATCH", "/universe/v1/performer/bank", true) { r, _ -> verifyBank(r) },
         Route("PATCH", "/universe/v1/performer/bank/remove", true) { _, _ ->
@@ -395,7 +396,8 @@ class Api(private val s: State, private val backend: StandInBackend) {
         if (s.seed.banks.none { it.code == code }) return err(400, "BANK_UNKNOWN", "Unknown bank $code")
         val acct = s.seed.bankDirectory.firstOrNull { it.bankProviderCode == code && it.bankAccountNumber == number }
             ?: return err(400, "BANK_ACCOUNT_NOT_FOUND", "The account number was not found at this bank")
-        s.bankAccount = acct
+        // An account the bank knows without a holder name (a closed one) answers a blank name and is not stored.
+        if (acct.bankAccountName.isNotBlank()) s.bankAccount = acct
         return ok(obj("success" to true, "data" to obj("bank_account_name" to acct.bankAccountName, "bank_account_status" to "verified"), "error" to null))
     }
 
