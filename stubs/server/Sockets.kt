@@ -76,11 +76,11 @@ internal class Sockets(private val s: State, private val lock: Any) {
                 "performer_invite_lanritor" -> {
                     val viewer = st.viewers[userid]
                     val known = s.seed.audience.firstOrNull { it.userid == userid }
+                    // The error ids the app maps to its messages (InviteErrorMessages).
                     val error = when {
-                        userid in st.cohosts -> "Already a co-host"
-                        st.cohosts.size >= s.config.maxCohosts -> "All co-host slots are taken"
-                        viewer == null && known == null -> "This user is not watching"
-                        viewer == null && known?.invitable == false -> known.reason
+                        userid in st.cohosts -> "already_hosting"
+                        st.cohosts.size >= s.config.maxCohosts -> "host_limit_reached"
+                        viewer == null && known?.invitable != true -> "invited_user_not_found"
                         else -> ""
                     }
                     val timeout = if (error.isEmpty()) s.config.inviteTimeoutSeconds else 0
@@ -231,6 +231,10 @@ class Viewer internal constructor(url: String, val userid: Long, val name: Strin
             Thread.sleep(20)
         }
     }
+
+    /** [awaitMessage] as JSON text, for callers that load kotlinx.serialization in another class loader (Robolectric tests). */
+    @JvmOverloads
+    fun awaitMessageText(type: String, timeoutMs: Long = 5000): String? = awaitMessage(type, timeoutMs)?.toString()
 
     /** Leaves the stream (the performer gets the new viewer count). */
     override fun close() {

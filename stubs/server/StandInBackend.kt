@@ -94,7 +94,11 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
     fun connectViewer(eventId: String, userid: Long, name: String = "viewer$userid"): Viewer = Viewer(
         baseUrl.replaceFirst("http", "ws") + "/viewer/" + URLEncoder.encode(eventId, Charsets.UTF_8) +
             "?userid=$userid&name=" + URLEncoder.encode(name, Charsets.UTF_8), userid, name,
-    )
+    ).also {
+        // The client sees the socket open before the stand-in has taken the viewer in; wait for that.
+        val end = System.currentTimeMillis() + 5000
+        while (read { streams[eventId]?.viewers?.get(userid) } == null && System.currentTimeMillis() < end) Thread.sleep(10)
+    }
 
     internal fun consumeExpiry(): Boolean = expireOnce.also { expireOnce = false }
     internal fun consumeBeacon401(): Boolean = beacon401.also { beacon401 = false }

@@ -285,6 +285,19 @@ public class RtcEngine {
         return 0;
     }
 
+    // What a test reads back: the state the app's calls left in this engine.
+    public int getAudioProfile() { return audioProfile; }
+    public int getAudioScenario() { return audioScenario; }
+    public int getClientRole() { return clientRole; }
+    public boolean isPreviewing() { return previewing; }
+    public boolean isFrontCamera() { return frontCamera; }
+    public boolean isLocalAudioMuted() { return localAudioMuted; }
+    public boolean isBeautyEnabled() { return beautyEnabled; }
+    public VideoCanvas getLocalCanvas() { return localCanvas; }
+    public String getChannel() { synchronized (RtcEngine.class) { return channel; } }
+    public int getUid() { return uid; }
+    public VideoEncoderConfiguration getEncoderConfiguration() { return encoderConfiguration; }
+
     // In a live broadcast only broadcasters are seen by the others.
     private boolean isVisible() {
         return channelProfile == Constants.CHANNEL_PROFILE_COMMUNICATION

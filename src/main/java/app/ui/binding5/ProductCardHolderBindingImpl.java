@@ -57,7 +57,7 @@ public class ProductCardHolderBindingImpl extends ProductDetailBinding {
         }
         // This runs on every pass, so the card's own pending changes are applied along with this
         // binding's.
-        this.productCard.executePendingBindings();
+        executeBindingsOn(this.productCard);
     }
 
     @Override // androidx.databinding.ViewDataBinding
