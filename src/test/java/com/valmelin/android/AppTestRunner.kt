@@ -4,6 +4,7 @@ import app.constants.BackendSetting
 import org.junit.runners.model.FrameworkMethod
 import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import stubs.server.StandInBackend
 
@@ -17,12 +18,20 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .doNotAcquirePackage("stubs.server")
             .build()
 
-    /** Each test's app initialises WorkManager again: forget the previous test's instance. */
+    /** Library singletons keep the app that made them: forget them before each test's app is created, and after it. */
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
+        forgetLibraries(bootstrappedMethod)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
         super.afterTest(method, bootstrappedMethod)
-        Class.forName("androidx.work.impl.WorkManagerImpl", true, bootstrappedMethod.declaringClass.classLoader)
-            .getMethod("setDelegate", Class.forName("androidx.work.impl.WorkManagerImpl", false, bootstrappedMethod.declaringClass.classLoader))
-            .invoke(null, null)
+        forgetLibraries(bootstrappedMethod)
+    }
+
+    private fun forgetLibraries(bootstrappedMethod: java.lang.reflect.Method) {
+        val type = Class.forName(FreshLibraries::class.java.name, true, bootstrappedMethod.declaringClass.classLoader)
+        type.getMethod("forget").invoke(type.getField("INSTANCE").get(null))
     }
 
     override fun methodBlock(method: FrameworkMethod): Statement {

@@ -1,0 +1,109 @@
+package app.update.ui
+
+import android.app.Activity
+import android.view.View
+import app.navigation.args.StreamingActivityArgs
+import app.navigation.key.IntentKey
+import com.google.android.material.R as MaterialR
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valmelin.android.AppTestRunner
+import com.valmelin.android.R
+import com.valmelin.android.TestKit
+import com.valmelin.android.TestKit.awaitUntil
+import com.valmelin.android.remoteconfig.di.component.ConfigComponent
+import com.valmelin.android.streaming.ui.StreamingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Opens the screen that hosts in-app updates (the streaming screen, an AppUpdateActivity) as event details does. */
+internal fun openUpdateHost(): StreamingActivity {
+    TestKit.signIn()
+    val args = StreamingActivityArgs("le-2001", 1, "stand-in-rtc-app", "Acoustic Friday Night", "rinasings")
+    val intent = StreamingActivity.resolve(TestKit.app, IntentKey.StreamingActivityKey(args))
+    return Robolectric.buildActivity(StreamingActivity::class.java, intent).setup().get()
+}
+
+/** Remote config has loaded its XML defaults (is_flexible_update_allowed = true), as in an app that runs a while. */
+internal fun remoteConfigReady() {
+    (TestKit.app as ConfigComponent).remoteConfig()
+    awaitUntil { FirebaseRemoteConfig.getInstance().getKeysByPrefix("is_flexible").isNotEmpty() }
+}
+
+/** Remote config answers is_flexible_update_allowed = false (the XML default says true). */
+internal fun immediateUpdatesOnly() {
+    remoteConfigReady()
+    val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_flexible_update_allowed" to false))
+    awaitUntil { task.isComplete }
+}
+
+/** Lets the clock run on in small steps (animations, delayed posts) until [condition] holds. */
+internal fun settleUntil(condition: () -> Boolean) = awaitUntil {
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    condition()
+}
+
+/** The shown text view under [root] whose text is [text]. */
+internal fun textView(root: View, text: String): android.widget.TextView? = when {
+    !root.isShown -> null
+    root is android.widget.TextView -> root.takeIf { it.text?.toString() == text }
+    root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
+    else -> null
+}
+
+/** Play answers the immediate flow with "cancelled" (what the activity hears from Play). */
+internal fun userCancelsImmediateUpdate(host: Activity) {
+    val manager = ShadowAppUpdateManagerFactory.last!!
+    awaitUntil { manager.isImmediateFlowVisible }
+    manager.userRejectsUpdate()
+    shadowOf(host).callOnActivityResult(117, Activity.RESULT_CANCELED, null)
+}
+
+@RunWith(AppTestRunner::class)
+@Config(shadows = [ShadowAppUpdateManagerFactory::class])
+class InAppUpdateTest {
+    @After
+    fun forgetLibrariesAndPlay() {
+        ShadowAppUpdateManagerFactory.prepare = {}
+        ShadowAppUpdateManagerFactory.last = null
+    }
+
+    @Test
+    fun flexibleUpdateDownloadedShowsSnackbarWhoseActionCompletesIt() {
+        remoteConfigReady()
+        ShadowAppUpdateManagerFactory.prepare = { it.setUpdateAvailable(99999) }
+        val host = openUpdateHost()
+        val manager = ShadowAppUpdateManagerFactory.last!!
+        awaitUntil { manager.isConfirmationDialogVisible }
+        assertEquals(AppUpdateType.FLEXIBLE, manager.typeForUpdateInProgress)
+
+        manager.userAcceptsUpdate()
+        manager.downloadStarts()
+        manager.downloadCompletes()
+        val prompt = host.getString(R.string.in_app_update_popup_text)
+        settleUntil { prompt in TestKit.visibleTexts(host.window.decorView) }
+        host.window.decorView.findViewById<View>(MaterialR.id.snackbar_action).performClick()
+        settleUntil { manager.isInstallSplashScreenVisible }
+    }
+
+    @Test
+    fun immediateUpdateCancelledShowsTheBlockingCard() {
+        immediateUpdatesOnly()
+        ShadowAppUpdateManagerFactory.prepare = { it.setUpdateAvailable(99999) }
+        val host = openUpdateHost()
+        userCancelsImmediateUpdate(host)
+
+        val title = host.getString(R.string.app_update_error_title)
+        settleUntil { title in TestKit.visibleTexts(host.findViewById(android.R.id.content)) }
+        assertTrue(host.getString(R.string.app_update_error_body) in TestKit.visibleTexts(host.findViewById(android.R.id.content)))
+        // its one button closes the app
+        (textView(host.findViewById(android.R.id.content), title)!!.parent as View).findViewById<View>(R.id.action_btn).performClick()
+        settleUntil { host.isFinishing }
+    }
+}
