@@ -1,16 +1,10 @@
 package postevent.stats
 
 import android.app.Activity
-import android.content.Context
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.components.ComponentDiscoveryService
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
@@ -32,7 +26,6 @@ class PostEventStatisticsViewTest {
     @Test
     fun afterAStreamReturnsHomeShowsThatEventsStatsInACardAndOkClosesIt() {
         val home = ReportScreens.home()
-        defaultFirebaseApp(home)
         // What the event's details screen stores before it starts the stream for a result.
         home.viewModel.pendingTabLabel = "le-1901"
         home.viewModel.pendingTabText = "Valentine Love Songs"
@@ -58,24 +51,5 @@ class PostEventStatisticsViewTest {
         view.binding.postEventStatsDismissBtn.performClick()
         awaitUntil { !home.card!!.isShown() }
         assertFalse(view.isShown)
-    }
-
-    /**
-     * Remote config needs the default FirebaseApp and its components, which google-services settings and the
-     * libraries' merged manifests give the app; where the build lacks them, the test provides the same.
-     */
-    private fun defaultFirebaseApp(context: Context) {
-        if (FirebaseApp.getApps(context).isNotEmpty()) return
-        shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = context.packageName
-            name = ComponentDiscoveryService::class.java.name
-            metaData = Bundle().apply {
-                listOf("com.google.firebase.remoteconfig.RemoteConfigRegistrar", "com.google.firebase.abt.component.AbtRegistrar",
-                    "com.google.firebase.installations.FirebaseInstallationsRegistrar", "com.google.firebase.FirebaseCommonKtxRegistrar")
-                    .forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") }
-            }
-        })
-        FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-            .setApplicationId("1:123456789012:android:0123456789abcdef").setApiKey("test-key").setProjectId("test-project").build())
     }
 }

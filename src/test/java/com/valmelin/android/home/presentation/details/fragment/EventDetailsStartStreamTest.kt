@@ -2,19 +2,13 @@ package com.valmelin.android.home.presentation.details.fragment
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.navigation.args.StreamingActivityArgs
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.components.ComponentDiscoveryService
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
@@ -64,8 +58,6 @@ class EventDetailsStartStreamTest {
         assertEquals("le-2001", args.eventId)
         assertEquals("Acoustic Friday Night", args.eventTitle)
         assertEquals("rinasings", args.performerUserId)
-
-        defaultFirebaseApp(home)
         TestKit.backend.read { event("le-2001")!!.title = "Acoustic Friday Night, Encore" }
         shadowOf(home).receiveResult(streaming.intent, Activity.RESULT_OK, null)
         awaitUntil { home.card?.isShown() == true && home.postEventStatsView?.binding?.postEventStatsViewTitle?.text.toString() == "Acoustic Friday Night" }
@@ -126,24 +118,5 @@ class EventDetailsStartStreamTest {
     private fun awaitPermissionDialog(home: HomeActivity, title: String): View {
         awaitUntil { TestKit.visibleTexts(home.binding.dialogContainerLayout).contains(title) }
         return home.binding.dialogContainerLayout.findViewById(R.id.permission_dialog_cta_button)
-    }
-
-    /**
-     * The post-event card reads remote config, which needs the default FirebaseApp and its components; where the
-     * build lacks the google-services settings and the libraries' merged manifests, the test provides the same.
-     */
-    private fun defaultFirebaseApp(context: Context) {
-        if (FirebaseApp.getApps(context).isNotEmpty()) return
-        shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = context.packageName
-            name = ComponentDiscoveryService::class.java.name
-            metaData = Bundle().apply {
-                listOf("com.google.firebase.remoteconfig.RemoteConfigRegistrar", "com.google.firebase.abt.component.AbtRegistrar",
-                    "com.google.firebase.installations.FirebaseInstallationsRegistrar", "com.google.firebase.FirebaseCommonKtxRegistrar")
-                    .forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") }
-            }
-        })
-        FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-            .setApplicationId("1:123456789012:android:0123456789abcdef").setApiKey("test-key").setProjectId("test-project").build())
     }
 }
