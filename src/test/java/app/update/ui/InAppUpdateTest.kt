@@ -11,7 +11,6 @@ import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
-import com.valmelin.android.remoteconfig.di.component.ConfigComponent
 import com.valmelin.android.streaming.ui.StreamingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,15 +29,9 @@ internal fun openUpdateHost(): StreamingActivity {
     return Robolectric.buildActivity(StreamingActivity::class.java, intent).setup().get()
 }
 
-/** Remote config has loaded its XML defaults (is_flexible_update_allowed = true), as in an app that runs a while. */
-internal fun remoteConfigReady() {
-    (TestKit.app as ConfigComponent).remoteConfig()
-    awaitUntil { FirebaseRemoteConfig.getInstance().getKeysByPrefix("is_flexible").isNotEmpty() }
-}
-
 /** Remote config answers is_flexible_update_allowed = false (the XML default says true). */
 internal fun immediateUpdatesOnly() {
-    remoteConfigReady()
+    TestKit.remoteConfigReady()
     val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_flexible_update_allowed" to false))
     awaitUntil { task.isComplete }
 }
@@ -76,7 +69,6 @@ class InAppUpdateTest {
 
     @Test
     fun flexibleUpdateDownloadedShowsSnackbarWhoseActionCompletesIt() {
-        remoteConfigReady()
         ShadowAppUpdateManagerFactory.prepare = { it.setUpdateAvailable(99999) }
         val host = openUpdateHost()
         val manager = ShadowAppUpdateManagerFactory.last!!

@@ -8,6 +8,8 @@ import android.widget.TextView
 import app.common.PreferenceKeys
 import app.common.support.PreferencesHolder
 import app.di.component.AppComponent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valmelin.android.remoteconfig.di.component.ConfigComponent
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +34,16 @@ object TestKit {
             preferences.storeValue(PreferenceKeys.accessTokenKey, access)
             preferences.storeValue(PreferenceKeys.refreshTokenKey, refresh)
         }
+        remoteConfigReady()
+    }
+
+    /**
+     * Remote config has stored its XML defaults, as in an app that has run before. (On a first start they are written
+     * asynchronously, and a screen that reads a key before that gets its caller's fallback.)
+     */
+    fun remoteConfigReady() {
+        (app as ConfigComponent).remoteConfig()
+        awaitUntil { FirebaseRemoteConfig.getInstance().getKeysByPrefix("").isNotEmpty() }
     }
 
     /** Runs the main looper until [condition] holds, letting background work (network, IO) finish meanwhile. */
