@@ -1,34 +1,18 @@
 package app.auth.common;
 
+import app.auth.di.common.AuthRetrofitProvider;
+
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Converter;
-import retrofit2.Retrofit;
 
 /**
  * The goId Retrofit used for token refresh, on the client without an authenticator.
  */
-public final class GoIdRetrofitProvider implements Provider {
-    public final AuthStub module;
-    public final Provider<OkHttpClient> clientProvider;
-    public final Provider<String> baseUrlProvider;
-    public final Provider<Converter.Factory> converterFactoryProvider;
-
+public final class GoIdRetrofitProvider extends AuthRetrofitProvider {
     public GoIdRetrofitProvider(AuthStub module, Provider<OkHttpClient> clientProvider, Provider<String> baseUrlProvider,
             Provider<Converter.Factory> converterFactoryProvider) {
-        this.module = module;
-        this.clientProvider = clientProvider;
-        this.baseUrlProvider = baseUrlProvider;
-        this.converterFactoryProvider = converterFactoryProvider;
-    }
-
-    @Override
-    public Object get() {
-        return new Retrofit.Builder()
-                .baseUrl(baseUrlProvider.get())
-                .client(clientProvider.get())
-                .addConverterFactory(converterFactoryProvider.get())
-                .build();
+        super(module, clientProvider, baseUrlProvider, converterFactoryProvider);
     }
 }

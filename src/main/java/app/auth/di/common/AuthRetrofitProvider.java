@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 /**
  * The goId Retrofit for sign-in calls, on the client with the authenticator.
  */
-public final class AuthRetrofitProvider implements Provider {
+public class AuthRetrofitProvider implements Provider {
     public final AuthStub module;
     public final Provider<OkHttpClient> clientProvider;
     public final Provider<String> baseUrlProvider;
