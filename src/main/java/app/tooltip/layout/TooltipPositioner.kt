@@ -3,7 +3,6 @@ package app.tooltip.layout
 import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import android.util.TypedValue
 import android.view.View
 import aloha.card.ToastAnimationListener.ToastHelper
 import aloha.extensions.marginSum
@@ -15,6 +14,7 @@ import app.ui.notch.shadow.ShadowPropertiesCache
 import com.obvaria.asphalt.aloha.icon.AlohaIconView
 import com.obvaria.asphalt.aloha.text.AlohaTextView
 import com.valmelin.android.R
+import e.c.a.a.theme.resolveAttrDimension
 
 /**
  * Measures and places the tooltip's views: the title above the description on the left, the
@@ -45,11 +45,8 @@ class TooltipPositioner(val context: Context) {
 
     fun layoutViews(title: View?, body: View?, button: View, tooltip: TooltipData) {
         val metrics = context.resources.displayMetrics
-        val spacing = resolveDimension(R.attr.spacing_4x)
-        if (ShadowPropertiesCache.instance == null) {
-            ShadowPropertiesCache.instance = ShadowPropertiesCache(context)
-        }
-        val shadowMargin = ShadowPropertiesCache.instance?.properties.marginSum.toInt()
+        val spacing = context.resolveAttrDimension(R.attr.spacing_4x).toInt()
+        val shadowMargin = ShadowPropertiesCache.getInstance(context)?.properties.marginSum.toInt()
         val notchSpace = ToastHelper.dpToPx(18f, context).toInt()
         val padding = ToastHelper.dpToPx(12f, context).toInt()
         val iconSize = ToastHelper.dpToPx(24f, context).toInt()
@@ -102,11 +99,5 @@ class TooltipPositioner(val context: Context) {
 
     fun layoutChildren() {
         positions.forEach { (view, rect) -> view.layout(rect.left, rect.top, rect.right, rect.bottom) }
-    }
-
-    private fun resolveDimension(attr: Int): Int {
-        val value = TypedValue()
-        context.theme.resolveAttribute(attr, value, true)
-        return value.getDimension(context.resources.displayMetrics).toInt()
     }
 }
