@@ -24,6 +24,9 @@ class Res(val code: Int, val text: String = "{}", val bytes: ByteArray? = null, 
 
 internal fun ok(o: Any?) = Res(200, j(o).toString())
 
+/** The usual answer, {flag: true, "data": [x], "error": null}; the events API names its flag "status". */
+private fun data(x: Any?, flag: String = "success") = ok(obj(flag to true, "data" to x, "error" to null))
+
 /** The error body the app decodes (APIError{success, errors[Errors]}); [extra] adds keys such as "error":{code}. */
 internal fun err(code: Int, errCode: String, message: String, vararg extra: Pair<String, Any?>) = Res(
     code, obj(
@@ -42,7 +45,7 @@ private class Route(val method: String, pattern: String, val auth: Boolean, val 
     val re = Regex(pattern)
 }
 
-class Api(private val s: State, private val backend: StandInBackend) {
+class Api(private val s: State) {
     private val c = s.config
     private val usernameRule = Regex("^[a-zA-Z_0-9.]{2,40}$")
     private val events = "/valmelin/performer/api/v1/events"
@@ -54,9 +57,6 @@ class Api(private val s: State, private val backend: StandInBackend) {
         Route("DELETE", "/goid/token", false) { r, _ -> logout(r) },
         Route("POST", "/v2/otp/retry", false) { r, _ -> retry(r) },
         Route("POST", "/universe/v1/user/pugc", false) { r, _ -> register(r) },
-        Route("GET", "/stand-in/otp", false) { r, _ ->
-            r.q("phone")?.let { backend.lastOtp(it) }?.let { Res(200, it, type = "text/plain") } ?: Res(404, "no OTP", type = "text/plain")
-        },
         Route("GET", "/stand-in/images/$seg", false) { _, p ->
             val b = s.images[p[0]] ?: png(p[0])
             Res(200, bytes = b, type = sniff(b))
@@ -64,20 +64,20 @@ class Api(private val s: State, private val backend: StandInBackend) {
         // Images the app downloads from the dashboard host (the remote-config sample poster).
         Route("GET", "/assets/$seg", false) { _, p -> Res(200, bytes = png(p[0]), type = "image/png") },
         Route("POST", "(?:/beacon)?/v1/users/events", false) { r, _ -> beacon(r) },
-        Route("GET", "/universe/v1/profile", true) { r, _ -> ok(obj("data" to s.profile(r.user!!), "success" to true, "error" to null)) },
+        Route("GET", "/universe/v1/profile", true) { r, _ -> data(s.profile(r.user!!)) },
         Route("GET", "/universe/v1/performer/profile", true) { r, _ ->
-            r.user!!.performer?.let { ok(obj("success" to true, "data" to s.performerProfile(it), "error" to null)) }
+            r.user!!.performer?.let { data(s.performerProfile(it)) }
                 ?: err(404, "GP_PERF404", "Not a performer")
         },
         Route("PUT", "/universe/v1/performer/profile", true) { r, _ -> editProfile(r) },
         Route("PUT", "/universe/v1/performer/profile_picture", true) { r, _ -> picture(r) },
         Route("GET", "/universe/v1/events/genres", true) { _, _ ->
-            ok(obj("success" to true, "data" to obj("genres" to s.seed.genres.map { obj("id" to it.id, "name" to it.name) }), "error" to null))
+            data(obj("genres" to s.seed.genres.map { obj("id" to it.id, "name" to it.name) }))
         },
         Route("GET", events, true) { r, _ -> eventList(r) },
         Route("POST", "$events/upload", true) { r, _ -> upload(r) },
         Route("POST", events, true) { r, _ -> saveEvent(r, null) },
-        Route("GET", "$events/$seg", true) { _, p -> withEvent(p[0]) { ok(obj("status" to true, "data" to s.detail(it), "error" to null)) } },
+        Route("GET", "$events/$seg", true) { _, p -> withEvent(p[0]) { data(s.detail(it), flag = "status") } },
         Route("PUT", "$events/$seg", true) { r, p -> withEvent(p[0]) { saveEvent(r, it) } },
         Route("POST", "$events/$seg/cancel", true) { _, p -> withEvent(p[0]) { cancel(it) } },
         Route("POST", "$events/$seg/reactivate", true) { _, p -> withEvent(p[0], bannedOk = true) { reactivate(it) } },
@@ -92,34 +92,34 @@ class Api(private val s: State, private val backend: StandInBackend) {
         Route("GET", "/universe/v1/performer/payouts/$seg", true) { _, p -> payoutDetail(p[0]) },
         Route("GET", "/universe/v1/performer/bank", true) { _, _ ->
             // No stored bank: a record with a blank account number (the app keeps "no bank selected" then).
-            ok(obj("success" to true, "data" to s.bankDetail(s.bankAccount ?: BankAccount("", "", "")), "error" to null))
+            data(s.bankDetail(s.bankAccount ?: BankAccount("", "", "")))
         },
         Route("PATCH", "/universe/v1/performer/bank", true) { r, _ -> verifyBank(r) },
         Route("PATCH", "/universe/v1/performer/bank/remove", true) { _, _ ->
             if (s.bankAccount == null) err(404, "BANK_NONE", "No bank account is stored")
-            else { s.bankAccount = null; ok(obj("success" to true, "data" to obj("removed" to "true"), "error" to null)) }
+            else { s.bankAccount = null; data(obj("removed" to "true")) }
         },
         Route("GET", "/universe/v1/banks", true) { _, _ ->
-            ok(obj("success" to true, "data" to s.seed.banks.map { obj("code" to it.code, "name" to it.name, "routing_code" to it.routingCode) }, "error" to null))
+            data(s.seed.banks.map { obj("code" to it.code, "name" to it.name, "routing_code" to it.routingCode) })
         },
         Route("GET", "/universe/v1/performer/grades/event", true) { r, _ ->
             val rows = s.seed.grading.events.filter { r.q("period_id") == null || it.str("period_id") == r.q("period_id") }
-            gradingPage(r, rows) { listOf(s.gradingItem("event", it)) }
+            paged(r, rows, "items", 10) { listOf(s.gradingItem("event", it)) }
         },
         Route("GET", "/universe/v1/performer/grades/monthly", true) { r, _ ->
             val detailed = r.q("detailed") == "true"
-            gradingPage(r, s.seed.grading.months) { m ->
+            paged(r, s.seed.grading.months, "items", 10) { m ->
                 listOf(s.gradingItem("monthly", m)) + if (!detailed) emptyList() else
                     s.seed.grading.events.filter { it.str("period_id") == m.str("period_id") }.map { s.gradingItem("event", it) }
             }
         },
         Route("GET", "/universe/v1/performer/grades/monthly/$seg", true) { _, p ->
             s.seed.grading.months.firstOrNull { it.str("period_id") == p[0] }
-                ?.let { ok(obj("data" to s.gradingItem("monthly", it), "error" to null, "success" to true)) }
+                ?.let { data(s.gradingItem("monthly", it)) }
                 ?: err(404, "GRADE_404", "No grading for period ${p[0]}")
         },
         Route("GET", "/universe/v1/performer/grades/dashboard", true) { _, _ ->
-            ok(obj("data" to s.seed.grading.dashboard, "error" to null, "success" to true))
+            data(s.seed.grading.dashboard)
         },
     )
 
@@ -134,9 +134,8 @@ class Api(private val s: State, private val backend: StandInBackend) {
             ?: return if (candidates.isEmpty()) err(404, "NOT_FOUND", "No such endpoint: ${r.path}") else err(405, "METHOD", "Method not allowed")
         if (route.auth) {
             val phone = r.token()?.let { s.accessTokens[it] }
-            if (phone == null || backend.consumeExpiry()) return err(401, "HTTP_401", "Access token is invalid or expired")
+            if (phone == null) return err(401, "HTTP_401", "Access token is invalid or expired")
             r.user = s.user(phone) ?: return err(401, "HTTP_401", "Unknown user")
-            if (backend.performerKicked && r.path.contains("/performer")) return err(403, "PERFORMER_KICKED", "This performer account is suspended")
         }
         val params = m.groupValues.drop(1).map { URLDecoder.decode(it.replace("+", "%2B"), Charsets.UTF_8) }
         return route.handler(r, params)
@@ -161,7 +160,7 @@ class Api(private val s: State, private val backend: StandInBackend) {
         val number = r.json.str("phone_number") ?: return err(400, "GOID_BAD_REQUEST", "phone_number is required")
         val phone = s.normPhone(r.json.str("country_code"), number)
         s.user(phone) ?: return err(401, "GOID_USER_NOT_REGISTERED", "This phone number is not registered")
-        val o = OtpSession("otp-" + Random.nextLong(1L shl 40).toString(36), phone, otp(), nowSec() + c.otpExpiresIn)
+        val o = OtpSession(randomId("otp-"), phone, otp(), nowSec() + c.otpExpiresIn)
         s.otpSessions[o.token] = o
         send(o)
         return ok(loginData(o))
@@ -178,8 +177,8 @@ class Api(private val s: State, private val backend: StandInBackend) {
     }
 
     fun issueTokens(phone: String): Pair<String, String> {
-        val a = "at-" + Random.nextLong(1L shl 50).toString(36)
-        val rt = "rt-" + Random.nextLong(1L shl 50).toString(36)
+        val a = randomId("at-", 50)
+        val rt = randomId("rt-", 50)
         s.accessTokens[a] = phone
         s.refreshTokens[rt] = phone
         return a to rt
@@ -239,7 +238,7 @@ class Api(private val s: State, private val backend: StandInBackend) {
         p.username = username
         p.displayName = name
         p.about = r.json.str("about").orEmpty()
-        return ok(obj("success" to true, "data" to "Profile updated", "error" to null))
+        return data("Profile updated")
     }
 
     private fun picture(r: Req): Res {
@@ -248,7 +247,7 @@ class Api(private val s: State, private val backend: StandInBackend) {
         val id = s.newId("avatar-")
         s.images[id] = r.body
         p.profilePicture = "{base}/stand-in/images/$id"
-        return ok(obj("success" to true, "data" to p.profilePicture, "error" to null))
+        return data(p.profilePicture)
     }
 
     // ---- events ------------------------------------------------------------------------------------------------
@@ -270,7 +269,7 @@ class Api(private val s: State, private val backend: StandInBackend) {
         val from = r.int("next", 0).coerceAtLeast(0)
         val page = list.drop(from).take(limit)
         val next = if (from + limit < list.size) "schedule=$schedule&next=${from + limit}&limit=$limit" else ""
-        return ok(obj("status" to true, "data" to obj("live_events" to page.map(s::eventItem), "next" to next), "error" to null))
+        return data(obj("live_events" to page.map(s::eventItem), "next" to next), flag = "status")
     }
 
     private fun upload(r: Req): Res {
@@ -303,13 +302,13 @@ class Api(private val s: State, private val backend: StandInBackend) {
         e.enableHeart = b.bool("enable_heart") ?: true
         e.enableGift = b.bool("enable_gift") ?: true
         b.str("thumbnail_url")?.takeIf { it.isNotBlank() }?.let { e.image = it.replace(r.base, "{base}") }
-        return ok(obj("status" to true, "data" to s.detail(e), "error" to null))
+        return data(s.detail(e), flag = "status")
     }
 
     private fun cancel(e: Event): Res {
         if (e.status != "scheduled") return err(400, "EVENT_NOT_CANCELLABLE", "Only scheduled events can be cancelled")
         e.status = "cancelled"
-        return ok(obj("status" to true, "data" to s.detail(e), "error" to null))
+        return data(s.detail(e), flag = "status")
     }
 
     private fun reactivate(e: Event): Res {
@@ -319,7 +318,7 @@ class Api(private val s: State, private val backend: StandInBackend) {
             orientation = e.orientation, image = e.image, enableViewerCnt = e.enableViewerCnt, enableShare = e.enableShare,
             enableHeart = e.enableHeart, enableGift = e.enableGift)
         s.events += n
-        return ok(obj("status" to true, "data" to obj("le_id" to n.id), "error" to null))
+        return data(obj("le_id" to n.id), flag = "status")
     }
 
     private fun start(r: Req, e: Event): Res {
@@ -330,7 +329,7 @@ class Api(private val s: State, private val backend: StandInBackend) {
         if (e.orientation.isBlank()) e.orientation = orientation
         s.stream(e.id).base = r.base
         val ws = r.base.replaceFirst("http", "ws") + "/vanguard/" + e.id
-        return ok(obj("status" to true, "data" to obj("join-url" to ws), "error" to null))
+        return data(obj("join-url" to ws), flag = "status")
     }
 
     private fun stop(e: Event): Res {
@@ -348,35 +347,31 @@ class Api(private val s: State, private val backend: StandInBackend) {
     }
 
     private fun report(e: Event, kind: String): Res =
-        s.report(e, kind)?.let { ok(obj("status" to true, "data" to it, "error" to null)) } ?: err(404, "REPORT_NOT_FOUND", "No report $kind")
+        s.report(e, kind)?.let { data(it, flag = "status") } ?: err(404, "REPORT_NOT_FOUND", "No report $kind")
 
     // ---- money ----------------------------------------------------------------------------------------------
 
     private fun giftRevenues(r: Req): Res {
         val rows = s.revenues.filter { r.q("payout_number") == null || it.payoutNumber == r.q("payout_number") }
             .sortedByDescending { s.event(it.liveEventId)?.timeUnix ?: 0 }
-        val limit = r.int("limit", 20).coerceIn(1, 100)
-        val page = r.int("page", 1).coerceAtLeast(1)
-        val items = rows.drop((page - 1) * limit).take(limit)
-        return ok(obj("success" to true, "error" to null, "data" to obj("gift_revenues" to items.map(s::revenueItem),
-            "pagination" to obj("limit" to limit, "next_page" to (page * limit < rows.size), "page" to page, "total" to rows.size))))
+        return paged(r, rows, "gift_revenues", 20) { listOf(s.revenueItem(it)) }
     }
 
     private fun payoutHistory(r: Req): Res {
         val rows = s.payouts.sortedByDescending { it.createdAt }
         val items = rows.drop(r.int("offset", 0).coerceAtLeast(0)).take(r.int("limit", 20).coerceIn(1, 100))
-        return ok(obj("success" to true, "data" to items.map(s::payoutItem), "error" to null))
+        return data(items.map(s::payoutItem))
     }
 
-    private fun dashboard() = ok(obj("success" to true, "error" to null, "data" to obj(
+    private fun dashboard() = data(obj(
         "available_amount" to s.balance.available.toString(), "on_progress_amount" to s.balance.onProgress.toString(),
-        "transferred_amount" to s.balance.transferred.toString(), "total_virtual_gift" to s.revenues.sumOf { it.virtualGiftCount }.toString())))
+        "transferred_amount" to s.balance.transferred.toString(), "total_virtual_gift" to s.revenues.sumOf { it.virtualGiftCount }.toString()))
 
     private fun payoutDetail(number: String): Res {
         val p = s.payouts.firstOrNull { it.payoutNumber == number } ?: return err(404, "PAYOUT_NOT_FOUND", "Payout $number was not found")
-        return ok(obj("success" to true, "error" to null, "data" to obj("gross_amount" to p.grossAmount.toString(),
+        return data(obj("gross_amount" to p.grossAmount.toString(),
             "final_amount" to p.finalAmount.toString(), "status" to p.status,
-            "virtual_gift_count" to s.revenues.filter { it.payoutNumber == number }.sumOf { it.virtualGiftCount }.toString())))
+            "virtual_gift_count" to s.revenues.filter { it.payoutNumber == number }.sumOf { it.virtualGiftCount }.toString()))
     }
 
     private fun requestPayout(): Res {
@@ -389,7 +384,7 @@ class Api(private val s: State, private val backend: StandInBackend) {
         s.balance.available = 0
         s.balance.onProgress += amount
         s.revenues.filter { it.payoutNumber == null }.forEach { it.payoutNumber = p.payoutNumber }
-        return ok(obj("success" to true, "data" to obj("payout_number" to p.payoutNumber), "error" to null))
+        return data(obj("payout_number" to p.payoutNumber))
     }
 
     private fun verifyBank(r: Req): Res {
@@ -400,19 +395,19 @@ class Api(private val s: State, private val backend: StandInBackend) {
             ?: return err(400, "BANK_ACCOUNT_NOT_FOUND", "The account number was not found at this bank")
         // An account the bank knows without a holder name (a closed one) answers a blank name and is not stored.
         if (acct.bankAccountName.isNotBlank()) s.bankAccount = acct
-        return ok(obj("success" to true, "data" to obj("bank_account_name" to acct.bankAccountName, "bank_account_status" to "verified"), "error" to null))
+        return data(obj("bank_account_name" to acct.bankAccountName, "bank_account_status" to "verified"))
     }
 
-    private fun gradingPage(r: Req, rows: List<JsonObject>, expand: (JsonObject) -> List<JsonObject>): Res {
-        val limit = r.int("limit", 10).coerceIn(1, 100)
+    /** One page (?page=, ?limit=) of [rows], each expanded to its items, under [key] with the pagination block. */
+    private fun <T> paged(r: Req, rows: List<T>, key: String, defaultLimit: Int, expand: (T) -> List<JsonObject>): Res {
+        val limit = r.int("limit", defaultLimit).coerceIn(1, 100)
         val page = r.int("page", 1).coerceAtLeast(1)
         val items = rows.drop((page - 1) * limit).take(limit).flatMap(expand)
-        return ok(obj("success" to true, "error" to null, "data" to obj("items" to items,
-            "pagination" to obj("page" to page, "next_page" to (page * limit < rows.size), "limit" to limit, "total" to rows.size))))
+        return data(obj(key to items,
+            "pagination" to obj("page" to page, "next_page" to (page * limit < rows.size), "limit" to limit, "total" to rows.size)))
     }
 
     private fun beacon(r: Req): Res {
-        if (backend.consumeBeacon401()) return err(401, "HTTP_401", "Beacon token is invalid")
         val body = runCatching { wire.parseToJsonElement(r.body.decodeToString()).jsonObject }.getOrNull()
             ?: return err(400, "BEACON_BODY", "Body must be {\"user_events\": [...]}")
         s.beaconPosts += BeaconPost(r.headers.names().associateWith { r.headers.values(it) }, body)

@@ -1,5 +1,5 @@
-// Backend stand-in (stubs/server): small helpers it shares — JSON building, times, the PNG it serves for
-// seeded image URLs, and the JWT it hands out as the streaming publishing token. Not a copy of any service code.
+// Backend stand-in (stubs/server): small helpers it shares — JSON building, times, random ids, the PNG it serves
+// for seeded image URLs, and the JWT it hands out as the streaming publishing token. Not a copy of any service code.
 package stubs.server
 
 import kotlinx.serialization.json.Json
@@ -18,6 +18,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.zip.CRC32
 import java.util.zip.Deflater
+import kotlin.random.Random
 
 internal val wire = Json { ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = true }
 
@@ -44,6 +45,9 @@ internal fun parseObject(text: String): JsonObject =
     runCatching { wire.parseToJsonElement(text).jsonObject }.getOrElse { JsonObject(emptyMap()) }
 
 internal fun nowSec() = System.currentTimeMillis() / 1000
+
+/** [prefix] and a random number below 2^[bits] in base 36: the tokens and ids the stand-in hands out. */
+internal fun randomId(prefix: String, bits: Int = 40) = prefix + Random.nextLong(1L shl bits).toString(36)
 
 /** "2024-03-07T12:30:00Z" (UTC, no fraction), the form the report and grading payloads use. */
 internal fun isoZ(sec: Long): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")

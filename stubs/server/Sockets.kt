@@ -12,7 +12,6 @@ import okhttp3.WebSocketListener
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import kotlin.random.Random
 
 internal class Sockets(private val s: State, private val lock: Any) {
     private var giftIds = 0
@@ -57,10 +56,10 @@ internal class Sockets(private val s: State, private val lock: Any) {
             val userid = o.long("userid") ?: 0
             val reply = when (action) {
                 "request_publishing_token" -> obj("action_type" to action, "token" to jwt(obj(
-                    "appid" to s.config.agoraAppId, "channel" to "ref-$eventId", "token" to "rtc-" + Random.nextLong(1L shl 40).toString(36),
+                    "appid" to s.config.agoraAppId, "channel" to "ref-$eventId", "token" to randomId("rtc-"),
                     "uid" to p.uid, "accId" to p.performerId, "tokenUser" to p.username)))
                 "join_chat_room" -> {
-                    st.chatToken = "chat-" + Random.nextLong(1L shl 40).toString(36)
+                    st.chatToken = randomId("chat-")
                     obj("action_type" to "join_chat_success", "recon" to (o.bool("recon") ?: false), "room_id" to st.roomId,
                         "session" to "session-$eventId", "token" to st.chatToken, "username" to (o.str("username") ?: p.username))
                 }
@@ -180,7 +179,6 @@ internal class Sockets(private val s: State, private val lock: Any) {
                     st.toVanguard(hostList(st))
                     me.tell("type" to "cohost", "channel" to "ref-$eventId", "uid" to userid, "appid" to s.config.agoraAppId)
                 }
-                "decline_invite" -> st.pendingInvites.remove(userid)
             }
         }
     }
@@ -220,7 +218,6 @@ class Viewer internal constructor(url: String, val userid: Long, val name: Strin
     /** Pins a product of the data's product list to the stream (ct 60). */
     fun pinProduct(productId: String) = send("type" to "pin", "product_id" to productId)
     fun acceptInvite() = send("type" to "accept_invite")
-    fun declineInvite() = send("type" to "decline_invite")
 
     /** The first received message of this type, waiting up to [timeoutMs]; null if none came. */
     fun awaitMessage(type: String, timeoutMs: Long = 5000): JsonObject? {

@@ -1,7 +1,7 @@
 // Backend stand-in (stubs/server): one small local server standing for every backend the app talks to — the
 // feature API, sign-in ("goid"), OTP service, register, beacon telemetry, the "vanguard" streaming websocket and
 // the chat websocket — on 127.0.0.1, with in-memory state seeded from stubs/server/data.json. Entry class for
-// tests (start/shutdown, steering switches, viewer clients) and for the README's start command (main).
+// tests and the README's start command (start/shutdown, steering switches, viewer clients).
 package stubs.server
 
 import okhttp3.mockwebserver.Dispatcher
@@ -19,19 +19,13 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
     /** The live state; read or change it inside [read] (the server's threads share it). */
     val state = State(dataFile)
     private val lock = Any()
-    private val api = Api(state, this)
+    private val api = Api(state)
     private val sockets = Sockets(state, lock)
     private val server = MockWebServer()
     private class Failure(val method: String?, val pathPart: String, val code: Int, var times: Int)
     private val failures = mutableListOf<Failure>()
-    @Volatile private var expireOnce = false
-    @Volatile private var beacon401 = false
-    /** While true, every performer endpoint answers 403 (the app's "performer kicked" path). */
-    @Volatile var performerKicked = false
     /** While true, every HTTP request is dropped unanswered (the app sees a network error). */
     @Volatile var offline = false
-    /** Prints each request and its status (main() turns it on). */
-    @Volatile var log = System.getProperty("standin.log") == "true"
 
     /** http://127.0.0.1:PORT, once started. */
     lateinit var baseUrl: String
@@ -56,17 +50,13 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
     fun <T> read(block: State.() -> T): T = synchronized(lock) { state.block() }
 
     /** The last OTP "sent" to this phone (any form: "+6281...", "081...", "81..." with the data's country code). */
-    @JvmOverloads
-    fun lastOtp(phone: String, countryCode: String? = null): String? = read { lastOtpByPhone[normPhone(countryCode, phone)] }
+    fun lastOtp(phone: String): String? = read { lastOtpByPhone[normPhone(null, phone)] }
 
     /** Signs a registered phone in without the OTP screens: a fresh (access, refresh) token pair. */
     fun issueTokens(phone: String): Pair<String, String> = read { api.issueTokens(normPhone(null, phone)) }
 
-    /** The next authorised call answers 401 with errors[0].code "HTTP_401", once (the app then refreshes). */
-    fun expireAccessTokenOnce() { expireOnce = true }
-
     /** The next beacon upload answers 401, once (the app's unauthorized policy runs). */
-    fun beaconUnauthorizedOnce() { beacon401 = true }
+    fun beaconUnauthorizedOnce() = failNext("POST", "/v1/users/events", 401)
 
     /** The next [times] requests whose path contains [pathPart] (and method, if given) answer [code]. */
     @JvmOverloads
@@ -100,9 +90,6 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
         while (read { streams[eventId]?.viewers?.get(userid) } == null && System.currentTimeMillis() < end) Thread.sleep(10)
     }
 
-    internal fun consumeExpiry(): Boolean = expireOnce.also { expireOnce = false }
-    internal fun consumeBeacon401(): Boolean = beacon401.also { beacon401 = false }
-
     // ---- dispatch -------------------------------------------------------------------------------------------
 
     private fun serve(request: RecordedRequest): MockResponse {
@@ -112,7 +99,6 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
         val method = request.method ?: "GET"
         if (request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) {
             val listener = synchronized(lock) { socketFor(path, url.queryParameter("userid"), url.queryParameter("name")) }
-            if (log) println("[stand-in] WS $path -> ${if (listener == null) 404 else 101}")
             return listener?.let { MockResponse().withWebSocketUpgrade(it) } ?: MockResponse().setResponseCode(404)
         }
         if (offline) return MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START)
@@ -125,7 +111,6 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
                 err(f.code, "STAND_IN_FAILURE", "Failure requested by the test")
             } else runCatching { api.handle(req) }.getOrElse { e -> e.printStackTrace(); err(500, "STAND_IN_ERROR", e.toString()) }
         }
-        if (log) println("[stand-in] $method ${url.encodedPath}${url.encodedQuery?.let { "?$it" } ?: ""} -> ${res.code}")
         return MockResponse().setResponseCode(res.code).setHeader("Content-Type", res.type).apply {
             if (res.bytes != null) setBody(Buffer().write(res.bytes)) else setBody(res.text.replace("{base}", base))
         }
@@ -162,17 +147,6 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
                 dir = dir.parentFile
             }
             error("stubs/server/data.json not found; set -Dstandin.data")
-        }
-
-        /** Starts the stand-in and prints its base URL on a line of its own; runs until killed. Args: [port] [data file]. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val backend = StandInBackend(args.getOrNull(1)?.let(::File) ?: defaultDataFile())
-            backend.log = true
-            println(backend.start(args.getOrNull(0)?.toIntOrNull() ?: 0))
-            System.out.flush()
-            Runtime.getRuntime().addShutdownHook(Thread { backend.shutdown() })
-            Thread.currentThread().join()
         }
     }
 }

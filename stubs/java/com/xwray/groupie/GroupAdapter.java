@@ -49,22 +49,12 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
 
     @Override
     public int getItemCount() {
-        int count = 0;
-        for (Group group : groups) {
-            count += group.getItemCount();
-        }
-        return count;
+        return Groups.itemCount(groups);
     }
 
     @NonNull
     public Item getItem(int position) {
-        int offset = 0;
-        for (Group group : groups) {
-            int size = group.getItemCount();
-            if (position < offset + size) return group.getItem(position - offset);
-            offset += size;
-        }
-        throw new IndexOutOfBoundsException("Requested position " + position + " in group adapter but there are only " + offset + " items");
+        return Groups.item(groups, position);
     }
 
     @Override
@@ -119,12 +109,9 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
     }
 
     private int getItemCountBeforeGroup(@NonNull Group group) {
-        int count = 0;
-        for (Group g : groups) {
-            if (g == group) return count;
-            count += g.getItemCount();
-        }
-        throw new IllegalStateException("Group " + group + " is not in this adapter");
+        int count = Groups.itemCountBefore(groups, group);
+        if (count < 0) throw new IllegalStateException("Group " + group + " is not in this adapter");
+        return count;
     }
 
     @Override

@@ -27,9 +27,4 @@ public class GroupieViewHolder extends RecyclerView.ViewHolder {
     public Item getItem() {
         return item;
     }
-
-    @NonNull
-    public View getRoot() {
-        return itemView;
-    }
 }

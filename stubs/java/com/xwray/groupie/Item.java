@@ -16,15 +16,7 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
 
     @Nullable
     protected GroupDataObserver parentDataObserver;
-    private final long id;
-
-    public Item() {
-        this(ID_COUNTER.decrementAndGet());
-    }
-
-    protected Item(long id) {
-        this.id = id;
-    }
+    private final long id = ID_COUNTER.decrementAndGet();
 
     @NonNull
     @SuppressWarnings("unchecked")

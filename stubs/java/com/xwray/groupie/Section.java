@@ -1,6 +1,6 @@
-// Stand-in for Groupie (com.xwray.groupie.Section): a group of child groups with an optional header
-// and an optional placeholder that shows while the children hold no rows; with hideWhenEmpty set,
-// an empty section shows nothing at all.
+// Stand-in for Groupie (com.xwray.groupie.Section): a group of child groups with an optional
+// placeholder that shows while the children hold no rows; with hideWhenEmpty set, an empty section
+// shows nothing at all. The app gives no section a header, so this stand-in has none.
 package com.xwray.groupie;
 
 import androidx.annotation.NonNull;
@@ -14,29 +14,21 @@ public class Section implements Group, GroupDataObserver {
     @Nullable
     private GroupDataObserver parentDataObserver;
     @Nullable
-    private final Group header;
-    @Nullable
     private Group placeholder;
     private final List<Group> children = new ArrayList<>();
     private boolean hideWhenEmpty = false;
-    private boolean isHeaderVisible = true;
     private boolean isPlaceholderVisible = false;
 
     public Section() {
         this(null, new ArrayList<Group>());
     }
 
-    public Section(@Nullable Group header) {
-        this(header, new ArrayList<Group>());
-    }
-
     public Section(@Nullable Group header, @NonNull Collection<? extends Group> children) {
-        this.header = header;
-        if (header != null) header.registerGroupDataObserver(this);
+        if (header != null) throw new UnsupportedOperationException("This Section stand-in has no header");
         addAll(children);
     }
 
-    /** The child groups, without header or placeholder. */
+    /** The child groups, without the placeholder. */
     @NonNull
     public List<Group> getGroups() {
         return new ArrayList<>(children);
@@ -44,10 +36,9 @@ public class Section implements Group, GroupDataObserver {
 
     // ---- rows --------------------------------------------------------------------------------
 
-    /** The groups shown, in order: header, placeholder, children. */
+    /** The groups shown, in order: placeholder, children. */
     private List<Group> shownGroups() {
-        List<Group> shown = new ArrayList<>(children.size() + 2);
-        if (header != null && isHeaderVisible) shown.add(header);
+        List<Group> shown = new ArrayList<>(children.size() + 1);
         if (placeholder != null && isPlaceholderVisible) shown.add(placeholder);
         shown.addAll(children);
         return shown;
@@ -55,34 +46,17 @@ public class Section implements Group, GroupDataObserver {
 
     @Override
     public int getItemCount() {
-        int count = 0;
-        for (Group group : shownGroups()) count += group.getItemCount();
-        return count;
+        return Groups.itemCount(shownGroups());
     }
 
     @NonNull
     @Override
     public Item getItem(int position) {
-        int offset = 0;
-        for (Group group : shownGroups()) {
-            int size = group.getItemCount();
-            if (position < offset + size) return group.getItem(position - offset);
-            offset += size;
-        }
-        throw new IndexOutOfBoundsException("Wanted item at " + position + " but there are only " + offset + " items");
+        return Groups.item(shownGroups(), position);
     }
 
     private int getItemCountBeforeGroup(@NonNull Group group) {
-        int count = 0;
-        for (Group shown : shownGroups()) {
-            if (shown == group) return count;
-            count += shown.getItemCount();
-        }
-        return -1;
-    }
-
-    private int getHeaderItemCount() {
-        return header != null && isHeaderVisible ? header.getItemCount() : 0;
+        return Groups.itemCountBefore(shownGroups(), group);
     }
 
     private boolean isEmpty() {
@@ -114,13 +88,6 @@ public class Section implements Group, GroupDataObserver {
         removeAll(new ArrayList<>(children));
     }
 
-    /** Replaces the children with the given groups. */
-    public void update(@NonNull Collection<? extends Group> groups) {
-        for (Group group : new ArrayList<>(children)) removeChild(group);
-        for (Group group : groups) addChild(group);
-        refreshEmptyState();
-    }
-
     private void addChild(@NonNull Group group) {
         int position = getItemCount();
         group.registerGroupDataObserver(this);
@@ -145,7 +112,7 @@ public class Section implements Group, GroupDataObserver {
         refreshEmptyState();
     }
 
-    public void removePlaceholder() {
+    private void removePlaceholder() {
         if (placeholder == null) return;
         hidePlaceholder();
         placeholder.unregisterGroupDataObserver(this);
@@ -159,43 +126,20 @@ public class Section implements Group, GroupDataObserver {
     }
 
     private void refreshEmptyState() {
-        if (isEmpty()) {
-            if (hideWhenEmpty) {
-                hidePlaceholder();
-                hideHeader();
-            } else {
-                showPlaceholder();
-                showHeader();
-            }
-        } else {
-            hidePlaceholder();
-            showHeader();
-        }
+        if (isEmpty() && !hideWhenEmpty) showPlaceholder();
+        else hidePlaceholder();
     }
 
     private void showPlaceholder() {
         if (isPlaceholderVisible || placeholder == null) return;
         isPlaceholderVisible = true;
-        notifyItemRangeInserted(getHeaderItemCount(), placeholder.getItemCount());
+        notifyItemRangeInserted(0, placeholder.getItemCount());
     }
 
     private void hidePlaceholder() {
         if (!isPlaceholderVisible || placeholder == null) return;
-        int position = getHeaderItemCount();
         isPlaceholderVisible = false;
-        notifyItemRangeRemoved(position, placeholder.getItemCount());
-    }
-
-    private void showHeader() {
-        if (isHeaderVisible || header == null) return;
-        isHeaderVisible = true;
-        notifyItemRangeInserted(0, header.getItemCount());
-    }
-
-    private void hideHeader() {
-        if (!isHeaderVisible || header == null) return;
-        isHeaderVisible = false;
-        notifyItemRangeRemoved(0, header.getItemCount());
+        notifyItemRangeRemoved(0, placeholder.getItemCount());
     }
 
     // ---- observers ---------------------------------------------------------------------------
@@ -222,7 +166,7 @@ public class Section implements Group, GroupDataObserver {
         }
     }
 
-    /** A change inside a group that is not shown (a hidden placeholder or header) is not passed on. */
+    /** A change inside a group that is not shown (a hidden placeholder) is not passed on. */
     @Override
     public void onItemRangeInserted(@NonNull Group group, int positionStart, int itemCount) {
         int before = getItemCountBeforeGroup(group);

@@ -4,32 +4,12 @@ package io.agora.rtc;
 
 public abstract class IRtcEngineEventHandler {
 
-    public static class RtcStats {
-        /** Seconds spent in the channel. */
-        public int totalDuration;
-        public int users;
-    }
-
-    public static class LocalVideoStats {
-        public int sentBitrate;
-        public int sentFrameRate;
-    }
-
-    public static class RemoteVideoStats {
-        public int uid;
-        public int width;
-        public int height;
-    }
-
-    public static class RemoteAudioStats {
-        public int uid;
-        public int quality;
-    }
-
-    public static class LastmileProbeResult {
-        public short state;
-        public int rtt;
-    }
+    // The callbacks' value types; the app passes them on without reading them.
+    public static class RtcStats {}
+    public static class LocalVideoStats {}
+    public static class RemoteVideoStats {}
+    public static class RemoteAudioStats {}
+    public static class LastmileProbeResult {}
 
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {}
 

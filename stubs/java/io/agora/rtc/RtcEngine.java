@@ -36,8 +36,6 @@ public class RtcEngine {
     private static final List<RtcEngine> ENGINES = new ArrayList<>();
     private static final Random RANDOM = new Random();
 
-    private final Context context;
-    private final String appId;
     private final IRtcEngineEventHandler handler;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -56,23 +54,17 @@ public class RtcEngine {
     private final Set<Integer> remoteVideoMuted = new HashSet<>();
     private final Set<Integer> remoteVideoDecoded = new HashSet<>();
     private boolean beautyEnabled;
-    private BeautyOptions beautyOptions;
-    private String watermarkUrl;
-    private WatermarkOptions watermarkOptions;
     private VideoEncoderConfiguration encoderConfiguration =
             new VideoEncoderConfiguration(new VideoEncoderConfiguration.VideoDimensions(640, 360),
                     VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15, 0,
                     VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_ADAPTIVE);
     private VideoCanvas localCanvas;
-    private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
 
     private String channel;
     private int uid;
     private long joinedAt;
 
-    private RtcEngine(Context context, String appId, IRtcEngineEventHandler handler) {
-        this.context = context;
-        this.appId = appId;
+    private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
     }
 
@@ -80,7 +72,7 @@ public class RtcEngine {
         if (context == null || appId == null || appId.isEmpty()) {
             throw new IllegalArgumentException("context and appId are required");
         }
-        RtcEngine engine = new RtcEngine(context.getApplicationContext(), appId, handler);
+        RtcEngine engine = new RtcEngine(handler);
         ENGINES.add(engine);
         return engine;
     }
@@ -151,15 +143,12 @@ public class RtcEngine {
     public int addVideoWatermark(String watermarkUrl, WatermarkOptions options) {
         if (destroyed) return ERR_NOT_INITIALIZED;
         if (watermarkUrl == null || options == null) return ERR_INVALID_ARGUMENT;
-        this.watermarkUrl = watermarkUrl;
-        this.watermarkOptions = options;
         return 0;
     }
 
     public int setBeautyEffectOptions(boolean enabled, BeautyOptions options) {
         if (destroyed) return ERR_NOT_INITIALIZED;
         beautyEnabled = enabled;
-        beautyOptions = options;
         return 0;
     }
 
@@ -178,10 +167,6 @@ public class RtcEngine {
     public int setupRemoteVideo(VideoCanvas canvas) {
         if (destroyed) return ERR_NOT_INITIALIZED;
         if (canvas == null) return ERR_INVALID_ARGUMENT;
-        synchronized (RtcEngine.class) {
-            if (canvas.view == null) remoteCanvases.remove(canvas.uid);
-            else remoteCanvases.put(canvas.uid, canvas);
-        }
         return 0;
     }
 
@@ -222,12 +207,9 @@ public class RtcEngine {
                     for (RtcEngine peer : members) peer.onPeerLeft(this, Constants.USER_OFFLINE_QUIT);
                 }
             }
-            final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-            stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
-            stats.users = members == null ? 0 : members.size();
             channel = null;
             remoteVideoDecoded.clear();
-            post(() -> handler.onLeaveChannel(stats));
+            post(() -> handler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats()));
         }
         return 0;
     }
@@ -295,8 +277,6 @@ public class RtcEngine {
     public boolean isBeautyEnabled() { return beautyEnabled; }
     public VideoCanvas getLocalCanvas() { return localCanvas; }
     public String getChannel() { synchronized (RtcEngine.class) { return channel; } }
-    public int getUid() { return uid; }
-    public VideoEncoderConfiguration getEncoderConfiguration() { return encoderConfiguration; }
 
     // In a live broadcast only broadcasters are seen by the others.
     private boolean isVisible() {

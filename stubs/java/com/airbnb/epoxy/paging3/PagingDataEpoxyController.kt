@@ -29,12 +29,6 @@ abstract class PagingDataEpoxyController<T : Any>(
 
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
 
-    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.removeLoadStateListener(listener)
-
-    fun refresh() = differ.refresh()
-
-    fun retry() = differ.retry()
-
     override fun buildModels() {
         // peek reads without counting as an access; pages load as models are bound (onModelBound).
         for (position in 0 until differ.itemCount) {

@@ -10,14 +10,6 @@ import java.util.List;
 
 public abstract class BindableItem<T extends ViewBinding> extends Item<GroupieViewHolder<T>> {
 
-    public BindableItem() {
-        super();
-    }
-
-    protected BindableItem(long id) {
-        super(id);
-    }
-
     @NonNull
     @Override
     public GroupieViewHolder<T> createViewHolder(@NonNull View itemView) {

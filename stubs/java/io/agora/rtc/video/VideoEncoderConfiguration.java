@@ -20,7 +20,6 @@ public class VideoEncoderConfiguration {
 
     public enum FRAME_RATE {
         FRAME_RATE_FPS_15(15),
-        FRAME_RATE_FPS_24(24),
         FRAME_RATE_FPS_30(30);
 
         private final int value;
