@@ -80,7 +80,7 @@ class BeaconTest {
     @Test
     fun unauthorizedUploadRefreshesTokensThenRetriesWithTheStoredHeader() {
         TestKit.signIn()
-        val oldAccess = runBlocking { TestKit.preferences.getData(PreferenceKeys.accessTokenKey) }
+        val oldAccess = TestKit.stored(PreferenceKeys.accessTokenKey)
         backend.beaconUnauthorizedOnce()
         beacon.logEvent(event("evt-2"))
         awaitUntil { pending().isNotEmpty() }
@@ -88,7 +88,7 @@ class BeaconTest {
 
         // the retry waits for WorkManager's back-off, 30 s of wall clock (WorkManager reads System.currentTimeMillis)
         runClockUntil(60000) { backend.beaconPosts().isNotEmpty() }
-        val newAccess = runBlocking { TestKit.preferences.getData(PreferenceKeys.accessTokenKey) }
+        val newAccess = TestKit.stored(PreferenceKeys.accessTokenKey)
         assertTrue(newAccess != null && newAccess != oldAccess)
         val headers = backend.beaconPosts().single().headers.mapKeys { it.key.lowercase() }
         assertEquals(listOf("Bearer $newAccess"), headers["authorization"])

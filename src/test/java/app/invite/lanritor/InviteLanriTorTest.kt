@@ -5,10 +5,10 @@ import app.ui.binding3.LanriTorBinding
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
+import com.valmelin.android.TestKit.awaitAdvancing
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.TestKit.backend
 import com.valmelin.android.streaming.ui.StreamingActivity
-import com.valmelin.android.streaming.ui.awaitAdvancing
 import com.valmelin.android.streaming.ui.goLive
 import com.valmelin.android.streaming.ui.startStreamingScreen
 import org.junit.Assert.assertEquals
@@ -81,7 +81,7 @@ class InviteLanriTorTest {
         awaitAdvancing(60000) { activity.getString(R.string.user_invitation_expired, "andrea") in activity.alertTexts() }
         assertEquals(emptyList<Long>(), activity.viewModel.invitedUserIds.value)
         val invites = backend.performerMessages(EVENT).count { "performer_invite_lanritor" in it }
-        clickText(activity.activityStreamingBinding.inviteAlertsRv, activity.getString(R.string.reinvite))
+        TestKit.clickText(activity.activityStreamingBinding.inviteAlertsRv, activity.getString(R.string.reinvite))
         awaitUntil { backend.performerMessages(EVENT).count { "performer_invite_lanritor" in it } == invites + 1 }
         awaitAdvancing { "Waiting for andrea to join" in activity.alertTexts() }
     }
@@ -99,18 +99,4 @@ class InviteLanriTorTest {
         awaitAdvancing { activity.getString(R.string.invite_error_invited_user_not_found) in activity.alertTexts() }
         assertEquals(emptyList<Long>(), activity.viewModel.invitedUserIds.value)
     }
-}
-
-/** The first view under [root] showing [text]. */
-private fun viewWithText(root: View, text: String): View? = when {
-    root is android.widget.TextView && root.text.toString() == text -> root
-    root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
-    else -> null
-}
-
-/** Taps the button showing [text] under [root]: a tap on a button's label reaches the button. */
-private fun clickText(root: View, text: String) {
-    var view: View = viewWithText(root, text)!!
-    while (!view.hasOnClickListeners()) view = view.parent as View
-    view.performClick()
 }

@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
+import com.valmelin.android.TestKit
+import com.valmelin.android.TestKit.awaitAdvancing
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -16,7 +18,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowAppUpdateManagerFactory::class])
 class AlohaCardTest {
     @After
-    fun forgetLibrariesAndPlay() {
+    fun resetPlay() {
         ShadowAppUpdateManagerFactory.prepare = {}
         ShadowAppUpdateManagerFactory.last = null
     }
@@ -30,14 +32,14 @@ class AlohaCardTest {
 
         val content = host.findViewById<ViewGroup>(android.R.id.content)
         val title = host.getString(R.string.app_update_error_title)
-        settleUntil { textView(content, title) != null }
+        awaitAdvancing { TestKit.viewWithText(content, title) != null }
         // the card is the topmost child of its parent and holds the content it was given
         val card = content.getChildAt(content.childCount - 1)
-        assertSame(card, generateSequence(textView(content, title) as View) { it.parent as? View }.first { it.parent === content })
+        assertSame(card, generateSequence(TestKit.viewWithText(content, title) as View) { it.parent as? View }.first { it.parent === content })
         assertFalse(host.isFinishing)
 
         card.findViewById<View>(R.id.dialog_card_dismiss).performClick()
-        settleUntil { card.parent == null }
-        settleUntil { host.isFinishing }
+        awaitAdvancing { card.parent == null }
+        awaitAdvancing { host.isFinishing }
     }
 }

@@ -6,10 +6,10 @@ import app.navigation.args.StreamingActivityArgs
 import app.navigation.key.IntentKey
 import com.google.android.material.R as MaterialR
 import com.google.android.play.core.install.model.AppUpdateType
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
+import com.valmelin.android.TestKit.awaitAdvancing
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.streaming.ui.StreamingActivity
 import org.junit.After
@@ -30,25 +30,7 @@ internal fun openUpdateHost(): StreamingActivity {
 }
 
 /** Remote config answers is_flexible_update_allowed = false (the XML default says true). */
-internal fun immediateUpdatesOnly() {
-    TestKit.remoteConfigReady()
-    val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_flexible_update_allowed" to false))
-    awaitUntil { task.isComplete }
-}
-
-/** Lets the clock run on in small steps (animations, delayed posts) until [condition] holds. */
-internal fun settleUntil(condition: () -> Boolean) = awaitUntil {
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-    condition()
-}
-
-/** The shown text view under [root] whose text is [text]. */
-internal fun textView(root: View, text: String): android.widget.TextView? = when {
-    !root.isShown -> null
-    root is android.widget.TextView -> root.takeIf { it.text?.toString() == text }
-    root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
-    else -> null
-}
+internal fun immediateUpdatesOnly() = TestKit.remoteDefaults("is_flexible_update_allowed" to false)
 
 /** Play answers the immediate flow with "cancelled" (what the activity hears from Play). */
 internal fun userCancelsImmediateUpdate(host: Activity) {
@@ -62,7 +44,7 @@ internal fun userCancelsImmediateUpdate(host: Activity) {
 @Config(shadows = [ShadowAppUpdateManagerFactory::class])
 class InAppUpdateTest {
     @After
-    fun forgetLibrariesAndPlay() {
+    fun resetPlay() {
         ShadowAppUpdateManagerFactory.prepare = {}
         ShadowAppUpdateManagerFactory.last = null
     }
@@ -79,9 +61,9 @@ class InAppUpdateTest {
         manager.downloadStarts()
         manager.downloadCompletes()
         val prompt = host.getString(R.string.in_app_update_popup_text)
-        settleUntil { prompt in TestKit.visibleTexts(host.window.decorView) }
+        awaitAdvancing { prompt in TestKit.visibleTexts(host.window.decorView) }
         host.window.decorView.findViewById<View>(MaterialR.id.snackbar_action).performClick()
-        settleUntil { manager.isInstallSplashScreenVisible }
+        awaitAdvancing { manager.isInstallSplashScreenVisible }
     }
 
     @Test
@@ -92,10 +74,10 @@ class InAppUpdateTest {
         userCancelsImmediateUpdate(host)
 
         val title = host.getString(R.string.app_update_error_title)
-        settleUntil { title in TestKit.visibleTexts(host.findViewById(android.R.id.content)) }
+        awaitAdvancing { title in TestKit.visibleTexts(host.findViewById(android.R.id.content)) }
         assertTrue(host.getString(R.string.app_update_error_body) in TestKit.visibleTexts(host.findViewById(android.R.id.content)))
         // its one button closes the app
-        (textView(host.findViewById(android.R.id.content), title)!!.parent as View).findViewById<View>(R.id.action_btn).performClick()
-        settleUntil { host.isFinishing }
+        (TestKit.viewWithText(host.findViewById(android.R.id.content), title)!!.parent as View).findViewById<View>(R.id.action_btn).performClick()
+        awaitAdvancing { host.isFinishing }
     }
 }

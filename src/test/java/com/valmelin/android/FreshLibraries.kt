@@ -4,6 +4,7 @@ package com.valmelin.android
 
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.trackers.Trackers
+import com.bumptech.glide.Glide
 import com.chuckerteam.chucker.internal.data.repository.RepositoryProvider
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.FirebaseApp
@@ -13,8 +14,9 @@ import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 /**
  * Libraries the app starts keep process-wide singletons bound to the first app that made them (its context, files,
  * ConnectivityManager): WorkManager and its constraint trackers, FirebaseApp and remote config's file caches, Chucker's
- * repositories, CleverTap's instances. Each test starts its own app, so AppTestRunner drops these before each test's app
- * is created and after the test; the next app then makes its own.
+ * repositories, CleverTap's instances, Glide (its disk cache is in the app's cache folder). Each test starts its own
+ * app, so AppTestRunner drops these before each test's app is created and after the test; the next app then makes its
+ * own.
  */
 object FreshLibraries {
     fun forget() {
@@ -26,5 +28,6 @@ object FreshLibraries {
         ConfigStorageClient.clearInstancesForTest()
         RepositoryProvider.close()
         CleverTapAPI.setInstances(null)
+        Glide.tearDown() // does nothing when no Glide was made
     }
 }

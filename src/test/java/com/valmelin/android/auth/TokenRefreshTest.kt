@@ -10,20 +10,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AppTestRunner::class)
 class TokenRefreshTest {
-    private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<String>) =
-        runBlocking { TestKit.preferences.getData(key) }
-
     @Test
     fun expiredAccessTokenIsRefreshedStoredAndCallRetried() {
         TestKit.signIn()
-        val oldAccess = stored(PreferenceKeys.accessTokenKey)!!
-        val oldRefresh = stored(PreferenceKeys.refreshTokenKey)!!
+        val oldAccess = TestKit.stored(PreferenceKeys.accessTokenKey)!!
+        val oldRefresh = TestKit.stored(PreferenceKeys.refreshTokenKey)!!
         TestKit.backend.read { accessTokens.remove(oldAccess) } // the access token expired on the server
 
         // Off the main thread: the sign-in headers wait for a Play services task answered on the main looper.
@@ -35,8 +31,8 @@ class TokenRefreshTest {
 
         val rina = TestKit.backend.read { users.single { it.phone == "6281234567890" }.email }
         assertEquals(rina, ((profile as Result.Success<*>).value as ProfileModel).profileSource.email)
-        val newAccess = stored(PreferenceKeys.accessTokenKey)!!
-        val newRefresh = stored(PreferenceKeys.refreshTokenKey)!!
+        val newAccess = TestKit.stored(PreferenceKeys.accessTokenKey)!!
+        val newRefresh = TestKit.stored(PreferenceKeys.refreshTokenKey)!!
         assertNotEquals(oldAccess, newAccess)
         assertEquals("6281234567890", TestKit.backend.read { accessTokens[newAccess] })
         assertEquals("6281234567890", TestKit.backend.read { refreshTokens[newRefresh] })

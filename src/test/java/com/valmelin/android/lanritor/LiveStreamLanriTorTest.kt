@@ -5,10 +5,10 @@ import app.stream.core.lanritor.binding.UserOtherLanritorViewBinding
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
+import com.valmelin.android.TestKit.awaitAdvancing
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.TestKit.backend
 import com.valmelin.android.streaming.ui.StreamingActivity
-import com.valmelin.android.streaming.ui.awaitAdvancing
 import com.valmelin.android.streaming.ui.goLive
 import com.valmelin.android.streaming.ui.startStreamingScreen
 import io.agora.rtc.Constants

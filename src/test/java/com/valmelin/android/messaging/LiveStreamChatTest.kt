@@ -8,10 +8,10 @@ import android.view.View
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
+import com.valmelin.android.TestKit.awaitAdvancing
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.TestKit.backend
 import com.valmelin.android.streaming.ui.StreamingActivity
-import com.valmelin.android.streaming.ui.awaitAdvancing
 import com.valmelin.android.streaming.ui.goLive
 import com.valmelin.android.streaming.ui.openPerformerSockets
 import com.valmelin.android.streaming.ui.startStreamingController
@@ -116,7 +116,7 @@ class LiveStreamChatTest {
 
         viewer.pinProduct("p-1")
         awaitAdvancing { activity.chatTexts().any { "Tour T-Shirt" in it } }
-        viewWithText(activity.chat().binding.recyclerView, "Buy")!!.performClick()
+        TestKit.viewWithText(activity.chat().binding.recyclerView, "Buy")!!.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://shop.example/p/1", opened.dataString)
@@ -184,11 +184,4 @@ class LiveStreamChatTest {
 private fun giftChips(activity: StreamingActivity): Int {
     val pager = activity.chat().childFragmentManager.fragments.filterIsInstance<app.calletec.fragments.CalleTecFragment>().single()
     return pager.sortedGifts.size
-}
-
-/** The first view under [root] showing [text]. */
-private fun viewWithText(root: View, text: String): View? = when {
-    root is android.widget.TextView && root.text.toString() == text -> root
-    root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
-    else -> null
 }

@@ -1,8 +1,6 @@
 package com.valmelin.android.auth.ui
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -37,11 +35,16 @@ object AuthSteps {
         return type.cast(navHost(a).childFragmentManager.primaryNavigationFragment)!!
     }
 
-    /** Presses the digits on the screen's in-app phone keyboard. */
-    fun press(keyboard: View, digits: String) = digits.forEach { c ->
+    /**
+     * Presses the keys for [keys] on the screen's in-app phone keyboard: digits, '+' and '<' (delete). On the phone
+     * layout key_11 is 0 and key_10 is +.
+     */
+    fun press(keyboard: View, keys: String) = keys.forEach { c ->
         val id = when (c) {
             '0' -> R.id.key_11; '1' -> R.id.key_1; '2' -> R.id.key_2; '3' -> R.id.key_3; '4' -> R.id.key_4
-            '5' -> R.id.key_5; '6' -> R.id.key_6; '7' -> R.id.key_7; '8' -> R.id.key_8; else -> R.id.key_9
+            '5' -> R.id.key_5; '6' -> R.id.key_6; '7' -> R.id.key_7; '8' -> R.id.key_8; '9' -> R.id.key_9
+            '+' -> R.id.key_10; '<' -> R.id.key_delete
+            else -> error("no key for '$c'")
         }
         keyboard.findViewById<View>(id).performClick()
     }
@@ -63,18 +66,8 @@ object AuthSteps {
     fun enterSentOtp(otp: VerifyOTPFragment, national: String) =
         press(otp.fragmentVerifyOTPBinding.phoneKeyboard, TestKit.backend.lastOtp("+62$national")!!)
 
-    /** Clicks the clickable view that shows [text] (the text itself or the button around it). */
-    fun clickText(root: View, text: String) {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var v: View? = find(root) ?: error("no \"$text\" shown")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-    }
+    /** Clicks the clickable view that shows [text] (the text itself or the clickable view around it). */
+    fun clickText(root: View, text: String) = TestKit.clickText(root, text) { it.isClickable }
 
     /** The texts shown in the activity's window (screens and cards). */
     fun texts(a: AuthenticationActivity) = TestKit.visibleTexts(a.window.decorView)

@@ -7,7 +7,6 @@ import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.auth.ui.fragment.OnBoardingFragment
 import com.valmelin.android.home.presentation.HomeActivity
 import com.valmelin.android.ui.SplashActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,14 +16,11 @@ import org.robolectric.Robolectric
 
 @RunWith(AppTestRunner::class)
 class LogoutTest {
-    private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<String>) =
-        runBlocking { TestKit.preferences.getData(key) }
-
     @Test
     fun logoutRevokesTokenClearsStoreAndReturnsToSignIn() {
         TestKit.signIn()
-        val access = stored(PreferenceKeys.accessTokenKey)!!
-        val refresh = stored(PreferenceKeys.refreshTokenKey)!!
+        val access = TestKit.stored(PreferenceKeys.accessTokenKey)!!
+        val refresh = TestKit.stored(PreferenceKeys.refreshTokenKey)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         awaitUntil { splash.isFinishing }
         val home = TestKit.follow(splash, HomeActivity::class.java)
@@ -33,8 +29,8 @@ class LogoutTest {
         assertTrue(home.isFinishing)
         val auth = TestKit.follow(home, AuthenticationActivity::class.java)
         AuthSteps.shown(auth, OnBoardingFragment::class.java)
-        awaitUntil { stored(PreferenceKeys.accessTokenKey) == null }
-        assertNull(stored(PreferenceKeys.refreshTokenKey))
+        awaitUntil { TestKit.stored(PreferenceKeys.accessTokenKey) == null }
+        assertNull(TestKit.stored(PreferenceKeys.refreshTokenKey))
         assertFalse(TestKit.backend.read { access in accessTokens || refresh in refreshTokens })
 
         val next = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -10,8 +10,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -21,7 +19,7 @@ class WebViewActivityTest {
     @Test
     fun webScreenLoadsThePageWithTheTokenSendsOutsideLinksOutAndCloses() {
         TestKit.signIn()
-        val access = runBlocking { TestKit.preferences.dataStore.data.first()[PreferenceKeys.accessTokenKey] }
+        val access = TestKit.stored(PreferenceKeys.accessTokenKey)
         // The implicit intent the app builds for its own pages resolves to this screen.
         val intent = IntentNavigator(emptyMap()).createWebIntent(TestKit.app, "FAQ", "https://dashboard.example/faq/?lang=en")
         assertEquals(WebViewActivity::class.java.name, TestKit.app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)

@@ -34,14 +34,8 @@ class UpcomingEventReminderTest {
     private fun reminders(eventId: String): List<WorkInfo> =
         WorkManager.getInstance(app).getWorkInfosForUniqueWork(eventId).get()
 
-    /** Reminders of earlier runs are gone: this run's loads schedule their own. */
-    private fun forgetEarlierReminders() {
-        WorkManager.getInstance(app).cancelAllWork().result.get()
-    }
-
     @Test
     fun upcomingEventReminderPostsDeepLinkedNotification() {
-        forgetEarlierReminders()
         val home = startHome()
         awaitRows(home.upcoming, 4)
         awaitUntil { reminders("le-2001").isNotEmpty() }
@@ -81,7 +75,6 @@ class UpcomingEventReminderTest {
 
     @Test
     fun reminderOnlyForEventsMoreThan15MinutesAwayAndOncePerEvent() {
-        forgetEarlierReminders()
         val home = startHome {
             TestKit.backend.read {
                 events += Event("le-9002", "Soon Jam").also { it.timeUnix = System.currentTimeMillis() / 1000 + 600 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,15 @@ internal object HomeScreens {
         get() = supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
 
     val HomeActivity.navController: NavController get() = navHost.navController
+
+    /** The home destination on screen. */
+    fun HomeActivity.current(): Fragment? = navHost.childFragmentManager.primaryNavigationFragment
+
+    /** Waits until [T] is the destination on screen and its view is shown and laid out, and returns it. */
+    inline fun <reified T : Fragment> HomeActivity.awaitScreen(): T {
+        awaitUntil { (current() as? T)?.view?.let { it.isShown && it.width > 0 } == true }
+        return current() as T
+    }
 
     val HomeActivity.eventList: EventListFragment
         get() = navHost.childFragmentManager.fragments.filterIsInstance<EventListFragment>().single()

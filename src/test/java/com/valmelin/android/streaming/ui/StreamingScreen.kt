@@ -4,9 +4,9 @@ import android.os.Looper
 import android.view.View
 import app.navigation.args.StreamingActivityArgs
 import app.navigation.key.IntentKey
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telvazo.beacon.model.Event
 import com.valmelin.android.TestKit
+import com.valmelin.android.TestKit.awaitAdvancing
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.TestKit.backend
 import io.agora.rtc.RtcEngine
@@ -24,18 +24,8 @@ internal fun startStreamingScreen(eventId: String = "le-2001", audioConfig: Stri
 
 internal fun startStreamingController(eventId: String = "le-2001", audioConfig: String? = null): ActivityController<StreamingActivity> {
     TestKit.signIn()
-    audioConfig?.let {
-        // This value stands for the one the remote config serves; set again until the config's own
-        // defaults (res/xml), loaded as the app starts, no longer replace it.
-        TestKit.app.remoteConfig()
-        val config = FirebaseRemoteConfig.getInstance()
-        awaitUntil {
-            val set = config.setDefaultsAsync(mapOf("agora_audio_configuration" to it))
-            awaitUntil { set.isComplete }
-            Thread.sleep(300)
-            config.getString("agora_audio_configuration") == it
-        }
-    }
+    // This value stands for the one the remote config serves.
+    audioConfig?.let { TestKit.remoteDefaults("agora_audio_configuration" to it) }
     val title = backend.read { event(eventId)!!.title }
     val args = StreamingActivityArgs(eventId, 1, backend.read { config.agoraAppId }, title, "rinasings")
     val intent = StreamingActivity.resolve(TestKit.app, IntentKey.StreamingActivityKey(args))
@@ -58,10 +48,6 @@ internal fun dismissMonitoringCard(activity: StreamingActivity) {
     activity.monitoringDialogBinding.actionButton.performClick()
     awaitAdvancing { !activity.popUpDialogCard.isShown() }
 }
-
-/** Like awaitUntil, moving the main looper's clock on as it waits (animations, delays). */
-internal fun awaitAdvancing(timeoutMs: Long = 15000, condition: () -> Boolean) =
-    awaitUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
 /** The performer's vanguard and chat sockets of the event that are open on the stand-in (0 to 2). */
 internal fun openPerformerSockets(eventId: String): Int = backend.read {

@@ -16,7 +16,6 @@ import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.auth.ui.AuthSteps
 import com.valmelin.android.home.presentation.HomeActivity
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(AppTestRunner::class)
 class VerifyOTPFragmentTest {
-    private fun storedAccessToken() = runBlocking { TestKit.preferences.getData(PreferenceKeys.accessTokenKey) }
+    private fun storedAccessToken() = TestKit.stored(PreferenceKeys.accessTokenKey)
 
     @Test
     fun verifyPerformerOtpStoresTokensAndOpensHome() {
@@ -42,7 +41,7 @@ class VerifyOTPFragmentTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(auth).nextStartedActivity.component?.className)
         val access = storedAccessToken()!!
         assertEquals("6281234567890", TestKit.backend.read { accessTokens[access] })
-        val refresh = runBlocking { TestKit.preferences.getData(PreferenceKeys.refreshTokenKey) }
+        val refresh = TestKit.stored(PreferenceKeys.refreshTokenKey)
         assertEquals("6281234567890", TestKit.backend.read { refreshTokens[refresh] })
     }
 

@@ -10,19 +10,19 @@ import com.valmelin.android.R
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.home.presentation.createedit.EventFormKit.awaitCard
-import com.valmelin.android.home.presentation.createedit.EventFormKit.awaitScreen
+import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
 import com.valmelin.android.home.presentation.createedit.EventFormKit.awaitShown
 import com.valmelin.android.home.presentation.createedit.EventFormKit.answerDatePicker
 import com.valmelin.android.home.presentation.createedit.EventFormKit.answerTimePicker
-import com.valmelin.android.home.presentation.createedit.EventFormKit.click
-import com.valmelin.android.home.presentation.createedit.EventFormKit.clickText
+import com.valmelin.android.TestKit.click
+import com.valmelin.android.TestKit.clickText
 import com.valmelin.android.home.presentation.createedit.EventFormKit.fieldText
 import com.valmelin.android.home.presentation.createedit.EventFormKit.fillForm
 import com.valmelin.android.home.presentation.createedit.EventFormKit.inCardOf
 import com.valmelin.android.home.presentation.createedit.EventFormKit.openHome
 import com.valmelin.android.home.presentation.createedit.EventFormKit.pickGenres
 import com.valmelin.android.home.presentation.createedit.EventFormKit.showPastTab
-import com.valmelin.android.home.presentation.createedit.EventFormKit.texts
+import com.valmelin.android.home.presentation.HomeScreens.texts
 import com.valmelin.android.home.presentation.createedit.EventFormKit.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +44,7 @@ class CreateOrEditEventFragmentTest {
     fun createEventWithSamplePosterShowsItOnTheList() {
         val home = openHome()
         click(home.findViewById(R.id.create_event_action_btn))
-        val form = awaitScreen<CreateOrEditEventFragment>(home)
+        val form = home.awaitScreen<CreateOrEditEventFragment>()
         fillForm(home, form, genre = false)
         pickGenres(home, form, "Music", "Comedy")
         click(form.requireView().findViewById(R.id.private_event_radio_btn))
@@ -66,7 +66,7 @@ class CreateOrEditEventFragmentTest {
     fun createEventWithPickedPosterUploadsThatImage() {
         val home = openHome()
         click(home.findViewById(R.id.create_event_action_btn))
-        val form = awaitScreen<CreateOrEditEventFragment>(home)
+        val form = home.awaitScreen<CreateOrEditEventFragment>()
         fillForm(home, form)
         // The sample poster stands in the path field; the first tap clears it, the next opens the picker.
         click(form.binding.posterSelectButton)
@@ -89,7 +89,7 @@ class CreateOrEditEventFragmentTest {
     fun editEventIsPrefilledAndKeepsItsOwnPoster() {
         val home = openHome()
         click(inCardOf(home, "Morning Coffee Chat", R.id.event_edit_button))
-        val form = awaitScreen<CreateOrEditEventFragment>(home)
+        val form = home.awaitScreen<CreateOrEditEventFragment>()
         val event = TestKit.backend.read { event("le-2002")!! }
         awaitUntil { fieldText(form, 0).isNotEmpty() && fieldText(form, 4).isNotEmpty() }
         val start = Date(event.timeUnix * 1000)
@@ -116,10 +116,10 @@ class CreateOrEditEventFragmentTest {
     fun cancelEventAfterConfirmationLeavesTheUpcomingList() {
         val home = openHome()
         click(inCardOf(home, "Acoustic Friday Night", R.id.event_edit_button))
-        val form = awaitScreen<CreateOrEditEventFragment>(home)
+        val form = home.awaitScreen<CreateOrEditEventFragment>()
         awaitUntil { fieldText(form, 0).isNotEmpty() }
         click(form.binding.cancelEventBtn)
-        awaitShown(home) { texts(home).contains("Cancel this event?") }
+        awaitShown(home) { home.texts().contains("Cancel this event?") }
         clickText(home.window.decorView, "OK")
 
         awaitUntil { TestKit.backend.read { event("le-2001")!!.status } == "cancelled" }
@@ -132,7 +132,7 @@ class CreateOrEditEventFragmentTest {
         val home = openHome()
         showPastTab(home)
         click(inCardOf(home, "Valentine Love Songs", R.id.event_title))
-        val form = awaitScreen<CreateOrEditEventFragment>(home)
+        val form = home.awaitScreen<CreateOrEditEventFragment>()
         // The clone asks for a new date and time at once.
         answerDatePicker()
         answerTimePicker()
@@ -149,13 +149,13 @@ class CreateOrEditEventFragmentTest {
     fun failedSaveShowsErrorDialogAndRetrySaves() {
         val home = openHome()
         click(inCardOf(home, "Acoustic Friday Night", R.id.event_edit_button))
-        val form = awaitScreen<CreateOrEditEventFragment>(home)
+        val form = home.awaitScreen<CreateOrEditEventFragment>()
         awaitUntil { fieldText(form, 0).isNotEmpty() }
         type(form, 0, "Acoustic Saturday Night")
         TestKit.backend.failNext("PUT", "/events/le-2001")
         click(form.binding.updateEventBtn)
 
-        awaitShown(home) { texts(home).contains("Update failed") }
+        awaitShown(home) { home.texts().contains("Update failed") }
         assertEquals("Acoustic Friday Night", TestKit.backend.read { event("le-2001")!!.title })
         clickText(home.window.decorView, "Try again")
         awaitCard(home, "Acoustic Saturday Night")
@@ -166,7 +166,7 @@ class CreateOrEditEventFragmentTest {
     fun formWithoutTitleOrGenreCannotBeSavedAndTakesAtMostTwoGenres() {
         val home = openHome()
         click(home.findViewById(R.id.create_event_action_btn))
-        val form = awaitScreen<CreateOrEditEventFragment>(home)
+        val form = home.awaitScreen<CreateOrEditEventFragment>()
         fillForm(home, form, title = "", genre = false)
         assertFalse(form.binding.saveEventBtn.isEnabled)
         type(form, 0, "Sunday Karaoke")

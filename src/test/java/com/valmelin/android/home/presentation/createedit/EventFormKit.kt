@@ -6,16 +6,17 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
+import com.valmelin.android.TestKit.click
+import com.valmelin.android.TestKit.clickText
 import com.valmelin.android.home.presentation.HomeActivity
+import com.valmelin.android.home.presentation.HomeScreens.current
+import com.valmelin.android.home.presentation.HomeScreens.texts
 import com.valmelin.android.home.presentation.eventlist.fragment.EventListFragment
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
@@ -27,7 +28,7 @@ object EventFormKit {
     fun openHome(): HomeActivity {
         TestKit.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        awaitUntil { texts(home).contains("Acoustic Friday Night") }
+        awaitUntil { home.texts().contains("Acoustic Friday Night") }
         return home
     }
 
@@ -35,39 +36,7 @@ object EventFormKit {
     fun awaitShown(home: HomeActivity, condition: () -> Boolean) = try {
         awaitUntil(condition = condition)
     } catch (e: IllegalStateException) {
-        throw AssertionError("${e.message}; on ${screen(home)?.javaClass?.simpleName}: ${texts(home)}", e)
-    }
-
-    fun texts(home: HomeActivity) = TestKit.visibleTexts(home.window.decorView)
-
-    fun screen(home: HomeActivity): Fragment? =
-        (home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    inline fun <reified T : Fragment> awaitScreen(home: HomeActivity): T {
-        awaitUntil { screen(home) is T && screen(home)!!.view?.isShown == true }
-        return screen(home) as T
-    }
-
-    fun click(view: View) {
-        assertTrue("${view.javaClass.simpleName} is not clickable", view.isShown && view.isEnabled)
-        view.performClick()
-        awaitUntil { true }
-    }
-
-    /** The shown view under [root] whose text is [text]. */
-    fun viewWithText(root: View, text: String): View? = when {
-        !root.isShown -> null
-        root is TextView && root.text?.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Clicks the shown view with this text, or the nearest of its ancestors that listens for clicks. */
-    fun clickText(root: View, text: String) {
-        var view: View = viewWithText(root, text) ?: error("no shown view with text \"$text\"")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        click(view)
+        throw AssertionError("${e.message}; on ${home.current()?.javaClass?.simpleName}: ${home.texts()}", e)
     }
 
     /** The view with this id inside the card that shows [title] on the event list. */
@@ -79,26 +48,20 @@ object EventFormKit {
 
     /** Waits until the event list is the screen and its shown tab has a card with [title] (scrolling to it). */
     fun awaitCard(home: HomeActivity, title: String): View {
-        awaitShown(home) { screen(home) is EventListFragment && findCard(home, title) != null }
+        awaitShown(home) { home.current() is EventListFragment && findCard(home, title) != null }
         return findCard(home, title)!!
     }
 
     fun findCard(home: HomeActivity, title: String): View? {
-        val list = shownEventList(home.window.decorView) ?: return null
-        viewWithText(list, title)?.let { return it }
+        val list = TestKit.findView(home.window.decorView) { it is RecyclerView && it.id == R.id.event_list_rv } as RecyclerView?
+            ?: return null
+        TestKit.viewWithText(list, title)?.let { return it }
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(position)
             awaitUntil { !list.isLayoutRequested }
-            viewWithText(list, title)?.let { return it }
+            TestKit.viewWithText(list, title)?.let { return it }
         }
         return null
-    }
-
-    private fun shownEventList(view: View): RecyclerView? = when {
-        !view.isShown -> null
-        view is RecyclerView && view.id == R.id.event_list_rv -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownEventList(view.getChildAt(it)) }
-        else -> null
     }
 
     fun showPastTab(home: HomeActivity) {

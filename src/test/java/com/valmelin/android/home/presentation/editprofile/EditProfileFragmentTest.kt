@@ -9,11 +9,11 @@ import com.valmelin.android.AppTestRunner
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.home.presentation.HomeActivity
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.awaitScreen
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.click
+import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
+import com.valmelin.android.TestKit.click
 import com.valmelin.android.home.presentation.myaccount.AccountSteps.loadedImage
 import com.valmelin.android.home.presentation.myaccount.AccountSteps.openMyAccount
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.texts
+import com.valmelin.android.home.presentation.HomeScreens.texts
 import com.valmelin.android.home.presentation.myaccount.MyAccountFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +31,7 @@ class EditProfileFragmentTest {
     private fun openEditProfile(): Pair<HomeActivity, EditProfileFragment> {
         val (home, account) = openMyAccount()
         click(account.binding.tvCta)
-        val edit = awaitScreen<EditProfileFragment>(home)
+        val edit = home.awaitScreen<EditProfileFragment>()
         awaitUntil { edit.binding.notesInput.text.toString().isNotEmpty() }
         return home to edit
     }
@@ -56,9 +56,9 @@ class EditProfileFragmentTest {
         edit.fill("Rina M.", "rina.m_2", "Jazz on Sundays.")
         click(edit.binding.saveButton)
 
-        val account = awaitScreen<MyAccountFragment>(home)
-        awaitUntil { texts(home).contains("@rina.m_2") }
-        assertTrue(texts(home).containsAll(listOf("Rina M.", "Jazz on Sundays.")))
+        val account = home.awaitScreen<MyAccountFragment>()
+        awaitUntil { home.texts().contains("@rina.m_2") }
+        assertTrue(home.texts().containsAll(listOf("Rina M.", "Jazz on Sundays.")))
         assertEquals("rina.m_2" to "Rina M.", performer().let { it.username to it.displayName })
         assertEquals("Jazz on Sundays.", account.binding.tvDescription.text.toString())
     }
@@ -69,20 +69,20 @@ class EditProfileFragmentTest {
         // Too short a name and a username with a space: both fields show their error, nothing is sent.
         edit.fill("R", "rina sings")
         click(edit.binding.saveButton)
-        assertTrue(texts(home).containsAll(listOf(
+        assertTrue(home.texts().containsAll(listOf(
             "Use 2 to 40 letters, numbers, dots or underscores.", "The name must be 2 to 40 characters long.")))
         // Too long a username (41) with a fine name: only the username is refused.
         edit.fill("Rina", "r".repeat(41))
         click(edit.binding.saveButton)
-        assertTrue(texts(home).contains("Use 2 to 40 letters, numbers, dots or underscores."))
-        assertFalse(texts(home).contains("The name must be 2 to 40 characters long."))
+        assertTrue(home.texts().contains("Use 2 to 40 letters, numbers, dots or underscores."))
+        assertFalse(home.texts().contains("The name must be 2 to 40 characters long."))
         assertEquals("rinasings", performer().username)
 
         // A username another performer has: the server refuses it and the field says so.
         edit.fill("Rina", "dimas.live")
         click(edit.binding.saveButton)
-        awaitUntil { texts(home).contains("This username is already taken.") }
-        assertTrue(awaitScreen<EditProfileFragment>(home) === edit)
+        awaitUntil { home.texts().contains("This username is already taken.") }
+        assertTrue(home.awaitScreen<EditProfileFragment>() === edit)
         assertEquals("rinasings", performer().username)
     }
 
@@ -90,7 +90,7 @@ class EditProfileFragmentTest {
     fun editPictureCropsThePickedImageSquareAndMyAccountShowsIt() {
         val (home, edit) = openEditProfile()
         click(edit.binding.titleText)
-        val picture = awaitScreen<EditProfilePictureFragment>(home)
+        val picture = home.awaitScreen<EditProfilePictureFragment>()
         // The current avatar (the stand-in's 48 px image) is preloaded into the crop view.
         awaitUntil { picture.binding.cropView.drawable?.intrinsicWidth == 48 }
 
@@ -116,9 +116,9 @@ class EditProfileFragmentTest {
         assertTrue(Color.red(image.getRGB(100, 100)) > 200)
 
         // Back on My Account, the avatar is the uploaded one.
-        awaitScreen<EditProfileFragment>(home)
+        home.awaitScreen<EditProfileFragment>()
         home.onBackPressedDispatcher.onBackPressed()
-        val account = awaitScreen<MyAccountFragment>(home)
+        val account = home.awaitScreen<MyAccountFragment>()
         awaitUntil { account.viewModel.performerProfileFlow.value?.profilePicture?.endsWith(performer().profilePicture.substringAfterLast('/')) == true }
         // Its avatar is the uploaded picture: the image request on the avatar is for the new URL, and it has loaded.
         val uploaded = account.viewModel.performerProfileFlow.value!!.profilePicture

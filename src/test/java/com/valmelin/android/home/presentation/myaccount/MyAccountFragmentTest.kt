@@ -6,13 +6,13 @@ import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.auth.ui.AuthenticationActivity
 import app.common.PreferenceKeys
-import kotlinx.coroutines.runBlocking
 import com.valmelin.android.home.presentation.editprofile.EditProfileFragment
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.awaitScreen
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.click
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.clickText
+import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
+import com.valmelin.android.home.presentation.HomeScreens.navHost
+import com.valmelin.android.TestKit.click
+import com.valmelin.android.TestKit.clickText
 import com.valmelin.android.home.presentation.myaccount.AccountSteps.openMyAccount
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.texts
+import com.valmelin.android.home.presentation.HomeScreens.texts
 import com.valmelin.android.home.presentation.myaccount.eventreport.fragment.EventReportFragment
 import com.valmelin.android.home.presentation.myaccount.instantpayout.fragment.PayoutDashboardFragment
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class MyAccountFragmentTest {
         val (home, account) = openMyAccount()
         val avatar = TestKit.backend.baseUrl + "/stand-in/images/avatar-rina.png"
         awaitUntil { account.binding.emailVal.text.isNotEmpty() && AccountSteps.loadedImage(account.binding.avatarImage) == avatar }
-        val shown = texts(home)
+        val shown = home.texts()
         for (text in listOf("Rina Maharani", "@rinasings", "rina@example.com", "12.4K", "1520",
                 "Acoustic covers every Friday night.", "Version 1.14.0")) {
             assertTrue("$text in $shown", shown.contains(text))
@@ -51,41 +51,41 @@ class MyAccountFragmentTest {
     fun payoutOpensTheDashboard() {
         val (home, account) = openMyAccount()
         click(account.binding.ctaPrimary.getChildAt(0))
-        awaitScreen<PayoutDashboardFragment>(home)
+        home.awaitScreen<PayoutDashboardFragment>()
     }
 
     @Test
     fun payoutRuleNoneShowsTheNoAccessCard() {
         val (home, account) = openMyAccount("6281298765432")
         click(account.binding.ctaPrimary.getChildAt(0))
-        awaitUntil { texts(home).contains("No access to payouts") }
-        assertTrue(AccountSteps.navHost(home).childFragmentManager.primaryNavigationFragment is MyAccountFragment)
+        awaitUntil { home.texts().contains("No access to payouts") }
+        assertTrue(home.navHost.childFragmentManager.primaryNavigationFragment is MyAccountFragment)
         clickText(home.window.decorView, "Okay")
-        awaitUntil { !texts(home).contains("No access to payouts") }
+        awaitUntil { !home.texts().contains("No access to payouts") }
     }
 
     @Test
     fun eventReportAndEditProfileOpen() {
         val (home, account) = openMyAccount()
         click(account.binding.ctaSecondary)
-        awaitScreen<EventReportFragment>(home)
+        home.awaitScreen<EventReportFragment>()
         home.onBackPressedDispatcher.onBackPressed()
-        val back = awaitScreen<MyAccountFragment>(home)
+        val back = home.awaitScreen<MyAccountFragment>()
         click(back.binding.tvCta)
-        awaitScreen<EditProfileFragment>(home)
+        home.awaitScreen<EditProfileFragment>()
     }
 
     @Test
     fun logoutAsksThenSignsOut() {
         val (home, account) = openMyAccount()
         click(account.binding.actionButton)
-        awaitUntil { texts(home).contains("Log out?") }
-        val token = runBlocking { TestKit.preferences.getData(PreferenceKeys.accessTokenKey) }!!
+        awaitUntil { home.texts().contains("Log out?") }
+        val token = TestKit.stored(PreferenceKeys.accessTokenKey)!!
         assertTrue(TestKit.backend.read { accessTokens.containsKey(token) })
         clickText(home.window.decorView, "Yes")
         val auth = TestKit.follow(home, AuthenticationActivity::class.java)
         assertTrue(home.isFinishing)
-        awaitUntil { runBlocking { TestKit.preferences.getData(PreferenceKeys.accessTokenKey) } == null }
+        awaitUntil { TestKit.stored(PreferenceKeys.accessTokenKey) == null }
         // The session ended on the server too: the token it had issued no longer counts.
         assertFalse(TestKit.backend.read { accessTokens.containsKey(token) })
         assertNotNull(auth)
@@ -95,9 +95,9 @@ class MyAccountFragmentTest {
     fun logoutNoKeepsTheSession() {
         val (home, account) = openMyAccount()
         click(account.binding.actionButton)
-        awaitUntil { texts(home).contains("Log out?") }
+        awaitUntil { home.texts().contains("Log out?") }
         clickText(home.window.decorView, "No")
-        awaitUntil { !texts(home).contains("Log out?") }
+        awaitUntil { !home.texts().contains("Log out?") }
         assertFalse(home.isFinishing)
         assertEquals(null, shadowOf(home).nextStartedActivity)
     }

@@ -9,7 +9,7 @@ import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.home.presentation.HomeActivity
 import com.valmelin.android.home.presentation.ReportScreens
-import com.valmelin.android.home.presentation.ReportScreens.awaitScreen
+import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
 import com.valmelin.android.home.presentation.ReportScreens.items
 import com.valmelin.android.home.presentation.ReportScreens.list
 import com.valmelin.android.home.presentation.ReportScreens.openGradingReports

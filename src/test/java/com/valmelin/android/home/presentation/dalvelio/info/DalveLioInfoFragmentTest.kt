@@ -4,7 +4,7 @@ import com.valmelin.android.AppTestRunner
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.home.presentation.ReportScreens
-import com.valmelin.android.home.presentation.ReportScreens.awaitScreen
+import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
 import com.valmelin.android.home.presentation.ReportScreens.openGradingReports
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -6,8 +6,8 @@ import com.valmelin.android.AppTestRunner
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.home.presentation.ReportScreens
-import com.valmelin.android.home.presentation.ReportScreens.awaitScreen
-import com.valmelin.android.home.presentation.ReportScreens.current
+import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
+import com.valmelin.android.home.presentation.HomeScreens.current
 import com.valmelin.android.home.presentation.ReportScreens.items
 import com.valmelin.android.home.presentation.ReportScreens.list
 import com.valmelin.android.home.presentation.ReportScreens.openGradingReports
@@ -34,7 +34,7 @@ class DalveLioReportsFragmentTest {
     @Test
     fun gradingReportsShowThreeTabsEachAPagedListFromTheServer() {
         val home = ReportScreens.home()
-        val (reports, all) = ReportScreens.whileServerWaits {
+        val (reports, all) = TestKit.whileServerWaits {
             val reports = home.openGradingReports()
             assertEquals(listOf("All", "Monthly", "Events"),
                 (0 until reports.binding.reportTab.tabCount).map { reports.binding.reportTab.getTabAt(it)!!.text.toString() })

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.common.PreferenceKeys
-import com.bumptech.glide.Glide
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
@@ -14,8 +13,6 @@ import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.auth.ui.AuthenticationActivity
 import com.valmelin.android.common.views.ReadMoreTextView
 import com.valmelin.android.home.presentation.HomeActivity
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,7 +77,7 @@ class EventDetailsFragmentTest {
         awaitDialog(home, "Session expired").performClick()
         assertTrue(home.isFinishing)
         TestKit.follow(home, AuthenticationActivity::class.java)
-        awaitUntil { runBlocking { TestKit.preferences.dataStore.data.first()[PreferenceKeys.accessTokenKey] } == null }
+        awaitUntil { TestKit.stored(PreferenceKeys.accessTokenKey) == null }
     }
 
     @Test
@@ -105,8 +102,6 @@ class EventDetailsFragmentTest {
 
         /** Signed in, Home started as the app starts it, and the details opened the way the event list opens them. */
         fun openDetails(eventId: String, beforeOpening: () -> Unit = {}): Pair<HomeActivity, EventDetailsFragment> {
-            // Glide is a process-wide singleton: drop the one an earlier test's app left (its cache folder is gone).
-            Glide.tearDown()
             TestKit.signIn()
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             awaitUntil { home.viewModel.performerProfileFlow.value != null }

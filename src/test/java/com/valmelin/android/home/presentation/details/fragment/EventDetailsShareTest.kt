@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import app.share.dialog.ShareDialog
 import com.valmelin.android.AppTestRunner
@@ -34,7 +33,7 @@ class EventDetailsShareTest {
             android.content.IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("text/plain") })
 
         details.requireView().findViewById<View>(R.id.event_details_share_button).performClick()
-        val card = find(home.findViewById(android.R.id.content)) { it is ShareDialog }!!
+        val card = TestKit.findView(home.findViewById(android.R.id.content), shown = false) { it is ShareDialog }!!
         awaitUntil { TestKit.visibleTexts(card).containsAll(listOf("Copy link", "WhatsApp", "Twitter", "Instagram", "More")) }
 
         option(card, "Copy link").performClick()
@@ -67,13 +66,9 @@ class EventDetailsShareTest {
         awaitUntil { host.navController.currentDestination?.id == R.id.eventListFragment }
     }
 
+    /** The share button of the option labelled [label]: the nearest one around the shown label. */
     private fun option(card: View, label: String): View =
-        find(card) { it.findViewById<View>(R.id.share_btn_layout) != null && TestKit.visibleTexts(it).contains(label) }!!
+        generateSequence(TestKit.viewWithText(card, label) as View?) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.share_btn_layout) != null }
             .findViewById(R.id.share_btn_layout)
-
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) && (view !is ViewGroup || (0 until view.childCount).none { find(view.getChildAt(it), match) != null }) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
-    }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.common.PreferenceKeys
 import app.eventlist.ui.PastEventListFragment
 import com.valmelin.android.AppTestRunner
@@ -21,7 +20,6 @@ import com.valmelin.android.home.presentation.HomeScreens.pressDialogButton
 import com.valmelin.android.home.presentation.HomeScreens.startHome
 import com.valmelin.android.home.presentation.HomeScreens.texts
 import com.valmelin.android.home.presentation.HomeScreens.upcoming
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -58,7 +56,7 @@ class EventListFragmentTest {
         TestKit.backend.read {
             events += Event("le-9001", "Pop-up Q&A").also { it.timeUnix = System.currentTimeMillis() / 1000 + 7200 }
         }
-        pullToRefresh(home)
+        TestKit.pullToRefresh(home.eventList.binding.eventListMainSwipeRefreshLayout)
         // The new event starts soonest, so it heads the list.
         awaitRows(home.upcoming, 5).scrollToPosition(0)
         awaitUntil { "Pop-up Q&A" in home.texts() }
@@ -71,7 +69,7 @@ class EventListFragmentTest {
         val emptyState = home.upcoming.binding.emptyState
         awaitUntil { emptyState.isShown }
         assertTrue(home.texts().containsAll(listOf("No events", "You have no events yet. Create one, or manage them on your dashboard.")))
-        val link = findText(emptyState) { it.startsWith("http") }
+        val link = TestKit.findView(emptyState) { it is TextView && it.text.toString().startsWith("http") } as TextView
         link.performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -87,7 +85,7 @@ class EventListFragmentTest {
         home.pressDialogButton()
         awaitUntil { "Server error" !in home.texts() }
         assertFalse(home.isFinishing)
-        pullToRefresh(home)
+        TestKit.pullToRefresh(home.eventList.binding.eventListMainSwipeRefreshLayout)
         awaitRows(home.upcoming, 4)
         assertFalse(home.upcoming.binding.emptyState.isShown)
     }
@@ -98,7 +96,7 @@ class EventListFragmentTest {
         awaitRows(home.upcoming, 4)
         // Neither token is accepted any more: the refresh fails too.
         TestKit.backend.read { accessTokens.clear(); refreshTokens.clear() }
-        pullToRefresh(home)
+        TestKit.pullToRefresh(home.eventList.binding.eventListMainSwipeRefreshLayout)
         awaitUntil { "Session expired" in home.texts() }
         home.pressDialogButton()
         awaitUntil { home.isFinishing }
@@ -178,15 +176,6 @@ class EventListFragmentTest {
         assertFalse(flag(PreferenceKeys.hasShownEditProfileFtueKey) || flag(PreferenceKeys.hasShownCreateEditEventFtueKey))
     }
 
-    /** What the swipe gesture does: the spinner shows and the layout's refresh listener runs. */
-    private fun pullToRefresh(home: HomeActivity) {
-        val swipe = home.eventList.binding.eventListMainSwipeRefreshLayout
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener
-        swipe.isRefreshing = true
-        listener.onRefresh()
-    }
-
     private fun tabs(home: HomeActivity) = home.eventList.binding.eventListTabs
 
     private fun back(home: HomeActivity) {
@@ -194,14 +183,5 @@ class EventListFragmentTest {
         awaitUntil { home.navController.currentDestination?.id == R.id.eventListFragment }
     }
 
-    private fun flag(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>) =
-        runBlocking { TestKit.preferences.getData(key) } == true
-
-    private fun findText(view: View, match: (String) -> Boolean): TextView = when {
-        view is TextView && match(view.text.toString()) -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOf {
-            runCatching { findText(view.getChildAt(it), match) }.getOrNull()
-        }
-        else -> throw NoSuchElementException()
-    }
+    private fun flag(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>) = TestKit.stored(key) == true
 }

@@ -6,8 +6,8 @@ import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.home.presentation.HomeActivity
 import com.valmelin.android.home.presentation.ReportScreens
-import com.valmelin.android.home.presentation.ReportScreens.awaitScreen
-import com.valmelin.android.home.presentation.ReportScreens.current
+import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
+import com.valmelin.android.home.presentation.HomeScreens.current
 import com.valmelin.android.home.presentation.eventlist.fragment.EventListFragment
 import com.valmelin.android.home.presentation.myaccount.MyAccountFragment
 import com.valmelin.android.home.presentation.myaccount.posteventdetail.fragment.PostEventDetailFragment
@@ -39,7 +39,7 @@ class EventReportFragmentTest {
     @Test
     fun eventReportListsGiftRevenuesAndARowOpensTheEventsDetail() {
         val home = ReportScreens.home()
-        val report = ReportScreens.whileServerWaits {
+        val report = TestKit.whileServerWaits {
             home.openEventReport().also { report ->
                 awaitUntil { report.binding.rvShimmer.visibility == View.VISIBLE }
                 assertEquals(0, report.reportAdapter.itemCount)
@@ -65,11 +65,7 @@ class EventReportFragmentTest {
         awaitUntil { report.binding.eventReportEmptyState.visibility == View.VISIBLE }
         assertEquals(View.GONE, report.binding.rvEventReport.visibility)
 
-        report.binding.swipeRefreshContainer.isRefreshing = true
-        val refresh = report.binding.swipeRefreshContainer.javaClass.getDeclaredField("mListener")
-            .apply { isAccessible = true }.get(report.binding.swipeRefreshContainer)
-            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-        refresh.onRefresh()
+        TestKit.pullToRefresh(report.binding.swipeRefreshContainer)
         awaitUntil { report.rows().isNotEmpty() }
         assertEquals(View.GONE, report.binding.eventReportEmptyState.visibility)
         assertTrue(!report.binding.swipeRefreshContainer.isRefreshing)

@@ -7,14 +7,13 @@ import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.awaitScreen
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.click
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.holdBackend
+import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
+import com.valmelin.android.home.presentation.HomeScreens.navHost
+import com.valmelin.android.TestKit.click
 import com.valmelin.android.home.presentation.myaccount.AccountSteps.holder
 import com.valmelin.android.home.presentation.myaccount.AccountSteps.openDashboard
 import com.valmelin.android.home.presentation.myaccount.AccountSteps.openMyAccount
 import com.valmelin.android.home.presentation.myaccount.pelritix.fragment.PelriTixFragment
-import com.valmelin.android.home.presentation.myaccount.AccountSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,12 +31,13 @@ class PayoutDashboardFragmentTest {
     @Test
     fun dashboardShowsBalanceAndPayoutHistory() {
         val (home, account) = openMyAccount()
-        val release = holdBackend()
-        click(account.binding.ctaPrimary.getChildAt(0))
-        val dashboard = awaitScreen<PayoutDashboardFragment>(home)
-        // While the first page is on its way, the shimmer list stands in for the history.
-        awaitUntil { dashboard.binding.secondList.isVisible }
-        release.countDown()
+        val dashboard = TestKit.whileServerWaits {
+            click(account.binding.ctaPrimary.getChildAt(0))
+            home.awaitScreen<PayoutDashboardFragment>().also { dashboard ->
+                // While the first page is on its way, the shimmer list stands in for the history.
+                awaitUntil { dashboard.binding.secondList.isVisible }
+            }
+        }
 
         awaitUntil { dashboard.historyAdapter.itemCount == 3 && dashboard.binding.titleText.text.isNotEmpty() }
         assertEquals(formatCurrency(750000.0), dashboard.binding.titleText.text.toString())
@@ -73,7 +73,7 @@ class PayoutDashboardFragmentTest {
     fun historyRowOpensItsPayoutTickets() {
         val (home, dashboard) = openDashboard()
         click(holder<PayoutHistoryAdapter.PayoutViewHolder>(dashboard.binding.firstList, 2).itemView)
-        val tickets = awaitScreen<PelriTixFragment>(home)
+        val tickets = home.awaitScreen<PelriTixFragment>()
         assertEquals("#PO-0001", tickets.binding.titleText.text.toString())
         awaitUntil { tickets.binding.statusItemNumber.text.isNotEmpty() && tickets.detailAdapter.itemCount == 2 }
         with(tickets.binding) {
@@ -89,7 +89,7 @@ class PayoutDashboardFragmentTest {
 
         // The row opens the report detail of its event (the detail screen itself is the reports' job).
         row(0).itemView.performClick()
-        val nav = AccountSteps.navHost(home).navController
+        val nav = home.navHost.navController
         assertEquals(R.id.eventDetailFragment, nav.currentDestination?.id)
         assertEquals("le-s02", nav.currentBackStackEntry?.arguments?.getString("event_id"))
     }
@@ -108,7 +108,7 @@ class PayoutDashboardFragmentTest {
         assertEquals("#PO-0004", holder<PayoutHistoryAdapter.PayoutViewHolder>(dashboard.binding.firstList, 24).binding.payoutName.text.toString())
 
         click(holder<PayoutHistoryAdapter.PayoutViewHolder>(dashboard.binding.firstList, 2).itemView)
-        val tickets = awaitScreen<PelriTixFragment>(home)
+        val tickets = home.awaitScreen<PelriTixFragment>()
         holder<EventReportAdapter.EventViewHolder>(tickets.binding.firstList, 19)
         awaitUntil { tickets.detailAdapter.itemCount == 27 }
     }

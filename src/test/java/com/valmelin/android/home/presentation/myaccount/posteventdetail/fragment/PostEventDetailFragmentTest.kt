@@ -1,7 +1,6 @@
 package com.valmelin.android.home.presentation.myaccount.posteventdetail.fragment
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import android.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,9 +11,9 @@ import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.home.presentation.HomeActivity
 import com.valmelin.android.home.presentation.ReportScreens
-import com.valmelin.android.home.presentation.ReportScreens.awaitScreen
+import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
 import com.valmelin.android.home.presentation.ReportScreens.layOut
-import com.valmelin.android.home.presentation.ReportScreens.nav
+import com.valmelin.android.home.presentation.HomeScreens.navController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,8 +26,8 @@ class PostEventDetailFragmentTest {
 
     /** The event report's row opens this destination with the event's id. */
     private fun HomeActivity.openPostEventDetail(eventId: String): PostEventDetailFragment {
-        nav.navigate(R.id.eventReportFragment)
-        nav.navigate(R.id.action_eventReportFragment_to_eventDetailFragment, bundleOf("event_id" to eventId))
+        navController.navigate(R.id.eventReportFragment)
+        navController.navigate(R.id.action_eventReportFragment_to_eventDetailFragment, bundleOf("event_id" to eventId))
         val detail = awaitScreen<PostEventDetailFragment>()
         awaitUntil { detail.binding.shimmerLayout.visibility == View.GONE }
         awaitUntil { TestKit.visibleTexts(detail.binding.rvGroupieContent.layOut()).contains("Shouts") }

@@ -13,11 +13,11 @@ import com.valmelin.android.R
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.home.presentation.HomeActivity
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.click
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.clickText
+import com.valmelin.android.TestKit.click
+import com.valmelin.android.TestKit.clickText
 import com.valmelin.android.home.presentation.myaccount.AccountSteps.holder
 import com.valmelin.android.home.presentation.myaccount.AccountSteps.openDashboard
-import com.valmelin.android.home.presentation.myaccount.AccountSteps.texts
+import com.valmelin.android.home.presentation.HomeScreens.texts
 import com.valmelin.android.home.presentation.myaccount.instantpayout.fragment.PayoutDashboardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,7 +113,7 @@ class WithdrawMoneyDialogTest {
         // The bank knows the number but gives no holder name.
         addBank("Bank Mandiri", "0000000000")
         awaitStep<ErrorStateFragment>()
-        assertTrue(texts(home).contains("Verification failed"))
+        assertTrue(home.texts().contains("Verification failed"))
         // Try again leads back to the form; a number the bank does not know is refused by the server.
         clickText(home.window.decorView, "Try again")
         awaitStep<AddBankFragment>()
@@ -151,7 +151,7 @@ class WithdrawMoneyDialogTest {
         assertEquals(formatCurrency(750000.0), confirm.text(R.id.paid_amount))
         click(confirm.view(R.id.action_button))
         awaitStep<WithdrawInProgressStateFragment>()
-        assertTrue(texts(home).contains("Withdrawal in progress"))
+        assertTrue(home.texts().contains("Withdrawal in progress"))
         assertEquals(0L, TestKit.backend.read { balance.available })
 
         clickText(home.window.decorView, "Done")
@@ -174,7 +174,7 @@ class WithdrawMoneyDialogTest {
         TestKit.backend.read { balance.available = 20000 }
         confirmWithdraw()
         awaitStep<WithdrawNoBalanceStateFragment>()
-        assertTrue(texts(home).contains("Your balance is below the minimum withdrawal."))
+        assertTrue(home.texts().contains("Your balance is below the minimum withdrawal."))
         clickText(home.window.decorView, "Okay")
         awaitUntil { dialog() == null }
         assertEquals(3, TestKit.backend.read { payouts.size })
@@ -185,7 +185,7 @@ class WithdrawMoneyDialogTest {
         TestKit.backend.failNext("POST", "/payouts/request", 500)
         confirmWithdraw()
         awaitStep<WithdrawErrorStateFragment>()
-        assertTrue(texts(home).contains("Withdrawal failed"))
+        assertTrue(home.texts().contains("Withdrawal failed"))
         assertEquals(3, TestKit.backend.read { payouts.size })
         assertEquals(750000L, TestKit.backend.read { balance.available })
     }
