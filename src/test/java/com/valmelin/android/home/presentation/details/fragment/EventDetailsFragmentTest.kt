@@ -84,9 +84,10 @@ class EventDetailsFragmentTest {
     fun serverAndNetworkErrorsOfferRetry() {
         TestKit.backend.failNext("GET", "/events/le-2001", 500)
         val (home, details) = openDetails("le-2001")
+        val serverError = awaitDialog(home, "Server error")
         // Retry while the network is down: the no-network dialog offers retry again.
         TestKit.backend.offline = true
-        awaitDialog(home, "Server error").performClick()
+        serverError.performClick()
         val retry = awaitDialog(home, "No internet connection")
         TestKit.backend.offline = false
         retry.performClick()
