@@ -81,7 +81,11 @@ class InviteLanriTorTest {
         awaitAdvancing(60000) { activity.getString(R.string.user_invitation_expired, "andrea") in activity.alertTexts() }
         assertEquals(emptyList<Long>(), activity.viewModel.invitedUserIds.value)
         val invites = backend.performerMessages(EVENT).count { "performer_invite_lanritor" in it }
-        TestKit.clickText(activity.activityStreamingBinding.inviteAlertsRv, activity.getString(R.string.reinvite))
+        // The server answers once the expired alert has faded and its row is gone, so the new alert binds the recycled row.
+        TestKit.whileServerWaits {
+            TestKit.clickText(activity.activityStreamingBinding.inviteAlertsRv, activity.getString(R.string.reinvite))
+            awaitAdvancing { activity.activityStreamingBinding.inviteAlertsRv.childCount == 0 }
+        }
         awaitUntil { backend.performerMessages(EVENT).count { "performer_invite_lanritor" in it } == invites + 1 }
         awaitAdvancing { "Waiting for andrea to join" in activity.alertTexts() }
     }

@@ -44,6 +44,7 @@ class AlohaCustomAlert(
     internal var dismissRunnable: Runnable? = null
     internal val interpolator: Interpolator = PathInterpolator(0.34f, 0f, 0.2f, 0.99f)
     private var countDownTimer: CountDownTimer? = null
+    private var fadeOutAnimator: Animator? = null
     private var ctaClickListener: (() -> Unit)? = null
 
     internal val binding = LoadingViewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -244,10 +245,14 @@ class AlohaCustomAlert(
             override fun onAnimationCancel(animator: Animator) {}
             override fun onAnimationRepeat(animator: Animator) {}
         })
+        this.fadeOutAnimator = fadeOutAnimator
         fadeOutAnimator.start()
     }
 
     fun show(showTimer: Boolean = true) {
+        // A fade-out still running from an earlier dismiss (a recycled row that another alert now binds) would hide
+        // this alert when it ends.
+        fadeOutAnimator?.run { removeAllListeners(); cancel() }
         setVisibility(View.VISIBLE)
         binding.alertLayout.alpha = 1f
         // Widths are read below, so animating needs a completed, clean layout. Otherwise a
