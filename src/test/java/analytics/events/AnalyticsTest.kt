@@ -5,13 +5,11 @@ import com.clevertap.android.sdk.CleverTapAPI
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
-import com.valmelin.android.auth.ui.AuthenticationActivity
-import com.valmelin.android.home.presentation.HomeActivity
-import com.valmelin.android.ui.SplashActivity
+import com.valmelin.android.auth.ui.AuthSteps
+import com.valmelin.android.home.presentation.HomeScreens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(AppTestRunner::class)
 class AnalyticsTest {
@@ -19,9 +17,7 @@ class AnalyticsTest {
 
     @Test
     fun screenEventReachesTheTrackersWithTheSharedProperties() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        awaitUntil { splash.isFinishing }
-        val auth = TestKit.follow(splash, AuthenticationActivity::class.java)
+        val auth = AuthSteps.startAuth()
         // the welcome screen reports itself as it opens
         awaitUntil { cleverTap.getCount("Welcome Page Loaded") >= 1 }
 
@@ -35,10 +31,7 @@ class AnalyticsTest {
 
     @Test
     fun profileBagSetsTheUserProfileOnceBothProfilesLoad() {
-        TestKit.signIn()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        awaitUntil { splash.isFinishing }
-        val home = TestKit.follow(splash, HomeActivity::class.java)
+        val home = HomeScreens.startHome(tooltipsSeen = false)
         awaitUntil { home.viewModel.performerProfileFlow.value != null }
         val performerId = home.viewModel.performerProfileFlow.value!!.performerId
 

@@ -9,14 +9,12 @@ import com.chuckerteam.chucker.internal.data.room.ChuckerDatabase
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
-import com.valmelin.android.home.presentation.HomeActivity
-import com.valmelin.android.ui.SplashActivity
+import com.valmelin.android.home.presentation.HomeScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(AppTestRunner::class)
 class DebugInspectorTest {
@@ -35,10 +33,7 @@ class DebugInspectorTest {
 
     @Test
     fun apiCallsAreRecordedAndListedSearchedFoundAndCleared() {
-        TestKit.signIn()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        awaitUntil { splash.isFinishing }
-        val home = TestKit.follow(splash, HomeActivity::class.java)
+        val home = HomeScreens.startHome(tooltipsSeen = false)
         awaitUntil { home.viewModel.performerProfileFlow.value != null }
 
         // Chucker writes through its own database object, whose changes this one's live queries do not hear: ask anew

@@ -2,6 +2,7 @@ package app.update.ui
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import app.navigation.args.StreamingActivityArgs
 import app.navigation.key.IntentKey
 import com.google.android.material.R as MaterialR
@@ -14,6 +15,8 @@ import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.streaming.ui.StreamingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +81,27 @@ class InAppUpdateTest {
         assertTrue(host.getString(R.string.app_update_error_body) in TestKit.visibleTexts(host.findViewById(android.R.id.content)))
         // its one button closes the app
         (TestKit.viewWithText(host.findViewById(android.R.id.content), title)!!.parent as View).findViewById<View>(R.id.action_btn).performClick()
+        awaitAdvancing { host.isFinishing }
+    }
+
+    /** AlohaCard as the update screen shows it: its blocking card, whose listener closes the app when the card goes. */
+    @Test
+    fun cardShowsOverItsParentAndDismissingItCallsItsListener() {
+        immediateUpdatesOnly()
+        ShadowAppUpdateManagerFactory.prepare = { it.setUpdateAvailable(99999) }
+        val host = openUpdateHost()
+        userCancelsImmediateUpdate(host)
+
+        val content = host.findViewById<ViewGroup>(android.R.id.content)
+        val title = host.getString(R.string.app_update_error_title)
+        awaitAdvancing { TestKit.viewWithText(content, title) != null }
+        // the card is the topmost child of its parent and holds the content it was given
+        val card = content.getChildAt(content.childCount - 1)
+        assertSame(card, generateSequence(TestKit.viewWithText(content, title) as View) { it.parent as? View }.first { it.parent === content })
+        assertFalse(host.isFinishing)
+
+        card.findViewById<View>(R.id.dialog_card_dismiss).performClick()
+        awaitAdvancing { card.parent == null }
         awaitAdvancing { host.isFinishing }
     }
 }

@@ -5,25 +5,20 @@ import com.valmelin.android.AppTestRunner
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.auth.ui.fragment.OnBoardingFragment
-import com.valmelin.android.home.presentation.HomeActivity
-import com.valmelin.android.ui.SplashActivity
+import com.valmelin.android.home.presentation.HomeScreens
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(AppTestRunner::class)
 class LogoutTest {
     @Test
     fun logoutRevokesTokenClearsStoreAndReturnsToSignIn() {
-        TestKit.signIn()
+        val home = HomeScreens.startHome(tooltipsSeen = false)
         val access = TestKit.stored(PreferenceKeys.accessTokenKey)!!
         val refresh = TestKit.stored(PreferenceKeys.refreshTokenKey)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        awaitUntil { splash.isFinishing }
-        val home = TestKit.follow(splash, HomeActivity::class.java)
 
         home.goToAuthActivity() // what My Account's confirmed logout calls
         assertTrue(home.isFinishing)
@@ -33,8 +28,6 @@ class LogoutTest {
         assertNull(TestKit.stored(PreferenceKeys.refreshTokenKey))
         assertFalse(TestKit.backend.read { access in accessTokens || refresh in refreshTokens })
 
-        val next = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        awaitUntil { next.isFinishing }
-        TestKit.follow(next, AuthenticationActivity::class.java)
+        AuthSteps.startAuth()
     }
 }
