@@ -99,11 +99,11 @@ class RegisterFragment : DaggerFragment() {
             tvTosAgreement.setSpans(
                 R.string.register_tos_link to listOf(
                     WebLinkSpan(TncClickEvent(), R.string.register_tos_link,
-                        remoteConfigSource.getString("tnc_url", "https://dashboard.example/terms/"))
+                        remoteConfigSource.getString("tnc_url", "https://dashboard.example/terms/?lang=en"))
                 ),
                 R.string.register_privacy_policy_link to listOf(
                     WebLinkSpan(PrivacyPolicyClickEvent(), R.string.register_privacy_policy_link,
-                        remoteConfigSource.getString("privacy_policy_url", "https://dashboard.example/privacy/"))
+                        remoteConfigSource.getString("privacy_policy_url", "https://dashboard.example/privacy/?lang=en"))
                 ),
             )
             btnRegister.setOnClickListener(ValidateRegisterFormAction(this@RegisterFragment))
