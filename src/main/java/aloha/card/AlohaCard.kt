@@ -442,6 +442,8 @@ class AlohaCard(
         },
         {}
     )
+    // Recorded at once, as the entrance does: a settle that follows before this one has ended starts from its target.
+    currentPosition = targetPosition
   }
 
   internal fun updateSnapPoints(resize: Boolean) {

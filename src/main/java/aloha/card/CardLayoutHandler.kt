@@ -43,6 +43,9 @@ class CardLayoutHandler(
         // currentPosition is set to the resting top before animating, so the recorded position
         // already matches the animation's end.
         card.currentPosition = card.positionHelper.getCurrentSnapPosition()
+        // Registered before the entrance, at the height it slides in with: a height change during the entrance
+        // queues pendingAction, which re-settles the card once the entrance has ended.
+        card.addLayoutListener()
         // pendingAction runs at most once; it is cleared right after it runs.
         card.animateTo(
             from = card.positionHelper.dismissPosition,
@@ -52,7 +55,6 @@ class CardLayoutHandler(
                 card.setupListeners()
             },
             onEnd = {
-                card.addLayoutListener()
                 card.notifyDragState(false)
                 onComplete()
                 card.updateExpandDirection()

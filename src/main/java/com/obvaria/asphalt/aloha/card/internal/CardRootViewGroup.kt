@@ -13,13 +13,14 @@ import com.valmelin.android.R
  * on every layout pass that is not caused by a size change.
  *
  * @property expandDirection a direction to which the [CardRootViewGroup] will expand or shrink.
- * 1 keeps the bottom edge of the first child fixed, any other value keeps its top edge fixed.
+ * 1 keeps the bottom edge of the first child fixed, any other value (the default) keeps its top edge fixed: the
+ * card then settles its position to the new height itself (AlohaCard.settle).
  */
 open class CardRootViewGroup(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet) {
 
     private var measureChildEnabled = true
-    var expandDirection = 1
+    var expandDirection = 2
     private var savedChildHeight = 0
 
     init {
