@@ -8,16 +8,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The start command (see README): launches the app from the manifest's launcher activity against the
  * backend stand-in, follows it to the screen it reaches, prints that screen's visible texts and writes a
- * PNG of it (-Dstart.png, default target/start.png). -Dstart.phone=<registered phone> signs in first.
+ * PNG of it (-Dstart.png, default target/start.png) at a phone's size. -Dstart.phone=<registered phone> signs in first.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
     @Test
     fun start() {

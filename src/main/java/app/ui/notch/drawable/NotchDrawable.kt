@@ -31,9 +31,11 @@ abstract class NotchDrawable(protected val context: Context, protected val notch
     protected val notchWidth: Float
     protected val curveRadius: Float = ToastAnimationListener.ToastHelper.dpToPx(5f, context)
 
+    // The bubble is the theme's inverted surface (its default foreground colour): the tooltip's texts and icon are
+    // the inverted tokens drawn on it.
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         val typedValue = TypedValue()
-        context.theme.resolveAttribute(R.attr.fill_background_tertiary, typedValue, true)
+        context.theme.resolveAttribute(R.attr.icon_dynamic_default, typedValue, true)
         color = typedValue.data
     }
 

@@ -6,19 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.animation.CircularTouchListener
 import com.valmelin.android.R
 
 /**
- * The round Aloha icon button, drawn over an AlohaShadowLayout (R.id.shadow_layout). While loading,
- * a spinner replaces the icon.
+ * The round Aloha icon button, drawn over an AlohaShadowLayout (R.id.shadow_layout), with an optional
+ * word (android:text) over its icon. While loading, a spinner replaces the icon and the word.
  */
 class AlohaCircularButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
     private val iconView: AppCompatImageView
+    private val label: TextView
     private val loader: ProgressBar
 
     var isLoading: Boolean = false
@@ -33,9 +35,11 @@ class AlohaCircularButton @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.asphalt_aloha_circular_button, this, true)
         iconView = findViewById(R.id.circular_button_icon)
+        label = findViewById(R.id.circular_button_label)
         loader = findViewById(R.id.circular_button_loading)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AlohaCircularButton, 0, 0)
         val icon = typedArray.getResourceId(R.styleable.AlohaCircularButton_aloha_button_icon, 0)
+        label.text = typedArray.getString(R.styleable.AlohaCircularButton_android_text)
         typedArray.recycle()
         if (icon != 0) iconView.setImageResource(icon)
         setOnTouchListener(CircularTouchListener(this))
@@ -48,6 +52,7 @@ class AlohaCircularButton @JvmOverloads constructor(
     fun showLoading() {
         isLoading = true
         iconView.visibility = View.INVISIBLE
+        label.visibility = View.INVISIBLE
         loader.visibility = View.VISIBLE
         isClickable = false
     }
@@ -56,6 +61,7 @@ class AlohaCircularButton @JvmOverloads constructor(
         isLoading = false
         loader.visibility = View.GONE
         iconView.visibility = View.VISIBLE
+        label.visibility = View.VISIBLE
         isClickable = true
     }
 

@@ -14,8 +14,8 @@ import com.valmelin.android.R
 import e.c.a.a.theme.resolveAttrData
 
 /**
- * The Aloha top bar: a navigation (back) icon, a title block and two menu slots. The navigation
- * icon stays hidden until showNavigationIcon or setNavigation is called.
+ * The Aloha top bar: a navigation (back) control, its icon beside the word "Back", a title block and
+ * two menu slots. The navigation control stays hidden until showNavigationIcon or setNavigation is called.
  */
 class AlohaNavBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -25,7 +25,7 @@ class AlohaNavBar @JvmOverloads constructor(
     private lateinit var title: NavBarTitle
 
     override val navigationBackView: View
-        get() = findViewById<AlohaIconView>(R.id.navigation_back)
+        get() = findViewById(R.id.navigation_back)
 
     override val menuView1: View
         get() = findViewById<FrameLayout>(R.id.navigation_menu_1)
@@ -50,7 +50,7 @@ class AlohaNavBar @JvmOverloads constructor(
     }
 
     override fun setNavigationIcon(icon: IconResource) {
-        (navigationBackView as AlohaIconView).showIcon(icon, context.resolveAttrData(R.attr.icon_dynamic_default))
+        findViewById<AlohaIconView>(R.id.navigation_back_icon).showIcon(icon, context.resolveAttrData(R.attr.icon_dynamic_default))
         navigationBackView.visibility = View.VISIBLE
     }
 

@@ -71,7 +71,7 @@ class DalveLioReportsFragmentTest {
         TestKit.backend.failNext("GET", "grades/event", 500)
         val events = reports.tab(ReportPage.EVENTS)
         awaitUntil { events.dialog.isShown() }
-        assertEquals(listOf("Something went wrong", "Something went wrong on our side. Please try again.", "Okay"),
+        assertEquals(listOf("Close", "Something went wrong", "Something went wrong on our side. Please try again.", "Okay"),
             TestKit.visibleTexts(events.dialog.cardLayout))
         // Nothing loaded: closing the card goes back, from where the reports open (and load) again.
         events.dialog.cardLayout.findViewById<View>(com.valmelin.android.R.id.action_btn).performClick()
