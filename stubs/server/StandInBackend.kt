@@ -8,6 +8,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import java.io.File
 import java.net.InetAddress
@@ -24,7 +25,10 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
     private val server = MockWebServer()
     private class Failure(val method: String?, val pathPart: String, val code: Int, var times: Int)
     private val failures = mutableListOf<Failure>()
-    /** While true, every HTTP request is dropped unanswered (the app sees a network error). */
+    /**
+     * While true, every connection is dropped unanswered (the app sees a network error): a new one as it opens
+     * (MockWebServer asks the dispatcher's peek() then), a kept-alive one once its request is read.
+     */
     @Volatile var offline = false
 
     /** http://127.0.0.1:PORT, once started. */
@@ -36,6 +40,7 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
     fun start(port: Int = 0): String {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = serve(request)
+            override fun peek(): MockResponse = if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) else super.peek()
         }
         mockLogger.level = Level.WARNING
         server.start(InetAddress.getByName("127.0.0.1"), port)
@@ -93,6 +98,7 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
     // ---- dispatch -------------------------------------------------------------------------------------------
 
     private fun serve(request: RecordedRequest): MockResponse {
+        if (offline) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
         val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
         val base = "http://" + (request.getHeader("Host") ?: "127.0.0.1:${server.port}")
         val path = api.normalize(url.encodedPath)
@@ -101,7 +107,6 @@ class StandInBackend @JvmOverloads constructor(dataFile: File = defaultDataFile(
             val listener = synchronized(lock) { socketFor(path, url.queryParameter("userid"), url.queryParameter("name")) }
             return listener?.let { MockResponse().withWebSocketUpgrade(it) } ?: MockResponse().setResponseCode(404)
         }
-        if (offline) return MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START)
         val req = Req(method, path, url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() },
             request.headers, request.body.snapshot().toByteArray(), base)
         val res = synchronized(lock) {
