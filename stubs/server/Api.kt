@@ -27,19 +27,18 @@ internal fun ok(o: Any?) = Res(200, j(o).toString())
 /** The usual answer, {flag: true, "data": [x], "error": null}; the events API names its flag "status". */
 private fun data(x: Any?, flag: String = "success") = ok(obj(flag to true, "data" to x, "error" to null))
 
-/** The error body the app decodes (APIError{success, errors[Errors]}); [extra] adds keys such as "error":{code}. */
-internal fun err(code: Int, errCode: String, message: String, vararg extra: Pair<String, Any?>) = Res(
+/**
+ * The error body the app reads: APIError{success, errors[Errors]}, and {"error": {code, message}}, whose code the
+ * register and profile screens and whose message the event screens (restart, create, edit) read.
+ */
+internal fun err(code: Int, errCode: String, message: String) = Res(
     code, obj(
         "success" to false,
         "errors" to listOf(obj("code" to errCode, "message" to message, "message_title" to message,
             "message_severity" to "error", "app_message_title" to message, "app_message_detail" to message)),
-        *extra,
+        "error" to obj("code" to errCode, "message" to message),
     ).toString(),
 )
-
-/** Register and profile errors: the app also reads {"error": {"code": ...}}. */
-private fun coded(code: Int, errCode: String, message: String) =
-    err(code, errCode, message, "error" to obj("code" to errCode, "message" to message))
 
 private class Route(val method: String, pattern: String, val auth: Boolean, val handler: (Req, List<String>) -> Res) {
     val re = Regex(pattern)
@@ -214,12 +213,12 @@ class Api(private val s: State) {
         val b = r.json
         val username = b.str("username").orEmpty()
         val name = b.str("display_name").orEmpty()
-        if (!usernameRule.matches(username)) return coded(400, "GP_PUGC401", "Username may use letters, digits, _ and . (2-40)")
-        if (s.users.any { it.performer?.username.equals(username, true) }) return coded(400, "GP_PUGC407", "Username is already taken")
-        if (name.trim().length !in 2..40) return coded(400, "GP_PUGC402", "Name must be 2-40 characters")
+        if (!usernameRule.matches(username)) return err(400, "GP_PUGC401", "Username may use letters, digits, _ and . (2-40)")
+        if (s.users.any { it.performer?.username.equals(username, true) }) return err(400, "GP_PUGC407", "Username is already taken")
+        if (name.trim().length !in 2..40) return err(400, "GP_PUGC402", "Name must be 2-40 characters")
         val phone = r.token()?.let { s.accessTokens[it] } ?: s.normPhone(null, b.str("phone").orEmpty())
         val u = s.user(phone) ?: User(phone, name, b.str("email").orEmpty(), "W-" + s.ids.incrementAndGet()).also { s.users += it }
-        if (u.performer != null) return coded(400, "GP_PUGC409", "Already a performer")
+        if (u.performer != null) return err(400, "GP_PUGC409", "Already a performer")
         val n = s.ids.incrementAndGet()
         u.email = b.str("email") ?: u.email
         u.performer = Performer("P-$n", n, n, username, name, profilePicture = "{base}/stand-in/images/avatar-$username.png")
@@ -232,9 +231,9 @@ class Api(private val s: State) {
         val p = r.user!!.performer ?: return err(404, "GP_PERF404", "Not a performer")
         val username = r.json.str("username").orEmpty()
         val name = r.json.str("display_name").orEmpty()
-        if (!usernameRule.matches(username)) return coded(400, "GP_PERF400", "Username may use letters, digits, _ and . (2-40)")
-        if (name.trim().length !in 2..40) return coded(400, "GP_PERF402", "Name must be 2-40 characters")
-        if (s.users.any { it.performer !== p && it.performer?.username.equals(username, true) }) return coded(400, "GP_PERF401", "Username is already taken")
+        if (!usernameRule.matches(username)) return err(400, "GP_PERF400", "Username may use letters, digits, _ and . (2-40)")
+        if (name.trim().length !in 2..40) return err(400, "GP_PERF402", "Name must be 2-40 characters")
+        if (s.users.any { it.performer !== p && it.performer?.username.equals(username, true) }) return err(400, "GP_PERF401", "Username is already taken")
         p.username = username
         p.displayName = name
         p.about = r.json.str("about").orEmpty()
