@@ -13,7 +13,9 @@ class Req(
     val body: ByteArray, val base: String,
 ) {
     val json: JsonObject by lazy { parseObject(body.decodeToString()) }
+    /** The signed-in caller (routes with auth): whose events, payouts, bank and grading are answered. */
     var user: User? = null
+    val phone get() = user!!.phone
     fun q(k: String) = query[k]?.takeIf { it.isNotBlank() && it != "null" }
     fun int(k: String, def: Int) = q(k)?.toIntOrNull() ?: def
     fun token(): String? = headers.values("Authorization").asSequence()
@@ -49,6 +51,7 @@ class Api(private val s: State) {
     private val usernameRule = Regex("^[a-zA-Z_0-9.]{2,40}$")
     private val events = "/valmelin/performer/api/v1/events"
     private val seg = "([^/]+)"
+    private val Req.grading get() = s.seed.grading[phone]
 
     private val routes = listOf(
         Route("POST", "/goid/login/request", false) { r, _ -> login(r) },
@@ -76,49 +79,49 @@ class Api(private val s: State) {
         Route("GET", events, true) { r, _ -> eventList(r) },
         Route("POST", "$events/upload", true) { r, _ -> upload(r) },
         Route("POST", events, true) { r, _ -> saveEvent(r, null) },
-        Route("GET", "$events/$seg", true) { _, p -> withEvent(p[0]) { data(s.detail(it), flag = "status") } },
-        Route("PUT", "$events/$seg", true) { r, p -> withEvent(p[0]) { saveEvent(r, it) } },
-        Route("POST", "$events/$seg/cancel", true) { _, p -> withEvent(p[0]) { cancel(it) } },
-        Route("POST", "$events/$seg/reactivate", true) { _, p -> withEvent(p[0], bannedOk = true) { reactivate(it) } },
-        Route("POST", "$events/$seg/start", true) { r, p -> withEvent(p[0]) { start(r, it) } },
-        Route("POST", "$events/$seg/stop", true) { _, p -> withEvent(p[0], bannedOk = true) { stop(it) } },
-        Route("GET", "$events/$seg/reports/$seg", true) { _, p -> withEvent(p[0], bannedOk = true) { report(it, p[1]) } },
-        Route("GET", "/valmelin/performer/api/v1/event/$seg/leaderboard", true) { _, p -> withEvent(p[0], bannedOk = true) { report(it, "leaderboard") } },
+        Route("GET", "$events/$seg", true) { r, p -> withEvent(r, p[0]) { data(s.detail(it), flag = "status") } },
+        Route("PUT", "$events/$seg", true) { r, p -> withEvent(r, p[0]) { saveEvent(r, it) } },
+        Route("POST", "$events/$seg/cancel", true) { r, p -> withEvent(r, p[0]) { cancel(it) } },
+        Route("POST", "$events/$seg/reactivate", true) { r, p -> withEvent(r, p[0], bannedOk = true) { reactivate(it) } },
+        Route("POST", "$events/$seg/start", true) { r, p -> withEvent(r, p[0]) { start(r, it) } },
+        Route("POST", "$events/$seg/stop", true) { r, p -> withEvent(r, p[0], bannedOk = true) { stop(it) } },
+        Route("GET", "$events/$seg/reports/$seg", true) { r, p -> withEvent(r, p[0], bannedOk = true) { report(it, p[1]) } },
+        Route("GET", "/valmelin/performer/api/v1/event/$seg/leaderboard", true) { r, p -> withEvent(r, p[0], bannedOk = true) { report(it, "leaderboard") } },
         Route("GET", "/universe/v1/performer/events/gift_revenues", true) { r, _ -> giftRevenues(r) },
         Route("GET", "/universe/v1/performer/payouts", true) { r, _ -> payoutHistory(r) },
-        Route("GET", "/universe/v1/performer/payouts/dashboard", true) { _, _ -> dashboard() },
-        Route("POST", "/universe/v1/performer/payouts/request", true) { _, _ -> requestPayout() },
-        Route("GET", "/universe/v1/performer/payouts/$seg", true) { _, p -> payoutDetail(p[0]) },
-        Route("GET", "/universe/v1/performer/bank", true) { _, _ ->
+        Route("GET", "/universe/v1/performer/payouts/dashboard", true) { r, _ -> dashboard(r) },
+        Route("POST", "/universe/v1/performer/payouts/request", true) { r, _ -> requestPayout(r) },
+        Route("GET", "/universe/v1/performer/payouts/$seg", true) { r, p -> payoutDetail(r, p[0]) },
+        Route("GET", "/universe/v1/performer/bank", true) { r, _ ->
             // No stored bank: a record with a blank account number (the app keeps "no bank selected" then).
-            data(s.bankDetail(s.bankAccount ?: BankAccount("", "", "")))
+            data(s.bankDetail(s.bankAccounts[r.phone] ?: BankAccount("", "", "")))
         },
         Route("PATCH", "/universe/v1/performer/bank", true) { r, _ -> verifyBank(r) },
-        Route("PATCH", "/universe/v1/performer/bank/remove", true) { _, _ ->
-            if (s.bankAccount == null) err(404, "BANK_NONE", "No bank account is stored")
-            else { s.bankAccount = null; data(obj("removed" to "true")) }
+        Route("PATCH", "/universe/v1/performer/bank/remove", true) { r, _ ->
+            if (s.bankAccounts.remove(r.phone) == null) err(404, "BANK_NONE", "No bank account is stored")
+            else data(obj("removed" to "true"))
         },
         Route("GET", "/universe/v1/banks", true) { _, _ ->
             data(s.seed.banks.map { obj("code" to it.code, "name" to it.name, "routing_code" to it.routingCode) })
         },
         Route("GET", "/universe/v1/performer/grades/event", true) { r, _ ->
-            val rows = s.seed.grading.events.filter { r.q("period_id") == null || it.str("period_id") == r.q("period_id") }
+            val rows = r.grading?.events.orEmpty().filter { r.q("period_id") == null || it.str("period_id") == r.q("period_id") }
             paged(r, rows, "items", 10) { listOf(s.gradingItem("event", it)) }
         },
         Route("GET", "/universe/v1/performer/grades/monthly", true) { r, _ ->
             val detailed = r.q("detailed") == "true"
-            paged(r, s.seed.grading.months, "items", 10) { m ->
+            paged(r, r.grading?.months.orEmpty(), "items", 10) { m ->
                 listOf(s.gradingItem("monthly", m)) + if (!detailed) emptyList() else
-                    s.seed.grading.events.filter { it.str("period_id") == m.str("period_id") }.map { s.gradingItem("event", it) }
+                    r.grading!!.events.filter { it.str("period_id") == m.str("period_id") }.map { s.gradingItem("event", it) }
             }
         },
-        Route("GET", "/universe/v1/performer/grades/monthly/$seg", true) { _, p ->
-            s.seed.grading.months.firstOrNull { it.str("period_id") == p[0] }
+        Route("GET", "/universe/v1/performer/grades/monthly/$seg", true) { r, p ->
+            r.grading?.months?.firstOrNull { it.str("period_id") == p[0] }
                 ?.let { data(s.gradingItem("monthly", it)) }
                 ?: err(404, "GRADE_404", "No grading for period ${p[0]}")
         },
-        Route("GET", "/universe/v1/performer/grades/dashboard", true) { _, _ ->
-            data(s.seed.grading.dashboard)
+        Route("GET", "/universe/v1/performer/grades/dashboard", true) { r, _ ->
+            r.grading?.let { data(it.dashboard) } ?: err(404, "GRADE_404", "No grading yet")
         },
     )
 
@@ -251,17 +254,19 @@ class Api(private val s: State) {
 
     // ---- events ------------------------------------------------------------------------------------------------
 
-    private fun withEvent(id: String, bannedOk: Boolean = false, f: (Event) -> Res): Res {
-        val e = s.event(id) ?: return err(404, "EVENT_NOT_FOUND", "Event $id was not found")
+    /** The caller's event [id] (another performer's event is not found, as a missing one). */
+    private fun withEvent(r: Req, id: String, bannedOk: Boolean = false, f: (Event) -> Res): Res {
+        val e = s.event(id)?.takeIf { it.owner == r.phone } ?: return err(404, "EVENT_NOT_FOUND", "Event $id was not found")
         if (e.banned && !bannedOk) return err(403, "EVENT_BANNED", "This event was banned")
         return f(e)
     }
 
     private fun eventList(r: Req): Res {
         val schedule = r.q("schedule") ?: "upcoming"
+        val mine = s.events.filter { it.owner == r.phone }
         val list = when (schedule) {
-            "upcoming" -> s.events.filter { it.status == "scheduled" || it.status == "live" }.sortedBy { it.timeUnix }
-            "past" -> s.events.filter { it.status == "ended" }.sortedByDescending { it.timeUnix }
+            "upcoming" -> mine.filter { it.status == "scheduled" || it.status == "live" }.sortedBy { it.timeUnix }
+            "past" -> mine.filter { it.status == "ended" }.sortedByDescending { it.timeUnix }
             else -> return err(400, "SCHEDULE_INVALID", "schedule must be upcoming or past")
         }
         val limit = r.int("limit", 20).coerceIn(1, 100)
@@ -290,7 +295,7 @@ class Api(private val s: State) {
             time == null -> return err(400, "EVENT_TIME", "time must be ISO 8601")
             time < nowSec() - 300 && time != old?.timeUnix -> return err(400, "EVENT_TIME_PAST", "The event must start in the future")
         }
-        val e = old ?: Event(s.newId("le-"), title).also { s.events += it }
+        val e = old ?: Event(s.newId("le-"), title, r.phone).also { s.events += it }
         e.title = title
         e.description = b.str("description").orEmpty()
         e.timeUnix = time!!
@@ -313,7 +318,7 @@ class Api(private val s: State) {
     private fun reactivate(e: Event): Res {
         if (e.status != "ended" || !e.eligibleRestart) return err(400, "EVENT_NOT_RESTARTABLE", "This event cannot be restarted")
         e.eligibleRestart = false
-        val n = Event(s.newId("le-"), e.title, e.description, timeUnix = nowSec() + 300, genre = e.genre, hidden = e.hidden,
+        val n = Event(s.newId("le-"), e.title, e.owner, e.description, timeUnix = nowSec() + 300, genre = e.genre, hidden = e.hidden,
             orientation = e.orientation, image = e.image, enableViewerCnt = e.enableViewerCnt, enableShare = e.enableShare,
             enableHeart = e.enableHeart, enableGift = e.enableGift)
         s.events += n
@@ -339,8 +344,8 @@ class Api(private val s: State) {
         st.viewers.values.forEach { it.ws.send(obj("type" to "stream_ended").toString()) }
         if (st.gifts.isNotEmpty()) {
             val gross = st.gifts.sumOf { it.gift.price }
-            s.revenues += Revenue(e.id, st.gifts.size, gross)
-            s.balance.available += s.finalOf(gross)
+            s.revenues += Revenue(e.id, e.owner, st.gifts.size, gross)
+            s.balance(e.owner).available += s.finalOf(gross)
         }
         return ok(obj("status" to true))
     }
@@ -351,38 +356,42 @@ class Api(private val s: State) {
     // ---- money ----------------------------------------------------------------------------------------------
 
     private fun giftRevenues(r: Req): Res {
-        val rows = s.revenues.filter { r.q("payout_number") == null || it.payoutNumber == r.q("payout_number") }
+        val rows = s.revenues.filter { it.owner == r.phone && (r.q("payout_number") == null || it.payoutNumber == r.q("payout_number")) }
             .sortedByDescending { s.event(it.liveEventId)?.timeUnix ?: 0 }
         return paged(r, rows, "gift_revenues", 20) { listOf(s.revenueItem(it)) }
     }
 
     private fun payoutHistory(r: Req): Res {
-        val rows = s.payouts.sortedByDescending { it.createdAt }
+        val rows = s.payouts.filter { it.owner == r.phone }.sortedByDescending { it.createdAt }
         val items = rows.drop(r.int("offset", 0).coerceAtLeast(0)).take(r.int("limit", 20).coerceIn(1, 100))
         return data(items.map(s::payoutItem))
     }
 
-    private fun dashboard() = data(obj(
-        "available_amount" to s.balance.available.toString(), "on_progress_amount" to s.balance.onProgress.toString(),
-        "transferred_amount" to s.balance.transferred.toString(), "total_virtual_gift" to s.revenues.sumOf { it.virtualGiftCount }.toString()))
+    private fun dashboard(r: Req) = s.balance(r.phone).let { b -> data(obj(
+        "available_amount" to b.available.toString(), "on_progress_amount" to b.onProgress.toString(),
+        "transferred_amount" to b.transferred.toString(),
+        "total_virtual_gift" to s.revenues.filter { it.owner == r.phone }.sumOf { it.virtualGiftCount }.toString())) }
 
-    private fun payoutDetail(number: String): Res {
-        val p = s.payouts.firstOrNull { it.payoutNumber == number } ?: return err(404, "PAYOUT_NOT_FOUND", "Payout $number was not found")
+    private fun payoutDetail(r: Req, number: String): Res {
+        val p = s.payouts.firstOrNull { it.owner == r.phone && it.payoutNumber == number }
+            ?: return err(404, "PAYOUT_NOT_FOUND", "Payout $number was not found")
         return data(obj("gross_amount" to p.grossAmount.toString(),
             "final_amount" to p.finalAmount.toString(), "status" to p.status,
-            "virtual_gift_count" to s.revenues.filter { it.payoutNumber == number }.sumOf { it.virtualGiftCount }.toString()))
+            "virtual_gift_count" to s.revenues.filter { it.owner == r.phone && it.payoutNumber == number }.sumOf { it.virtualGiftCount }.toString()))
     }
 
-    private fun requestPayout(): Res {
-        if (s.bankAccount == null) return err(400, "PAYOUT_NO_BANK", "Add a bank account first")
-        if (s.balance.available < c.minimumWithdrawal) return err(400, "PAYOUT_BELOW_MINIMUM", "The balance is below the minimum withdrawal")
-        val amount = s.balance.available
-        val p = Payout("PO-%04d".format(s.payouts.size + 1), "requested", grossAmount = amount, finalAmount = amount,
-            createdAt = isoMillis(nowSec()))
+    /** Pays the caller's whole balance out: a payout numbered after their others, holding their unpaid revenues. */
+    private fun requestPayout(r: Req): Res {
+        val balance = s.balance(r.phone)
+        if (s.bankAccounts[r.phone] == null) return err(400, "PAYOUT_NO_BANK", "Add a bank account first")
+        if (balance.available < c.minimumWithdrawal) return err(400, "PAYOUT_BELOW_MINIMUM", "The balance is below the minimum withdrawal")
+        val amount = balance.available
+        val p = Payout("PO-%04d".format(s.payouts.count { it.owner == r.phone } + 1), r.phone, "requested", grossAmount = amount,
+            finalAmount = amount, createdAt = isoMillis(nowSec()))
         s.payouts += p
-        s.balance.available = 0
-        s.balance.onProgress += amount
-        s.revenues.filter { it.payoutNumber == null }.forEach { it.payoutNumber = p.payoutNumber }
+        balance.available = 0
+        balance.onProgress += amount
+        s.revenues.filter { it.owner == r.phone && it.payoutNumber == null }.forEach { it.payoutNumber = p.payoutNumber }
         return data(obj("payout_number" to p.payoutNumber))
     }
 
@@ -393,7 +402,7 @@ class Api(private val s: State) {
         val acct = s.seed.bankDirectory.firstOrNull { it.bankProviderCode == code && it.bankAccountNumber == number }
             ?: return err(400, "BANK_ACCOUNT_NOT_FOUND", "The account number was not found at this bank")
         // An account the bank knows without a holder name (a closed one) answers a blank name and is not stored.
-        if (acct.bankAccountName.isNotBlank()) s.bankAccount = acct
+        if (acct.bankAccountName.isNotBlank()) s.bankAccounts[r.phone] = acct
         return data(obj("bank_account_name" to acct.bankAccountName, "bank_account_status" to "verified"))
     }
 

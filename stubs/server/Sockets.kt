@@ -30,7 +30,7 @@ internal class Sockets(private val s: State, private val lock: Any) {
     }
 
     private fun hostList(st: Stream): JsonObject {
-        val p = s.mainPerformer()
+        val p = s.host(st.eventId)
         val hosts = listOf(obj("userid" to p.userid, "name" to p.username, "role" to "host", "uid" to p.uid)) +
             st.cohosts.mapNotNull { st.viewers[it] }.map { obj("userid" to it.userid, "name" to it.name, "role" to "co-host", "uid" to it.userid) }
         return obj("action_type" to "host_list_updated", "host_list" to hosts)
@@ -45,7 +45,7 @@ internal class Sockets(private val s: State, private val lock: Any) {
         override fun gone(ws: WebSocket) { if (st.vanguard === ws) st.vanguard = null }
         override fun message(ws: WebSocket, o: JsonObject, text: String) {
             st.performerLog += "vanguard: $text"
-            val p = s.mainPerformer()
+            val p = s.host(eventId)
             // The app's Json encodes defaults, so action_type is there; without it the shape tells the action.
             val action = o.str("action_type") ?: when {
                 o.isEmpty() -> "request_publishing_token"
@@ -161,7 +161,7 @@ internal class Sockets(private val s: State, private val lock: Any) {
                     s.tipMeter(st)?.let { st.toChat(it) }
                 }
                 "follow" -> {
-                    val p = s.mainPerformer()
+                    val p = s.host(eventId)
                     p.followerCount++
                     fun m(t: String) = t.replace("{follower}", name).replace("{performer}", p.displayName)
                     st.toChat(obj("ct" to 90, "rid" to rid, "follower_name" to name, "performer_name" to p.displayName,

@@ -37,8 +37,9 @@ import java.util.concurrent.atomic.AtomicInteger
 @Serializable class SeedToken(val phone: String, val accessToken: String, val refreshToken: String)
 @Serializable class Genre(val id: Int, val name: String)
 
+/** Events, payouts and gift revenues belong to the performer whose phone is their [owner]. */
 @Serializable class Event(
-    val id: String, var title: String, var description: String = "", val offsetMinutes: Long = 0, var timeUnix: Long = 0,
+    val id: String, var title: String, val owner: String, var description: String = "", val offsetMinutes: Long = 0, var timeUnix: Long = 0,
     var genre: String = "", var hidden: Boolean = false, var orientation: String = "", var status: String = "scheduled",
     var image: String = "", var enableViewerCnt: Boolean = true, var enableShare: Boolean = true,
     var enableHeart: Boolean = true, var enableGift: Boolean = true, var eligibleRestart: Boolean = false,
@@ -46,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger
 )
 
 @Serializable class Series(
-    val count: Int, val title: String, val description: String = "", val genre: String = "",
+    val count: Int, val title: String, val owner: String, val description: String = "", val genre: String = "",
     val firstDaysAgo: Int = 7, val everyDays: Int = 7, val image: String = "",
 )
 
@@ -64,13 +65,13 @@ import java.util.concurrent.atomic.AtomicInteger
 @Serializable class BankAccount(val bankProviderCode: String, val bankAccountNumber: String, val bankAccountName: String)
 
 @Serializable class Payout(
-    val payoutNumber: String, var status: String, val createdDaysAgo: Int = 0, val approvedDaysAgo: Int? = null,
+    val payoutNumber: String, val owner: String, var status: String, val createdDaysAgo: Int = 0, val approvedDaysAgo: Int? = null,
     val successDaysAgo: Int? = null, val grossAmount: Long, val finalAmount: Long,
     var createdAt: String = "", var approvedAt: String? = null, var successPayoutAt: String? = null,
 )
 
 @Serializable class Revenue(
-    val liveEventId: String, var virtualGiftCount: Int, var grossAmount: Long, var payoutNumber: String? = null,
+    val liveEventId: String, val owner: String, var virtualGiftCount: Int, var grossAmount: Long, var payoutNumber: String? = null,
 )
 
 @Serializable class Grading(val dashboard: JsonObject, val months: MutableList<JsonObject>, val events: MutableList<JsonObject>)
@@ -79,9 +80,12 @@ import java.util.concurrent.atomic.AtomicInteger
     val config: Config, val users: List<User>, val seedTokens: List<SeedToken> = emptyList(), val genres: List<Genre>,
     val events: List<Event>, val pastSeries: Series? = null, val gifts: List<Gift> = emptyList(),
     val products: List<JsonObject> = emptyList(), val audience: List<AudienceMember> = emptyList(),
-    val balance: Balance = Balance(), val banks: List<Bank> = emptyList(), val bankDirectory: List<BankAccount> = emptyList(),
-    val bankAccount: BankAccount? = null, val payouts: List<Payout> = emptyList(), val giftRevenues: List<Revenue> = emptyList(),
-    val reports: Map<String, JsonObject> = emptyMap(), val grading: Grading,
+    val banks: List<Bank> = emptyList(), val bankDirectory: List<BankAccount> = emptyList(),
+    val payouts: List<Payout> = emptyList(), val giftRevenues: List<Revenue> = emptyList(),
+    val reports: Map<String, JsonObject> = emptyMap(),
+    /** Each performer's balance, stored bank account and grading, by the performer's phone. */
+    val balances: Map<String, Balance> = emptyMap(), val bankAccounts: Map<String, BankAccount> = emptyMap(),
+    val grading: Map<String, Grading> = emptyMap(),
 )
 
 /** A sign-in in progress: the OTP the stand-in "sent" for a phone, under the otp_token the app carries. */
@@ -131,8 +135,9 @@ class State(dataFile: File) {
     val otpSessions = HashMap<String, OtpSession>()
     val lastOtpByPhone = HashMap<String, String>()
     val events = mutableListOf<Event>()
-    val balance = seed.balance
-    var bankAccount: BankAccount? = seed.bankAccount
+    /** phone -> balance, phone -> stored bank account. */
+    val balances = HashMap(seed.balances)
+    val bankAccounts = HashMap(seed.bankAccounts)
     val payouts = seed.payouts.toMutableList()
     val revenues = seed.giftRevenues.toMutableList()
     val streams = HashMap<String, Stream>()
@@ -145,7 +150,7 @@ class State(dataFile: File) {
         seed.events.forEach { it.timeUnix = startedAt + it.offsetMinutes * 60; events += it }
         seed.pastSeries?.let { s ->
             for (n in 1..s.count) events += Event(
-                id = "le-s%02d".format(n), title = s.title.replace("{n}", "$n"), description = s.description.replace("{n}", "$n"),
+                id = "le-s%02d".format(n), title = s.title.replace("{n}", "$n"), owner = s.owner, description = s.description.replace("{n}", "$n"),
                 timeUnix = startedAt - (s.firstDaysAgo + (n - 1) * s.everyDays) * 86400L, genre = s.genre, status = "ended",
                 image = s.image,
             )
@@ -170,8 +175,9 @@ class State(dataFile: File) {
     }
 
     fun user(phone: String) = users.firstOrNull { it.phone == phone }
-    /** The performer whose events, payouts and reports these are (the data holds one performer's world). */
-    fun mainPerformer() = users.first { it.performer != null }.performer!!
+    /** The performer whose event this is: the one the event's stream answers for. */
+    fun host(eventId: String) = user(event(eventId)!!.owner)!!.performer!!
+    fun balance(phone: String) = balances.getOrPut(phone) { Balance() }
     fun event(id: String) = events.firstOrNull { it.id == id }
     fun gift(id: String) = seed.gifts.firstOrNull { it.id.toString() == id || it.titleEn.equals(id, true) }
     fun stream(eventId: String) = streams.getOrPut(eventId) { Stream(eventId) }

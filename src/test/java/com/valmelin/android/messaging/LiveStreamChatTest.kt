@@ -28,12 +28,14 @@ import java.time.Duration
 
 private const val EVENT = "le-2001"
 
-/** The stream's screen, live, and one viewer watching it. */
-private fun liveWithViewer(name: String = "andi_p", userid: Long = 501): Pair<StreamingActivity, Viewer> {
-    val activity = startStreamingScreen(EVENT)
+/** The stream's screen, live, and one viewer watching it; by default Rina's [EVENT]. */
+private fun liveWithViewer(
+    name: String = "andi_p", userid: Long = 501, event: String = EVENT, phone: String = "6281234567890",
+): Pair<StreamingActivity, Viewer> {
+    val activity = startStreamingScreen(event, phone = phone)
     goLive(activity)
-    awaitUntil { backend.awaitPerformerChat(EVENT, 0) }
-    return activity to backend.connectViewer(EVENT, userid, name)
+    awaitUntil { backend.awaitPerformerChat(event, 0) }
+    return activity to backend.connectViewer(event, userid, name)
 }
 
 private fun StreamingActivity.chat() = publicChatFragment!!
@@ -99,6 +101,15 @@ class LiveStreamChatTest {
 
         viewer.close()
         awaitUntil { activity.layoutStreamViewCountBinding.streamViewerCount.text.toString() == "0" }
+    }
+
+    @Test
+    fun anotherPerformersStreamAnswersInTheirName() {
+        // Dimas, the data's second performer, live with his own event: the follow line names him.
+        val (activity, viewer) = liveWithViewer(event = "le-2101", phone = "6281298765432")
+        viewer.follow()
+        awaitAdvancing { activity.chatTexts().any { "andi_p started following Dimas Pratama" in it } }
+        viewer.close()
     }
 
     @Test

@@ -77,7 +77,7 @@ class UpcomingEventReminderTest {
     fun reminderOnlyForEventsMoreThan15MinutesAwayAndOncePerEvent() {
         val home = startHome {
             TestKit.backend.read {
-                events += Event("le-9002", "Soon Jam").also { it.timeUnix = System.currentTimeMillis() / 1000 + 600 }
+                events += Event("le-9002", "Soon Jam", "6281234567890").also { it.timeUnix = System.currentTimeMillis() / 1000 + 600 }
             }
         }
         awaitRows(home.upcoming, 5)

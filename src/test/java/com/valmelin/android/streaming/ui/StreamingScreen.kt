@@ -18,16 +18,21 @@ import java.time.Duration
 
 // The streaming screen as the tests of its jobs (and of its chat and co-hosts) start and drive it.
 
-/** Starts the streaming screen as event details' Start does: the resolver's intent for the event's args. */
-internal fun startStreamingScreen(eventId: String = "le-2001", audioConfig: String? = null): StreamingActivity =
-    startStreamingController(eventId, audioConfig).get()
+/**
+ * Starts the streaming screen as event details' Start does: the resolver's intent for the event's args, signed in as
+ * the event's performer ([phone]).
+ */
+internal fun startStreamingScreen(eventId: String = "le-2001", audioConfig: String? = null, phone: String = "6281234567890"): StreamingActivity =
+    startStreamingController(eventId, audioConfig, phone).get()
 
-internal fun startStreamingController(eventId: String = "le-2001", audioConfig: String? = null): ActivityController<StreamingActivity> {
-    TestKit.signIn()
+internal fun startStreamingController(
+    eventId: String = "le-2001", audioConfig: String? = null, phone: String = "6281234567890",
+): ActivityController<StreamingActivity> {
+    TestKit.signIn(phone)
     // This value stands for the one the remote config serves.
     audioConfig?.let { TestKit.remoteDefaults("agora_audio_configuration" to it) }
-    val title = backend.read { event(eventId)!!.title }
-    val args = StreamingActivityArgs(eventId, 1, backend.read { config.agoraAppId }, title, "rinasings")
+    val (title, username) = backend.read { event(eventId)!!.title to user(phone)!!.performer!!.username }
+    val args = StreamingActivityArgs(eventId, 1, backend.read { config.agoraAppId }, title, username)
     val intent = StreamingActivity.resolve(TestKit.app, IntentKey.StreamingActivityKey(args))
     val controller = Robolectric.buildActivity(StreamingActivity::class.java, intent).setup()
     awaitUntil { controller.get().activityStreamingBinding.videoGrid.uids.isNotEmpty() }

@@ -58,7 +58,7 @@ class DalveLioReportsFragmentTest {
 
     @Test
     fun gradingReportTabShowsTheEmptyItemWhenTheServerHasNoRows() {
-        TestKit.backend.read { seed.grading.events.clear() }
+        TestKit.backend.read { seed.grading.getValue("6281234567890").events.clear() }
         val events = ReportScreens.home().openGradingReports().tab(ReportPage.EVENTS)
         awaitUntil { events.items().any { it is EmptyReportItem } }
         assertTrue(events.items().none { it is GradingReportItem || it is ShimmerItem })

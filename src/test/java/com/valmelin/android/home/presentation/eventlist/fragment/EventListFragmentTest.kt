@@ -20,6 +20,13 @@ import com.valmelin.android.home.presentation.HomeScreens.pressDialogButton
 import com.valmelin.android.home.presentation.HomeScreens.startHome
 import com.valmelin.android.home.presentation.HomeScreens.texts
 import com.valmelin.android.home.presentation.HomeScreens.upcoming
+import com.valmelin.android.home.presentation.ReportScreens
+import com.valmelin.android.home.presentation.ReportScreens.items
+import com.valmelin.android.home.presentation.ReportScreens.list
+import com.valmelin.android.home.presentation.ReportScreens.openGradingReports
+import com.valmelin.android.home.presentation.ReportScreens.tab
+import app.dalvelio.reports.pager.observers.ReportPage
+import dalvelio.reports.items.GradingReportItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -50,11 +57,23 @@ class EventListFragmentTest {
     }
 
     @Test
+    fun anotherPerformerSeesTheirOwnEventsAndGrading() {
+        // Dimas, the data's second performer: his two upcoming events, not Rina's four.
+        val home = ReportScreens.home("6281298765432")
+        awaitRows(home.upcoming, 2)
+        awaitUntil { "Street Food Tour Live" in home.texts() }
+        assertFalse("Acoustic Friday Night" in home.texts())
+        val graded = home.openGradingReports().tab(ReportPage.EVENTS)
+        awaitUntil { graded.items().count { it is GradingReportItem } == 2 }
+        assertTrue(TestKit.visibleTexts(graded.list).containsAll(listOf("Stand-up Open Mic", "Retro Game Marathon")))
+    }
+
+    @Test
     fun pullToRefreshReloadsTheList() {
         val home = startHome()
         awaitRows(home.upcoming, 4)
         TestKit.backend.read {
-            events += Event("le-9001", "Pop-up Q&A").also { it.timeUnix = System.currentTimeMillis() / 1000 + 7200 }
+            events += Event("le-9001", "Pop-up Q&A", "6281234567890").also { it.timeUnix = System.currentTimeMillis() / 1000 + 7200 }
         }
         TestKit.pullToRefresh(home.eventList.binding.eventListMainSwipeRefreshLayout)
         // The new event starts soonest, so it heads the list.

@@ -98,9 +98,9 @@ class PayoutDashboardFragmentTest {
     fun historyAndTicketsLoadTheirNextPages() {
         TestKit.backend.read {
             // 25 payouts (pages of 20 by offset) and 27 gift revenues in PO-0001 (pages of 20 by number).
-            for (n in 4..25) payouts += Payout("PO-%04d".format(n), "requested", grossAmount = 1000, finalAmount = 1000,
+            for (n in 4..25) payouts += Payout("PO-%04d".format(n), "6281234567890", "requested", grossAmount = 1000, finalAmount = 1000,
                 createdAt = "2025-01-01T00:00:%02d.000Z".format(n))
-            for (n in 1..25) revenues += Revenue("le-x%02d".format(n), 1, 1000, "PO-0001")
+            for (n in 1..25) revenues += Revenue("le-x%02d".format(n), "6281234567890", 1, 1000, "PO-0001")
         }
         val (home, dashboard) = openDashboard()
         holder<PayoutHistoryAdapter.PayoutViewHolder>(dashboard.binding.firstList, 19)

@@ -27,6 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import payout.adapter.PayoutHistoryAdapter
 
+/** The signed-in performer (Rina): the stand-in keeps her bank, balance and payouts under her phone. */
+private const val RINA = "6281234567890"
+
 @RunWith(AppTestRunner::class)
 class WithdrawMoneyDialogTest {
 
@@ -54,7 +57,7 @@ class WithdrawMoneyDialogTest {
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
     private fun Fragment.view(id: Int): View = requireView().findViewById(id)
 
-    private fun storedBank() = TestKit.backend.read { bankAccount?.let { it.bankProviderCode to it.bankAccountNumber } }
+    private fun storedBank() = TestKit.backend.read { bankAccounts[RINA]?.let { it.bankProviderCode to it.bankAccountNumber } }
 
     @Test
     fun bankSelectionShowsTheStoredBankAndTheMinimum() {
@@ -91,7 +94,7 @@ class WithdrawMoneyDialogTest {
 
     @Test
     fun addBankVerifiesTheAccountNumber() {
-        TestKit.backend.read { bankAccount = null }
+        TestKit.backend.read { bankAccounts.remove(RINA) }
         openWithdrawDialog()
         addBank("Bank Negara Indonesia", "0987654321")
         val verified = awaitStep<BankVerificationFragment>()
@@ -108,7 +111,7 @@ class WithdrawMoneyDialogTest {
 
     @Test
     fun addBankWithoutAccountNameOrUnknownShowsTheErrorScreen() {
-        TestKit.backend.read { bankAccount = null }
+        TestKit.backend.read { bankAccounts.remove(RINA) }
         openWithdrawDialog()
         // The bank knows the number but gives no holder name.
         addBank("Bank Mandiri", "0000000000")
@@ -152,7 +155,7 @@ class WithdrawMoneyDialogTest {
         click(confirm.view(R.id.action_button))
         awaitStep<WithdrawInProgressStateFragment>()
         assertTrue(home.texts().contains("Withdrawal in progress"))
-        assertEquals(0L, TestKit.backend.read { balance.available })
+        assertEquals(0L, TestKit.backend.read { balance(RINA).available })
 
         clickText(home.window.decorView, "Done")
         awaitUntil { dialog() == null }
@@ -171,13 +174,13 @@ class WithdrawMoneyDialogTest {
 
     @Test
     fun withdrawBelowTheMinimumShowsTheNoBalanceScreen() {
-        TestKit.backend.read { balance.available = 20000 }
+        TestKit.backend.read { balance(RINA).available = 20000 }
         confirmWithdraw()
         awaitStep<WithdrawNoBalanceStateFragment>()
         assertTrue(home.texts().contains("Your balance is below the minimum withdrawal."))
         clickText(home.window.decorView, "Okay")
         awaitUntil { dialog() == null }
-        assertEquals(3, TestKit.backend.read { payouts.size })
+        assertEquals(3, TestKit.backend.read { payouts.count { it.owner == RINA } })
     }
 
     @Test
@@ -186,7 +189,7 @@ class WithdrawMoneyDialogTest {
         confirmWithdraw()
         awaitStep<WithdrawErrorStateFragment>()
         assertTrue(home.texts().contains("Withdrawal failed"))
-        assertEquals(3, TestKit.backend.read { payouts.size })
-        assertEquals(750000L, TestKit.backend.read { balance.available })
+        assertEquals(3, TestKit.backend.read { payouts.count { it.owner == RINA } })
+        assertEquals(750000L, TestKit.backend.read { balance(RINA).available })
     }
 }
