@@ -1,5 +1,6 @@
 package app.invite.lanritor
 
+import android.os.Looper
 import android.view.View
 import app.ui.binding3.LanriTorBinding
 import com.valmelin.android.AppTestRunner
@@ -15,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 private const val EVENT = "le-2001"
 
@@ -76,6 +79,11 @@ class InviteLanriTorTest {
         viewer.awaitMessageText("invite")!!
         awaitAdvancing { "Waiting for andrea to join" in activity.alertTexts() }
         assertEquals(listOf(601L), activity.viewModel.invitedUserIds.value)
+        // Closing the sheet with Okay leaves the invite pending.
+        TestKit.click(sheet.binding.buttonPanel.actionButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val texts = activity.alertTexts()
+        assertTrue("$texts", "Waiting for andrea to join" in texts && activity.getString(R.string.user_invitation_expired, "andrea") !in texts)
 
         // The invitation runs out (30 s): the expired alert offers re-invite or dismiss.
         awaitAdvancing(60000) { activity.getString(R.string.user_invitation_expired, "andrea") in activity.alertTexts() }
