@@ -1,5 +1,6 @@
 package com.valmelin.android.lanritor
 
+import android.graphics.Rect
 import android.view.View
 import app.stream.core.lanritor.binding.UserOtherLanritorViewBinding
 import com.valmelin.android.AppTestRunner
@@ -58,6 +59,9 @@ class LiveStreamLanriTorTest {
         val (_, device) = activity.cohostJoins(601, "andrea")
         awaitAdvancing { activity.tiles().map { it.lanritorName.text.toString() } == listOf("andrea") }
         val tile = activity.tiles().single()
+        // The tile lies below the action buttons at the top right, not under them.
+        val buttons = Rect().also { activity.layoutActionBtnViewBinding.root.getGlobalVisibleRect(it) }
+        assertTrue(Rect().also { tile.root.getGlobalVisibleRect(it) }.top >= buttons.bottom)
         awaitAdvancing { tile.agoraSurfaceViewContainer.visibility == View.VISIBLE && tile.lanritorIsMicrophoneDisabled.visibility == View.GONE }
         assertEquals(View.GONE, tile.lanritorIsVideoDisabled.visibility)
         val layout = activity.grid().layoutManager as androidx.recyclerview.widget.GridLayoutManager

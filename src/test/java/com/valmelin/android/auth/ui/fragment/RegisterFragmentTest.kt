@@ -1,12 +1,17 @@
 package com.valmelin.android.auth.ui.fragment
 
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import app.common.PreferenceKeys
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.auth.ui.AuthSteps
 import com.valmelin.android.auth.ui.AuthenticationActivity
+import com.valmelin.android.common.activity.WebViewActivity
 import com.valmelin.android.home.presentation.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
@@ -54,6 +60,19 @@ class RegisterFragmentTest {
         success.btnGoToHome.performClick()
         assertTrue(auth.isFinishing)
         assertEquals(HomeActivity::class.java.name, shadowOf(auth).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun termsLinkOpensTheWebScreenWithTheTokenAsAQueryParameter() {
+        val auth = AuthSteps.startAuth()
+        val agreement = toRegister(auth).layoutRegisterMainBinding.tvTosAgreement
+        val text = agreement.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).first().onClick(agreement)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        awaitUntil { shadowOf(web.webView).lastLoadedUrl != null }
+        val loaded = Uri.parse(shadowOf(web.webView).lastLoadedUrl)
+        assertEquals("/terms/", loaded.path)
+        assertEquals(TestKit.stored(PreferenceKeys.accessTokenKey), loaded.getQueryParameter("token"))
     }
 
     @Test

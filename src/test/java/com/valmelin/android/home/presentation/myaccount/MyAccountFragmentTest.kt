@@ -56,6 +56,7 @@ class MyAccountFragmentTest {
 
     @Test
     fun payoutRuleNoneShowsTheNoAccessCard() {
+        TestKit.backend.read { user("6281298765432")!!.performer!!.payoutRule = "none" }
         val (home, account) = openMyAccount("6281298765432")
         click(account.binding.ctaPrimary.getChildAt(0))
         awaitUntil { home.texts().contains("No access to payouts") }

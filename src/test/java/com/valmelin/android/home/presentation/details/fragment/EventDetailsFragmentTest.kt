@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import java.time.Instant
+import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -29,18 +29,19 @@ class EventDetailsFragmentTest {
     @Test
     fun detailsLoadAndShowTheEvent() {
         val long = (1..12).joinToString("\n") { "Line $it of the set list." }
-        TestKit.backend.read { event("le-2001")!!.description = long }
+        // Tomorrow at 12:40 in the afternoon, which reads 12:40 PM.
+        val time = LocalDate.now().plusDays(1).atTime(12, 40).atZone(ZoneId.systemDefault())
+        TestKit.backend.read { event("le-2001")!!.let { it.description = long; it.timeUnix = time.toEpochSecond() } }
         val (_, details) = openDetails("le-2001")
         val root = details.requireView()
         awaitUntil { root.findViewById<View>(R.id.loader_layout).visibility == View.GONE }
 
-        val (timeUnix, shareUrl) = TestKit.backend.read { event("le-2001")!!.let { it.timeUnix to config.shareUrlPrefix + slug(it) } }
-        val time = Instant.ofEpochSecond(timeUnix).atZone(ZoneId.systemDefault())
+        val shareUrl = TestKit.backend.read { event("le-2001")!!.let { config.shareUrlPrefix + slug(it) } }
         val texts = TestKit.visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf(
             "Acoustic Friday Night",
             DateTimeFormatter.ofPattern("EEE, dd MMM yyyy", Locale.US).format(time),
-            DateTimeFormatter.ofPattern("KK:mm a", Locale.US).format(time),
+            "12:40 PM",
             shareUrl,
         )))
         // The description is cut to five lines behind "Read more", which opens it whole.

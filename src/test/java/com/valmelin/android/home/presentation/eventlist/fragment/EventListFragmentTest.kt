@@ -5,6 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
 import app.common.PreferenceKeys
+import app.common.formatCurrency
 import app.eventlist.ui.PastEventListFragment
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
@@ -13,6 +14,7 @@ import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.auth.ui.AuthenticationActivity
 import com.valmelin.android.home.presentation.HomeActivity
 import com.valmelin.android.home.presentation.HomeScreens.awaitRows
+import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
 import com.valmelin.android.home.presentation.HomeScreens.eventList
 import com.valmelin.android.home.presentation.HomeScreens.navController
 import com.valmelin.android.home.presentation.HomeScreens.past
@@ -25,6 +27,7 @@ import com.valmelin.android.home.presentation.ReportScreens.items
 import com.valmelin.android.home.presentation.ReportScreens.list
 import com.valmelin.android.home.presentation.ReportScreens.openGradingReports
 import com.valmelin.android.home.presentation.ReportScreens.tab
+import com.valmelin.android.home.presentation.myaccount.instantpayout.fragment.PayoutDashboardFragment
 import app.dalvelio.reports.pager.observers.ReportPage
 import dalvelio.reports.items.GradingReportItem
 import org.junit.Assert.assertEquals
@@ -45,9 +48,11 @@ class EventListFragmentTest {
     @Test
     fun upcomingAndPastTabsShowPagedEvents() {
         val home = startHome()
-        // Upcoming: the four scheduled events, soonest first.
-        awaitRows(home.upcoming, 4)
+        // Upcoming: the four scheduled events, soonest first, several rows to a screen under the header's named controls.
+        val upcoming = awaitRows(home.upcoming, 4)
         awaitUntil { "Acoustic Friday Night" in home.texts() }
+        assertTrue("${upcoming.childCount} rows shown", upcoming.childCount >= 2)
+        assertTrue(home.texts().containsAll(listOf("Reports", "Profile", "Create")))
         // Past: 22 ended events, 20 on the first page and 2 through the `next` token.
         tabs(home).getTabAt(1)!!.view.performClick()
         awaitUntil { home.eventList.childFragmentManager.fragments.any { it is PastEventListFragment } }
@@ -66,6 +71,11 @@ class EventListFragmentTest {
         val graded = home.openGradingReports().tab(ReportPage.EVENTS)
         awaitUntil { graded.items().count { it is GradingReportItem } == 2 }
         assertTrue(TestKit.visibleTexts(graded.list).containsAll(listOf("Stand-up Open Mic", "Retro Game Marathon")))
+        // His payouts: nothing left to withdraw, two payouts in his history.
+        home.navController.navigate(R.id.payoutDashboardFragment)
+        val payouts = home.awaitScreen<PayoutDashboardFragment>()
+        awaitUntil { payouts.historyAdapter.itemCount == 2 && payouts.binding.titleText.text.isNotEmpty() }
+        assertEquals(formatCurrency(0.0), payouts.binding.titleText.text.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.valmelin.android.home.presentation.myaccount.instantpayout.fragment.withrawmoney
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +12,7 @@ import app.common.formatCurrency
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
+import com.valmelin.android.TestKit.awaitAdvancing
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.home.presentation.HomeActivity
 import com.valmelin.android.TestKit.click
@@ -52,6 +54,12 @@ class WithdrawMoneyDialogTest {
     private inline fun <reified T : Fragment> awaitStep(): T {
         awaitUntil { step() is T && step()!!.view?.isShown == true }
         return step() as T
+    }
+
+    /** The step's card has settled with the step whole on screen, showing [texts]. */
+    private fun Fragment.awaitWhole(vararg texts: String) {
+        awaitAdvancing { requireView().let { v -> Rect().also { v.getGlobalVisibleRect(it) }.height() == v.height } }
+        assertTrue(home.texts().toString(), home.texts().containsAll(texts.toList()))
     }
 
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
@@ -131,7 +139,8 @@ class WithdrawMoneyDialogTest {
         awaitUntil { selection.view(R.id.remove_bank).isShown }
         click(selection.view(R.id.remove_bank))
         // Cancel keeps the bank.
-        click(awaitStep<BankDeleteConfirmationFragment>().view(R.id.cancel_button))
+        val ask = awaitStep<BankDeleteConfirmationFragment>().apply { awaitWhole("Remove bank account?", "Cancel", "Remove") }
+        click(ask.view(R.id.cancel_button))
         val kept = awaitStep<BankSelectionFragment>()
         awaitUntil { kept.view(R.id.remove_bank).isShown }
         assertEquals("BCA" to "1234567890", storedBank())
@@ -151,6 +160,7 @@ class WithdrawMoneyDialogTest {
         awaitUntil { selection.view(R.id.btn_withdraw).isEnabled }
         click(selection.view(R.id.btn_withdraw))
         val confirm = awaitStep<WithdrawConfirmationFragment>()
+        confirm.awaitWhole("Withdraw your balance?", "Cancel", "Withdraw")
         assertEquals(formatCurrency(750000.0), confirm.text(R.id.paid_amount))
         click(confirm.view(R.id.action_button))
         awaitStep<WithdrawInProgressStateFragment>()
