@@ -52,6 +52,8 @@ class Api(private val s: State) {
     private val events = "/valmelin/performer/api/v1/events"
     private val seg = "([^/]+)"
     private val Req.grading get() = s.seed.grading[phone]
+    private val Req.revenues get() = s.revenues.filter { it.owner == phone }
+    private val Req.payouts get() = s.payouts.filter { it.owner == phone }
 
     private val routes = listOf(
         Route("POST", "/goid/login/request", false) { r, _ -> login(r) },
@@ -356,13 +358,13 @@ class Api(private val s: State) {
     // ---- money ----------------------------------------------------------------------------------------------
 
     private fun giftRevenues(r: Req): Res {
-        val rows = s.revenues.filter { it.owner == r.phone && (r.q("payout_number") == null || it.payoutNumber == r.q("payout_number")) }
+        val rows = r.revenues.filter { r.q("payout_number") == null || it.payoutNumber == r.q("payout_number") }
             .sortedByDescending { s.event(it.liveEventId)?.timeUnix ?: 0 }
         return paged(r, rows, "gift_revenues", 20) { listOf(s.revenueItem(it)) }
     }
 
     private fun payoutHistory(r: Req): Res {
-        val rows = s.payouts.filter { it.owner == r.phone }.sortedByDescending { it.createdAt }
+        val rows = r.payouts.sortedByDescending { it.createdAt }
         val items = rows.drop(r.int("offset", 0).coerceAtLeast(0)).take(r.int("limit", 20).coerceIn(1, 100))
         return data(items.map(s::payoutItem))
     }
@@ -370,14 +372,14 @@ class Api(private val s: State) {
     private fun dashboard(r: Req) = s.balance(r.phone).let { b -> data(obj(
         "available_amount" to b.available.toString(), "on_progress_amount" to b.onProgress.toString(),
         "transferred_amount" to b.transferred.toString(),
-        "total_virtual_gift" to s.revenues.filter { it.owner == r.phone }.sumOf { it.virtualGiftCount }.toString())) }
+        "total_virtual_gift" to r.revenues.sumOf { it.virtualGiftCount }.toString())) }
 
     private fun payoutDetail(r: Req, number: String): Res {
-        val p = s.payouts.firstOrNull { it.owner == r.phone && it.payoutNumber == number }
+        val p = r.payouts.firstOrNull { it.payoutNumber == number }
             ?: return err(404, "PAYOUT_NOT_FOUND", "Payout $number was not found")
         return data(obj("gross_amount" to p.grossAmount.toString(),
             "final_amount" to p.finalAmount.toString(), "status" to p.status,
-            "virtual_gift_count" to s.revenues.filter { it.owner == r.phone && it.payoutNumber == number }.sumOf { it.virtualGiftCount }.toString()))
+            "virtual_gift_count" to r.revenues.filter { it.payoutNumber == number }.sumOf { it.virtualGiftCount }.toString()))
     }
 
     /** Pays the caller's whole balance out: a payout numbered after their others, holding their unpaid revenues. */
@@ -386,12 +388,12 @@ class Api(private val s: State) {
         if (s.bankAccounts[r.phone] == null) return err(400, "PAYOUT_NO_BANK", "Add a bank account first")
         if (balance.available < c.minimumWithdrawal) return err(400, "PAYOUT_BELOW_MINIMUM", "The balance is below the minimum withdrawal")
         val amount = balance.available
-        val p = Payout("PO-%04d".format(s.payouts.count { it.owner == r.phone } + 1), r.phone, "requested", grossAmount = amount,
+        val p = Payout("PO-%04d".format(r.payouts.size + 1), r.phone, "requested", grossAmount = amount,
             finalAmount = amount, createdAt = isoMillis(nowSec()))
         s.payouts += p
         balance.available = 0
         balance.onProgress += amount
-        s.revenues.filter { it.owner == r.phone && it.payoutNumber == null }.forEach { it.payoutNumber = p.payoutNumber }
+        r.revenues.filter { it.payoutNumber == null }.forEach { it.payoutNumber = p.payoutNumber }
         return data(obj("payout_number" to p.payoutNumber))
     }
 
