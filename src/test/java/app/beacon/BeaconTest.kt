@@ -67,6 +67,8 @@ class BeaconTest {
         beacon.logEvent(event("evt-1"))
         awaitUntil { pending().isNotEmpty() }
         assertTrue(TestKit.app.getDatabasePath("beacon-db").exists())
+        // logEvent enqueues the upload only after the event is stored.
+        awaitUntil { WorkManager.getInstance(TestKit.app).getWorkInfosForUniqueWork(oneTimeWork).get().isNotEmpty() }
         assertEquals(WorkInfo.State.ENQUEUED, workState().state)
 
         networkValidated()

@@ -12,9 +12,6 @@ internal class CardAnimator(
     private val animationConfig: AnimationConfig,
 ) {
 
-    /** The slide in progress: a new one ends it first, so two never move the card at once. */
-    private var running: ValueAnimator? = null
-
     fun animateTo(
         from: Int,
         to: Int,
@@ -23,10 +20,9 @@ internal class CardAnimator(
         doOnEnd: () -> Unit,
         doOnUpdate: (Int) -> Unit,
     ) {
-        running?.cancel()
         // Receives each animated value from CardTranslationListener.
         val position = Ref.IntRef()
-        running = ValueAnimator.ofInt(from, to).apply {
+        ValueAnimator.ofInt(from, to).apply {
             this.duration = duration
             // from > to means moving up the screen, so the upwards interpolator applies.
             interpolator = if (from - to > 0) {

@@ -13,11 +13,24 @@ import com.valmelin.android.TestKit
 import com.valmelin.android.TestKit.awaitUntil
 import com.valmelin.android.auth.ui.AuthenticationActivity
 import com.valmelin.android.home.presentation.HomeActivity
+import com.valmelin.android.home.presentation.HomeScreens
 import com.valmelin.android.home.presentation.HomeScreens.awaitRows
 import com.valmelin.android.home.presentation.HomeScreens.awaitScreen
 import com.valmelin.android.home.presentation.HomeScreens.eventList
 import com.valmelin.android.home.presentation.HomeScreens.navController
 import com.valmelin.android.home.presentation.HomeScreens.past
+import com.valmelin.android.home.presentation.createedit.CreateOrEditEventFragment
+import com.valmelin.android.home.presentation.createedit.EventFormKit.answerDatePicker
+import com.valmelin.android.home.presentation.createedit.EventFormKit.answerTimePicker
+import com.valmelin.android.home.presentation.createedit.EventFormKit.awaitCard
+import com.valmelin.android.home.presentation.createedit.EventFormKit.awaitShown
+import com.valmelin.android.home.presentation.createedit.EventFormKit.fieldText
+import com.valmelin.android.home.presentation.createedit.EventFormKit.inCardOf
+import com.valmelin.android.home.presentation.createedit.EventFormKit.openHome
+import com.valmelin.android.home.presentation.createedit.EventFormKit.showPastTab
+import com.valmelin.android.TestKit.click
+import com.valmelin.android.TestKit.clickText
+import org.robolectric.annotation.Config
 import com.valmelin.android.home.presentation.HomeScreens.pressDialogButton
 import com.valmelin.android.home.presentation.HomeScreens.startHome
 import com.valmelin.android.home.presentation.HomeScreens.texts
@@ -59,6 +72,52 @@ class EventListFragmentTest {
         awaitRows(home.past, 22)
         awaitUntil { "Valentine Love Songs" in home.texts() }
         assertEquals(listOf("Upcoming", "Past"), (0 until tabs(home).tabCount).map { tabs(home).getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun rowsShowOnBothTabsAfterEditCloneAndCancelAndTwoFailedLoadsShowOneCard() {
+        val home = openHome()
+        // Edit: a refused update, then the retry.
+        click(inCardOf(home, "Morning Coffee Chat", R.id.event_edit_button))
+        var form = home.awaitScreen<CreateOrEditEventFragment>()
+        awaitUntil { fieldText(form, 0).isNotEmpty() }
+        TestKit.backend.failNext("PUT", "/events/le-2002")
+        click(form.binding.updateEventBtn)
+        awaitShown(home) { "Update failed" in home.texts() }
+        clickText(home.window.decorView, "Try again")
+        awaitCard(home, "Morning Coffee Chat")
+        // Clone from Past.
+        showPastTab(home)
+        click(inCardOf(home, "Valentine Love Songs", R.id.event_title))
+        form = home.awaitScreen<CreateOrEditEventFragment>()
+        answerDatePicker()
+        answerTimePicker()
+        click(form.binding.cloneEventBtn)
+        awaitCard(home, "Valentine Love Songs")
+        // Cancel from Upcoming.
+        tabs(home).getTabAt(0)!!.select()
+        click(inCardOf(home, "Morning Coffee Chat", R.id.event_edit_button))
+        form = home.awaitScreen<CreateOrEditEventFragment>()
+        awaitUntil { fieldText(form, 0).isNotEmpty() }
+        click(form.binding.cancelEventBtn)
+        awaitShown(home) { "Cancel this event?" in home.texts() }
+        clickText(home.window.decorView, "OK")
+        awaitCard(home, "Cooking Rendang Together")
+        // Both tabs show several rows, and no empty state over them.
+        showPastTab(home)
+        awaitUntil { HomeScreens.listOf(home.past).childCount >= 2 }
+        assertFalse(home.past.requireView().findViewById<View>(R.id.event_list_empty_state).isShown)
+        tabs(home).getTabAt(0)!!.select()
+        awaitUntil { HomeScreens.listOf(home.upcoming).childCount >= 2 }
+
+        // Both lists fail to reload: each shows its card, the second taking the first's place before it was laid out.
+        TestKit.backend.failNext("GET", eventsPath, 503, times = 2)
+        TestKit.pullToRefresh(home.eventList.binding.eventListMainSwipeRefreshLayout)
+        awaitUntil { "Server error" in home.texts() }
+        assertEquals(1, home.texts().count { it == "Server error" })
+        home.pressDialogButton()
+        awaitUntil { "Server error" !in home.texts() }
     }
 
     @Test
