@@ -18,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1600dp")
 class PostEventStatisticsViewTest {
 
@@ -42,6 +44,10 @@ class PostEventStatisticsViewTest {
         awaitUntil { TestKit.visibleTexts(view.binding.postEventStatsGridRv.layOut()).isNotEmpty() }
         assertEquals(listOf("230", "Peak viewers", "5400", "Likes", "845", "Chats", "64", "Gifts", "18", "Shouts", "42", "Clicks"),
             TestKit.visibleTexts(view.binding.postEventStatsGridRv))
+        // The labels are body text: laid out at the card's own width, each stays whole on one line.
+        view.binding.postEventStatsGridRv.requestLayout()
+        awaitUntil { !view.binding.postEventStatsGridRv.isLayoutRequested }
+        assertTrue(listOf("Peak viewers", "Shouts").all { TestKit.shownText(view.binding.postEventStatsGridRv, it).lineCount == 1 })
 
         // The link opens the dashboard.
         val description = view.binding.postEventStatsViewDescription

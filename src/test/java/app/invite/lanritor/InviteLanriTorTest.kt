@@ -62,10 +62,17 @@ class InviteLanriTorTest {
         assertTrue(backend.performerMessages(EVENT).any { "search_active_users" in it && "\"query\":\"and\"" in it })
         assertEquals(activity.getString(R.string.invite_button_available_to_invite), sheet.rows().first { it.first == "andrea" }.second)
         assertEquals(mapOf("andrea" to Invitation.CanInvite, "andi_p" to Invitation.CanInvite, "andika" to Invitation.CanInvite), sheet.listed())
+        // The line under the search counts the stream's co-hosts, not the viewers found; a row's avatar is small, beside the name.
+        assertEquals("No co-hosts on your stream yet", sheet.binding.subtitleText.text.toString())
+        sheet.row("andrea").let { assertTrue(it.lanriTorAvatar.width < it.root.width / 4 && it.lanriTorAvatar.right <= it.lanriTorName.left) }
 
         sheet.searchInput.binding.searchField.setText("sari")
         awaitUntil { sheet.rows().map { it.first } == listOf("sari.w") }
         assertEquals(activity.getString(R.string.co_host_old_version_viewer_message), sheet.rows().single().second)
+        // The named clear control empties the search, and its word goes with it.
+        val word = TestKit.shownText(sheet.searchInput, "Clear")
+        sheet.searchInput.binding.clearIcon.performClick()
+        awaitUntil { sheet.searchInput.binding.searchField.text.isEmpty() && word.width == 0 }
     }
 
     @Test

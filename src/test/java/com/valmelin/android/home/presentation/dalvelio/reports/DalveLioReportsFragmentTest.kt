@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -54,6 +55,16 @@ class DalveLioReportsFragmentTest {
         val events = reports.tab(ReportPage.EVENTS)
         awaitUntil { events.items().count { it is GradingReportItem } == 5 }
         assertTrue(TestKit.visibleTexts(events.list).containsAll(listOf("Valentine Love Songs", "Weekly Jam #3")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun gradingLabelsStayWholeAtAPhonesWidth() {
+        val all = ReportScreens.home().openGradingReports().tab(ReportPage.ALL)
+        awaitUntil { "New viewers" in TestKit.visibleTexts(all.list) && "Ongoing" in TestKit.visibleTexts(all.list) }
+        assertTrue(listOf("True fans", "New viewers", "Total viewers").all { TestKit.shownText(all.list, it).lineCount == 1 })
+        val ongoing = TestKit.shownText(all.list, "Ongoing")
+        assertTrue(ongoing.lineCount == 1 && ongoing.right <= (ongoing.parent as View).width)
     }
 
     @Test

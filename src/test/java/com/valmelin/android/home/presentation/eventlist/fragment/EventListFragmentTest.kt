@@ -238,6 +238,7 @@ class EventListFragmentTest {
     fun firstRunTooltipsShowOnceEach() {
         val home = startHome(tooltipsSeen = false)
         awaitUntil { "Edit your profile" in home.texts() }
+        assertTrue("Close" in home.texts())
         assertFalse("Create your first event" in home.texts())
         // Closing the first tooltip stores its flag and shows the second.
         home.eventList.binding.updateProfileFtueTooltipBackground.performClick()

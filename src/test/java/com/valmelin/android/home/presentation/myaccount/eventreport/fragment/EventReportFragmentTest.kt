@@ -47,10 +47,10 @@ class EventReportFragmentTest {
         }
         awaitUntil { report.rows().size >= 5 }
         assertEquals(View.GONE, report.binding.rvShimmer.visibility)
-        // Newest first; 64 gifts, gross 420,000 at the 70% share.
+        // Newest first; 64 gifts, gross 270,000 (its report's gifts) at the 70% share.
         val date = SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(TestKit.backend.read { event("le-1901")!!.timeUnix } * 1000))
-        assertEquals(listOf("Valentine Love Songs", date, "Rp 294,000", "64 gifts"), report.rows()[0])
+        assertEquals(listOf("Valentine Love Songs", date, "Rp 189,000", "64 gifts"), report.rows()[0])
 
         report.binding.rvEventReport.getChildAt(0).performClick()
         val detail = home.awaitScreen<PostEventDetailFragment>()
