@@ -52,6 +52,7 @@ class Api(private val s: State) {
     private val events = "/valmelin/performer/api/v1/events"
     private val seg = "([^/]+)"
     private val Req.grading get() = s.seed.grading[phone]
+    private val Req.events get() = s.events.filter { it.owner == phone }
     private val Req.revenues get() = s.revenues.filter { it.owner == phone }
     private val Req.payouts get() = s.payouts.filter { it.owner == phone }
 
@@ -265,10 +266,9 @@ class Api(private val s: State) {
 
     private fun eventList(r: Req): Res {
         val schedule = r.q("schedule") ?: "upcoming"
-        val mine = s.events.filter { it.owner == r.phone }
         val list = when (schedule) {
-            "upcoming" -> mine.filter { it.status == "scheduled" || it.status == "live" }.sortedBy { it.timeUnix }
-            "past" -> mine.filter { it.status == "ended" }.sortedByDescending { it.timeUnix }
+            "upcoming" -> r.events.filter { it.status == "scheduled" || it.status == "live" }.sortedBy { it.timeUnix }
+            "past" -> r.events.filter { it.status == "ended" }.sortedByDescending { it.timeUnix }
             else -> return err(400, "SCHEDULE_INVALID", "schedule must be upcoming or past")
         }
         val limit = r.int("limit", 20).coerceIn(1, 100)

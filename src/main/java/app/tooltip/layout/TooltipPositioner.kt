@@ -62,8 +62,9 @@ class TooltipPositioner(val context: Context) {
         val notchSpace = ToastHelper.dpToPx(18f, context).toInt()
         val padding = ToastHelper.dpToPx(12f, context).toInt()
         val iconSize = ToastHelper.dpToPx(24f, context).toInt()
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         if (iconWord.parent == null) (button.parent as? ViewGroup)?.addView(iconWord)
-        iconWord.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        iconWord.measure(unspecified, unspecified)
         button.setPadding(0, 0, iconWord.measuredWidth, 0)
         val actionWidth = iconSize + iconWord.measuredWidth
 
@@ -72,7 +73,6 @@ class TooltipPositioner(val context: Context) {
         val textMaxWidth = maxWidth - 2 * (shadowMargin + padding) - actionWidth - padding
 
         val textSpec = View.MeasureSpec.makeMeasureSpec(textMaxWidth, View.MeasureSpec.AT_MOST)
-        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         title?.measure(textSpec, unspecified)
         body?.measure(textSpec, unspecified)
         button.measure(
