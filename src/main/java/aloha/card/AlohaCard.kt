@@ -454,6 +454,7 @@ class AlohaCard(
     snapHelper = CardSnapHelper(cardConfig, this)
     if (resize) {
       snapHelper.handleRelativeChange(map)
+      positionHelper.cardSnapHelper = snapHelper
     } else {
       snapHelper.initSnapPointsIfNeeded()
       positionHelper.cardSnapHelper = snapHelper
