@@ -22,5 +22,6 @@ internal class CountryPickerSpaceAligner(private val inputField: AlohaInputField
         val errorTextSpace: Space = inputField.findViewById(R.id.input_field_error_text_space)
         val layoutParams = errorTextSpace.layoutParams
         layoutParams.width = spaceViewParent
+        errorTextSpace.layoutParams = layoutParams
     }
 }
