@@ -10,6 +10,7 @@ import app.common.support.PreferencesHolder
 import app.util.ContinuationFailureListener
 import app.util.ContinuationSuccessListener
 import com.google.firebase.installations.FirebaseInstallations
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -102,7 +103,9 @@ object AuthUtils {
             }
 
             uniqueId
-        } catch (e: SecurityException) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
             Timber.d(e)
             "NA"
         }
