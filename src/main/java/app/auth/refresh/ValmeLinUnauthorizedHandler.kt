@@ -45,8 +45,8 @@ class ValmeLinUnauthorizedHandler(
 
     suspend fun getRefreshToken(refreshToken: String?): RefreshTokenData? {
         return try {
-            // The count persists across calls and is reset only on success. An IOException leaves
-            // it raised, so later calls start nearer the limit.
+            // The count persists across the retries of one refresh and is reset on success or final
+            // failure, an IOException included.
             retryCount++
             val call =
                 tokenRefreshService.refreshToken(
@@ -73,6 +73,7 @@ class ValmeLinUnauthorizedHandler(
 
                 val result =
                     if (call.code() == 401 || retryCount >= MAX_RETRY) {
+                        retryCount = 0
                         null
                     } else {
                         // retry again
@@ -85,6 +86,7 @@ class ValmeLinUnauthorizedHandler(
             res
         } catch (e: IOException) {
             e.printStackTrace()
+            retryCount = 0
             null
         }
     }
