@@ -125,14 +125,14 @@ public final class UiUtilsKt {
     }
 
     /**
-     * Kotlin default-argument entry point. Bit 1 of i replaces the first callback with null, and
-     * bit 4 replaces the third. The listener receives the third callback ahead of the first.
+     * Kotlin default-argument entry point. Bit 1 of i replaces the first callback with null, bit 2
+     * the second and bit 4 the third. The listener receives the third callback ahead of the first.
      */
     public static void setAnimationCallbacks$default(Animation animation, Function1<Animation, Unit> lVar, Function1<Animation, Unit> lVar2, Function1<Animation, Unit> lVar3, int i) {
         Function1<Animation, Unit> lVar4 = (i & 1) != 0 ? null : lVar;
-        int i2 = i & 2;
+        Function1<Animation, Unit> lVar6 = (i & 2) != 0 ? null : lVar2;
         Function1<Animation, Unit> lVar5 = (i & 4) != 0 ? null : lVar3;
-        animation.setAnimationListener(new AnimationCallbackListener(animation, null, lVar5, lVar4));
+        animation.setAnimationListener(new AnimationCallbackListener(animation, lVar6, lVar5, lVar4));
     }
 
     /**
