@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle as androidxRepeatOnLifecycle
 import app.common.support.PreferencesHolder
 import app.notification.Channel
 import app.util.LocalStorageErrorHandler
@@ -22,7 +23,6 @@ import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.NavigableMap
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
@@ -127,8 +127,8 @@ suspend fun Lifecycle.repeatOnLifecycle(
     state: Lifecycle.State,
     block: suspend CoroutineScope.() -> Unit
 ) {
-    // state is only checked here; block runs once, straight away, and this returns after it and
-    // its child coroutines finish.
+    // block is launched each time the lifecycle reaches state and cancelled when it drops below it;
+    // this returns once the lifecycle is destroyed.
     require(state !== Lifecycle.State.INITIALIZED) {
         "repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state."
     }
@@ -136,9 +136,7 @@ suspend fun Lifecycle.repeatOnLifecycle(
     if (currentState === Lifecycle.State.DESTROYED) {
         return
     }
-    coroutineScope {
-        block()
-    }
+    androidxRepeatOnLifecycle(state, block)
 }
 
 fun TextView.setSpans(
