@@ -131,6 +131,10 @@ object ShareUtils {
             script.setInput(input)
             script.forEach(output)
             output.copyTo(scaledBitmap)
+            script.destroy()
+            input.destroy()
+            output.destroy()
+            renderScript.destroy()
             scaledBitmap
         }
 
