@@ -26,6 +26,8 @@ public final class BackendSetting {
             scheme = "https".equals(scheme) ? "wss" : "ws";
         }
         String path = original.getRawPath() == null ? "" : original.getRawPath();
-        return scheme + "://" + target.getRawAuthority() + path;
+        String query = original.getRawQuery() == null ? "" : "?" + original.getRawQuery();
+        String fragment = original.getRawFragment() == null ? "" : "#" + original.getRawFragment();
+        return scheme + "://" + target.getRawAuthority() + path + query + fragment;
     }
 }
