@@ -40,9 +40,9 @@ class ImageChosenFlowCollector(val fragment: CreateOrEditEventFragment) {
                 }
                 if (result == null) {
                     result = uri.path
-                    // Drops everything up to the first '/' only: path "/a/b.jpg" becomes
-                    // "a/b.jpg".
-                    val cut = result?.indexOf('/') ?: -1
+                    // Drops everything up to the last '/': path "/a/b.jpg" becomes
+                    // "b.jpg".
+                    val cut = result?.lastIndexOf('/') ?: -1
                     if (cut != -1) {
                         result = result?.substring(cut + 1)
                     }
