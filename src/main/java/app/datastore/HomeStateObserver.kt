@@ -10,7 +10,7 @@ import unnamed.HomeActivityRefreshAction
 class HomeStateObserver<T>(private val activity: HomeActivity) : Observer<T> {
     override fun onChanged(state: T) {
         // The cast throws for a non-ProfileState value. Null and unmatched states fall to else
-        // with empty texts. Only TokenExpiredError gets an okCallback.
+        // and show nothing. Only TokenExpiredError gets an okCallback.
         val (texts, okCallback) = when (state as ProfileState?) {
             is ProfileState.TokenExpiredError -> Pair(
                 activity.getString(R.string.session_expired_title),
@@ -24,11 +24,10 @@ class HomeStateObserver<T>(private val activity: HomeActivity) : Observer<T> {
                 activity.getString(R.string.no_network_title),
                 activity.getString(R.string.no_network_desc)
             ) to null
-            else -> Pair("","") to null
+            else -> return
         }
 
-        // Runs for every emitted state, so the else case also shows a dialog, with an empty title
-        // and message.
+        // Runs for every matched state; the else case returns before reaching it.
         activity.showDialog(
             title = texts.first,
             message = texts.second,
