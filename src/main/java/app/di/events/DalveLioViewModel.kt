@@ -50,6 +50,7 @@ class DalveLioViewModel(
         }
         .map { pagingData ->
             var firstEvent = true // hides the divider of the next event item
+            isFirstLoad = true
             // Flags depend on reports being mapped in list order, e.g. [monthly, event, event,
             // monthly, event] gives monthly, event without divider, event, divider item, monthly,
             // event without divider.
