@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class StopStreamingJob(private val activity: StreamingActivity) {
     
@@ -38,7 +39,9 @@ class StopStreamingJob(private val activity: StreamingActivity) {
                             "LIVE_EVENT",
                             "ENDED",
                             "VALMELIN_BROADCAST_PAGE",
-                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(
+                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+                                timeZone = TimeZone.getTimeZone("UTC")
+                            }.format(
                                 Date(System.currentTimeMillis())
                             ),
                             mapOf(
