@@ -75,8 +75,8 @@ class StreamingUiInitializer(
             // The grid holds at most four tiles. With four already present, the first one is
             // evicted to make room.
             if (uids.size == 4) {
-                uids.removeAt(0)
-                userViewsList.remove(0)
+                val evictedUid = uids.removeAt(0)
+                userViewsList.remove(evictedUid)
             }
             // The local user always goes to the front, so it gets the index-0 layout.
             uids.add(0, 0)
@@ -116,7 +116,7 @@ class StreamingUiInitializer(
                 val statsId = 0L.and(0xFFFFFFFFL)
                 stats2.uid = statsId
 
-                statsManager.uidList.add(0, 0)
+                if (!statsManager.uidList.contains(0)) statsManager.uidList.add(0, 0)
                 statsManager.statsByUid[0] = stats2
             }
             if (statsManager.dirty) {
