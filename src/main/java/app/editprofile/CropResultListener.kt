@@ -20,7 +20,7 @@ class CropResultListener(private val fragment: EditProfilePictureFragment) :
 
   override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
     // Compress the cropped bitmap to JPEG bytes for upload
-    val bitmap = result.bitmap
+    val bitmap = result.bitmap ?: return
     val stream2 = ByteArrayOutputStream()
     // Quality 30 on the 0–100 JPEG scale keeps the upload small at the cost of visible
     // compression.
