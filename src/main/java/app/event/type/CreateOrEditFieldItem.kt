@@ -40,6 +40,8 @@ class CreateOrEditFieldItem(
 
   override fun bind(viewBinding: CreateOrEditFieldItemBinding, position: Int) {
     editText = viewBinding.fieldEditText
+    (viewBinding.fieldEditText.tag as? TextWatcher)?.let { viewBinding.fieldEditText.removeTextChangedListener(it) }
+    viewBinding.fieldEditText.tag = textWatcher
     textWatcher?.let { viewBinding.fieldEditText.addTextChangedListener(it) }
     viewBinding.fieldTitle.text = title
     viewBinding.fieldEditText.hint = fieldHint
