@@ -9,6 +9,7 @@ import app.ui.util.removeHorizontalPaddings
 import com.valmelin.android.R
 import com.valmelin.android.data.models.createedit.GenreData
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 /**
  * Form row whose text comes from a genre selection dialog, not from typing.
@@ -40,9 +41,15 @@ class GenreSelectionItem(val showGenreSelectionDialogListener: GenreSelectionCal
                 0
             )
         viewBinding.fieldEditText.removeHorizontalPaddings()
+        viewBinding.fieldEditText.removeTextChangedListener(textWatcher)
         viewBinding.fieldEditText.addTextChangedListener(textWatcher)
         // Picking starts from taps on the overlay, not on the edit text.
         viewBinding.fieldEditTextClickOverlay.setOnClickListener(GenrePickerClickListener(viewBinding, this, position, viewBinding))
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<CreateOrEditGenresItemBinding>) {
+        viewHolder.binding.fieldEditText.removeTextChangedListener(textWatcher)
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.create_or_edit_genres_item
