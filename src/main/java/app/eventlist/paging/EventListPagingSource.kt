@@ -140,9 +140,9 @@ class EventListPagingSource(
                         // get() blocks the calling thread until WorkManager returns the work
                         // infos.
                         val statuses: List<WorkInfo> = workRequest.get()
-                        // only the state of the last work info decides
+                        // any running or enqueued work info counts as scheduled
                         for (workInfo in statuses) {
-                            isWorkScheduled =
+                            isWorkScheduled = isWorkScheduled ||
                                 workInfo.state == WorkInfo.State.RUNNING || workInfo.state == WorkInfo.State.ENQUEUED
                         }
                     } catch (e: ExecutionException) {
