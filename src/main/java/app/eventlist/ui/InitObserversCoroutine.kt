@@ -5,11 +5,11 @@ import com.valmelin.android.home.presentation.eventlist.fragment.EventListFragme
 import kotlinx.coroutines.flow.collect
 
 /**
- * A null profile passes a null display name into the format.
+ * A null profile passes an empty display name into the format.
  */
 internal suspend fun EventListFragment.initObservers() {
     eventListViewModel.performerProfileFlow.collect {
         binding.eventListTitle.text =
-            getString(R.string.event_list_hello).format(it?.displayName)
+            getString(R.string.event_list_hello).format(it?.displayName.orEmpty())
     }
 }
