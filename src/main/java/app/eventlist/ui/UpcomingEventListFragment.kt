@@ -40,6 +40,7 @@ import com.valmelin.android.remoteconfig.di.component.ConfigComponent
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -52,15 +53,15 @@ class UpcomingEventListFragment : DaggerFragment(), EventActionListener {
 
     lateinit var binding: EventListFragmentBinding
 
-    lateinit var intentNavigator: IntentNavigator
+    @Inject lateinit var intentNavigator: IntentNavigator
 
-    lateinit var viewModelFactory: MapViewModelFactory
+    @Inject lateinit var viewModelFactory: MapViewModelFactory
 
-    lateinit var glideRequestManager: RequestManager
+    @Inject lateinit var glideRequestManager: RequestManager
 
-    lateinit var valmeLinEventsTracker: EventListener
+    @Inject lateinit var valmeLinEventsTracker: EventListener
 
-    lateinit var childInjector: DispatchingAndroidInjector<Any>
+    @Inject lateinit var childInjector: DispatchingAndroidInjector<Any>
 
     private lateinit var itemDecoration: DividerItemDecoration
     /**
