@@ -10,8 +10,10 @@ import app.ui.binding.EventReportItemBinding
 import com.bumptech.glide.Glide
 import com.valmelin.android.R
 import com.valmelin.android.home.presentation.myaccount.eventreport.model.EventReportModel
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Pages event report rows; both date formatters belong to this instance and are used only while
@@ -24,6 +26,7 @@ class EventReportAdapter:
     private val displayDateFormat = SimpleDateFormat("dd MMM, yyyy", Locale.getDefault())
     /** comes as "2022-07-15T05:40:09Z" */
     private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     var listener: OnEventClickListener? = null
 
@@ -46,9 +49,9 @@ class EventReportAdapter:
          */
         val item = getItem(position) ?: return
         /**
-         * The trailing Z is matched as a literal, so no time zone is read from the string.
+         * The trailing Z is matched as a literal, and the string is read as UTC.
          */
-        val parsedDate = apiDateFormat.parse(item.eventTime)
+        val parsedDate = try { apiDateFormat.parse(item.eventTime) } catch (e: ParseException) { null }
         /**
          * If parsing gives no date, the raw API string is shown instead.
          */
