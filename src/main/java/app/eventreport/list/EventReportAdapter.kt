@@ -12,6 +12,7 @@ import com.valmelin.android.R
 import com.valmelin.android.home.presentation.myaccount.eventreport.model.EventReportModel
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Paged list of event reports. Rows are matched by eventId, so a refreshed page rebinds or moves
@@ -25,10 +26,10 @@ class EventReportAdapter : PagingDataAdapter<EventReportModel, EventReportAdapte
 
     private val displayDateFormat = SimpleDateFormat("dd MMM, yyyy", Locale.getDefault())
     /**
-     * The 'Z' is matched as a literal character, so the timestamp is read in the device's default
-     * time zone.
+     * The 'Z' is matched as a literal character, and the timestamp is read as UTC.
      */
     private val apiDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     companion object {
         val diffCallback =
@@ -59,7 +60,7 @@ class EventReportAdapter : PagingDataAdapter<EventReportModel, EventReportAdapte
         val data = getItem(position)
         // getItem returns null for a placeholder that isn't loaded yet, and nothing is bound then.
         data?.let {
-            val eventDate = apiDateFormat.parse(data.eventTime)?.let { date -> displayDateFormat.format(date) } ?: data.eventTime
+            val eventDate = runCatching { apiDateFormat.parse(data.eventTime) }.getOrNull()?.let { date -> displayDateFormat.format(date) } ?: data.eventTime
             holder.binding.eventName.text = data.eventName
             holder.binding.eventDate.text = eventDate
             // finalAmount is converted to Double before currency formatting.
