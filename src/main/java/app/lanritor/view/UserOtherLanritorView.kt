@@ -132,6 +132,7 @@ abstract class UserOtherLanritorView : EpoxyModel<View>() {
         // Stops receiving the streams while unbound; the next surface setup unmutes them.
         rtcEngine.muteRemoteVideoStream(uid, true)
         rtcEngine.muteRemoteAudioStream(uid, true)
+        surfaceNeedsSetup = true
     }
 
     override fun getDefaultLayout(): Int {
