@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import timber.log.Timber
 import java.util.Locale
+import java.util.WeakHashMap
 
 /**
  * Base adapter for live chat rows; the list is whatever items holds, and its size is the item
@@ -40,12 +41,16 @@ abstract class LiveChatListAdapter<VH : RecyclerView.ViewHolder, D> : RecyclerVi
     val Callback by lazy { ListChangeCallback() }
     var items: List<D> = emptyList()
 
+    // The icon load last started for each holder, so it can be cleared when the row is rebound.
+    private val pendingLoads = WeakHashMap<RecyclerView.ViewHolder, ChatImageLoadTarget>()
+
     override fun getItemCount(): Int {
         return items.size
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = items[position]
+        pendingLoads.remove(holder)?.let { Glide.with(holder.itemView.context).clear(it) }
         // Binding relies on this adapter being a ChatMessageAdapter, each holder a
         // BindingViewHolder, and each item a LiveChatItemModel; otherwise a cast throws.
         val adapter = this as ChatMessageAdapter
@@ -58,11 +63,13 @@ abstract class LiveChatListAdapter<VH : RecyclerView.ViewHolder, D> : RecyclerVi
                 binding.message = m
 
                 // The icon is requested at 75x75 pixels whatever the view size.
+                val target = ChatImageLoadTarget(binding, adapter, m, bindingHolder.binding)
+                pendingLoads[holder] = target
                 Glide.with(binding.tvMessage.context)
                     .asBitmap()
                     .apply(RequestOptions().override(75, 75))
                     .load(m.iconUrl)
-                    .into(ChatImageLoadTarget(binding, adapter, m, bindingHolder.binding))
+                    .into(target)
             }
             is LiveChatMerchandiseModel -> {
                 val binding = bindingHolder.binding as ProductDetailBinding
