@@ -28,9 +28,10 @@ suspend fun PayoutDashboardFragment.PayoutStateObserverCoroutine() {
 
                 is Result.Empty -> {
 
-                    // Only the background changes; a click listener set by an earlier Success
-                    // stays attached.
+                    // The background changes and a click listener set by an earlier Success
+                    // is removed.
                     binding.primaryButton.setBackgroundResource(R.drawable.btn_disabled)
+                    binding.primaryButton.setOnClickListener(null)
                 }
 
                 is Result.Failure -> {}
