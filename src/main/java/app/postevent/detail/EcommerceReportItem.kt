@@ -45,15 +45,20 @@ class EcommerceReportItem(private val ecommerceData: TotalEcommerceClickData) : 
         }
 
         // Several report items share this list layout, so the header is made visible here;
-        // tv_footer keeps whatever the layout gives it.
+        // tv_footer is hidden and the list shown.
         with(headerTextView) {
             visibility = View.VISIBLE
             text = recycleView.context.resources.getString(R.string.event_report_detail_e_commerce)
         }
 
+        viewHolder.itemView.findViewById<View>(R.id.tv_footer).visibility = View.GONE
+        recycleView.visibility = View.VISIBLE
         recycleView.adapter = groupAdapter
         // LayoutManager and ItemDecoration
         recycleView.layoutManager = LinearLayoutManager(recycleView.context, LinearLayoutManager.VERTICAL, false)
+        while (recycleView.itemDecorationCount > 0) {
+            recycleView.removeItemDecorationAt(0)
+        }
         recycleView.addItemDecoration(
             EpoxyItemSpacingDecorator()
                 .apply {
