@@ -1,5 +1,6 @@
 package app.postevent.detail
 
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.dpToPx
@@ -30,8 +31,14 @@ class EventStatsItem(private val statsItems: List<StatItem>) : Item<GroupieViewH
         // 3, 3 and 1.
         statEpoxyController.setData(this.statsItems)
         // update UI on here
+        viewHolder.itemView.findViewById<View>(R.id.tv_header).visibility = View.GONE
+        viewHolder.itemView.findViewById<View>(R.id.tv_footer).visibility = View.GONE
+        recycleView.visibility = View.VISIBLE
         recycleView.adapter = statEpoxyController.adapter
         recycleView.layoutManager = GridLayoutManager(recycleView.context, TOTAL_ITEM_PER_LINE)
+        while (recycleView.itemDecorationCount > 0) {
+            recycleView.removeItemDecorationAt(0)
+        }
         recycleView.addItemDecoration(
             EpoxyItemSpacingDecorator()
                 .apply {
