@@ -49,9 +49,14 @@ class GiftLeaderboardItem(
             text = recycleView.context.resources.getString(R.string.event_report_detail_gift_leaderboard)
         }
 
+        viewHolder.itemView.findViewById<View>(R.id.tv_footer).visibility = View.GONE
+        recycleView.visibility = View.VISIBLE
         recycleView.adapter = groupAdapter
         // LayoutManager and ItemDecoration
         recycleView.layoutManager = LinearLayoutManager(recycleView.context, LinearLayoutManager.HORIZONTAL, false)
+        while (recycleView.itemDecorationCount > 0) {
+            recycleView.removeItemDecorationAt(0)
+        }
         recycleView.addItemDecoration(
             EpoxyItemSpacingDecorator()
                 .apply {
