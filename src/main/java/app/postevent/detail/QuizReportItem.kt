@@ -55,9 +55,14 @@ class QuizReportItem(private val quizData: TotalQuizData) : Item<GroupieViewHold
             text = res.getString(R.string.event_report_detail_quiz_and_polling)
         }
 
+        viewHolder.itemView.findViewById<View>(R.id.tv_footer).visibility = View.GONE
+        recycleView.visibility = View.VISIBLE
         recycleView.adapter = groupAdapter
         // LayoutManager and ItemDecoration
         recycleView.layoutManager = LinearLayoutManager(recycleView.context, LinearLayoutManager.VERTICAL, false)
+        while (recycleView.itemDecorationCount > 0) {
+            recycleView.removeItemDecorationAt(0)
+        }
         recycleView.addItemDecoration(
             EpoxyItemSpacingDecorator()
                 .apply {
