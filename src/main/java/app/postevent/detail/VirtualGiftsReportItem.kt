@@ -84,8 +84,12 @@ class VirtualGiftsReportItem(private val giftsData: TotalVirtualGiftsData) : Ite
                     .format(formatCurrency(grossValue.toDouble()))
         }
 
+        recycleView.visibility = View.VISIBLE
         recycleView.adapter = groupAdapter
         recycleView.layoutManager = GridLayoutManager(recycleView.context, TOTAL_ITEM_PER_LINE)
+        while (recycleView.itemDecorationCount > 0) {
+            recycleView.removeItemDecorationAt(0)
+        }
         recycleView.addItemDecoration(
             EpoxyItemSpacingDecorator()
                 .apply {
