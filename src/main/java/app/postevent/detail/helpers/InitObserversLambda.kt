@@ -103,11 +103,13 @@ internal class InitObserversLambda(private val fragment: PostEventDetailFragment
                             is TotalShoutsDataWrapper -> fragment.groupAdapter.add(ShoutsReportItem(shoutsData = item.data))
                         }
                     }
-                    // The shimmer is hidden only here, so Loading and Failure leave it showing.
+                    // The shimmer is hidden on Success and Failure, so Loading leaves it showing.
                     fragment.binding.shimmerLayout.visibility = View.GONE
                 }
 
-                is Result.Failure -> {}
+                is Result.Failure -> {
+                    fragment.binding.shimmerLayout.visibility = View.GONE
+                }
             }
         }
 
