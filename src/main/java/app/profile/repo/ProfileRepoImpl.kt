@@ -56,7 +56,7 @@ class ProfileRepoImpl(
             emit(Result.Empty)
             // The whole stream is read into memory before the upload starts.
             val binaryPicture = picture.readBytes()
-            val requestBody = binaryPicture.toRequestBody("application/octet".toMediaTypeOrNull())
+            val requestBody = binaryPicture.toRequestBody("application/octet-stream".toMediaTypeOrNull())
             profileService.updateProfilePicture(requestBody).run {
                 if (isSuccessful) {
                     emit(Result.Success(this.body()?.data))
