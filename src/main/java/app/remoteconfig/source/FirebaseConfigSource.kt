@@ -80,6 +80,7 @@ class FirebaseConfigSource(val firebaseConfig: FirebaseRemoteConfig) : RemoteCon
             } else {
                 // Each default is expected as an entry element holding key and value children.
                 val xMLParser = resources.getXml(R.xml.remote_config_default)
+                try {
                 var currentKey: String? = null
                 var currentValue: String? = null
                 var currentTag: String? = null
@@ -123,6 +124,9 @@ class FirebaseConfigSource(val firebaseConfig: FirebaseRemoteConfig) : RemoteCon
                         }
                     }
                     eventType = xMLParser.next()
+                }
+                } finally {
+                    xMLParser.close()
                 }
             }
         } catch (xmlPullParserException: XmlPullParserException) {
