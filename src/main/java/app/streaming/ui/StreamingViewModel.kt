@@ -227,6 +227,8 @@ class StreamingViewModel(
      */
     fun updateControlVisibility(visible: Boolean, delaySeconds: Long = 0) {
         if (delaySeconds <= 0L) {
+            visibilityJob?.cancel()
+            visibilityJob = null
             controlsVisibleState.value = visible
             return
         }
