@@ -82,6 +82,9 @@ public class ProductCardBindingImpl extends ProductCardBinding {
             // Load the product image only when a URL is present.
             if (iconUrl != null) {
                 Glide.with(imageView).load(iconUrl).into(imageView);
+            } else {
+                Glide.with(imageView).clear(imageView);
+                imageView.setImageDrawable(null);
             }
             this.titleView.setText(title);
             this.subtitleView.setText(subtitle);
