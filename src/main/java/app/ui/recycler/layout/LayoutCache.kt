@@ -24,7 +24,7 @@ class LayoutCache {
      * Valid only when the first stored entry starts at index 0. It is false when itemStates is
      * null.
      */
-    fun hasValidCache(): Boolean = itemStates?.valueAt(0)?.startIndex == 0
+    fun hasValidCache(): Boolean = itemStates?.takeIf { it.size() > 0 }?.valueAt(0)?.startIndex == 0
     fun clearCache() {
         itemStates?.clear()
         anchorPoints.clear()
@@ -37,6 +37,6 @@ class LayoutCache {
         itemStates!![index].spanCount = newSpanSize
     }
     fun removeItem(index: Int) {
-        itemStates!!.removeAt(index)
+        itemStates!!.remove(index)
     }
 }
