@@ -40,7 +40,7 @@ fun EditText.removeHorizontalPaddings() {
         )
         // Left and right insets become 0, which removes the horizontal padding.
         background = InsetDrawable(
-            drawable, 0, insetDrawablePadding.top,
+            drawable, 0, desiredPadding.top,
             0, desiredPadding.bottom
         )
     }
