@@ -90,7 +90,9 @@ public class CircleInitialsView extends FrameLayout {
            return text;//Assume this is one or two letter initials
         // Only the first two space-separated words count: "Ann Lee Smith" gives "AL" and "Anna"
         // gives "A".
-        String words[] = text.split( " ");
+        String words[] = text.trim().split( " +");
+        if(words[0].length()<=0)
+            return null;
         String initials = String.valueOf(words[0].charAt(0));
         if(words.length>=2) {
             initials+=String.valueOf(words[1].charAt(0));
