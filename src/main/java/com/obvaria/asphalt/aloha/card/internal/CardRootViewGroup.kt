@@ -86,8 +86,12 @@ open class CardRootViewGroup(context: Context, attributeSet: AttributeSet?) :
         if (getFitsSystemWindows()) {
             requestApplyInsets()
         }
-        // The insets listener is installed only when fitting is turned on.
-        if (!fitSystemWindows) return
+        // The insets listener is installed only when fitting is turned on, and removed when it is
+        // turned off.
+        if (!fitSystemWindows) {
+            ViewCompat.setOnApplyWindowInsetsListener(this, null)
+            return
+        }
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
             // Change the spacing to match height of keyboard
             val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
