@@ -81,6 +81,7 @@ class AlohaDivider(context: Context, attrs: AttributeSet?) : View(context, attrs
         // Height comes from the divider style alone; the parent's height spec is ignored.
         val measuredHeight = dividerView.getHeight()
         setMeasuredDimension(desiredWidth, measuredHeight)
+        path.reset()
     }
 
     fun setType(type: DividerType) {
