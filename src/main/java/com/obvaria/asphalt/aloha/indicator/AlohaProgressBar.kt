@@ -104,6 +104,9 @@ class AlohaProgressBar(context: Context, attributeSet: AttributeSet?) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (updateListener == null) {
+            updateListener = ProgressInvalidateListener(this)
+        }
         layoutParams?.let {
             // The height is forced to barHeight, overriding layout XML, but only once layoutParams
             // exist.
@@ -218,9 +221,11 @@ class AlohaProgressBar(context: Context, attributeSet: AttributeSet?) :
             // is created.
             if (width <= 0 || height <= 0) return
 
-            // The offscreen bitmap takes its size from the first drawn bounds and is then reused.
-            if (offscreenBitmap == null) {
+            // The offscreen bitmap takes its size from the drawn bounds and is reused until the
+            // width changes.
+            if (offscreenBitmap == null || offscreenBitmap?.width != width.toInt()) {
                 offscreenBitmap = Bitmap.createBitmap(width.toInt(), height.toInt(), Bitmap.Config.ARGB_8888)
+                offscreenCanvas = null
             }
             if (offscreenCanvas == null && offscreenBitmap != null) {
                 offscreenCanvas = Canvas(offscreenBitmap!!)
@@ -350,7 +355,7 @@ class AlohaProgressBar(context: Context, attributeSet: AttributeSet?) :
 
         @Suppress("DEPRECATION")
         override fun getOpacity(): Int {
-            return PixelFormat.OPAQUE
+            return PixelFormat.TRANSLUCENT
         }
     }
 
