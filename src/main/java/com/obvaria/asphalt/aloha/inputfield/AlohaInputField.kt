@@ -61,7 +61,7 @@ class AlohaInputField(
 
     fun setLabel(label: String) {
         this.label = label
-        bindLabelAndClear(this)
+        if (editText != null) bindLabelAndClear(this)
     }
 
     private var fieldStyle = InputFieldSize.INPUT_FIELD_REGULAR
@@ -70,7 +70,7 @@ class AlohaInputField(
 
     fun setRequired(required: Boolean) {
         this.required = required
-        updateRequiredMarker(this)
+        if (editText != null) updateRequiredMarker(this)
     }
 
     private var editText: EditText? = null
@@ -418,6 +418,7 @@ class AlohaInputField(
                     BitmapFactory.decodeResource(resources, R.drawable.aloha_flags)
                 if (flagCode != null) {
                     // The flag is cut out of the strip sheet on its own thread.
+                    countryFlagThread?.quitSafely()
                     val thatCountryFlagThread = HandlerThread(countryIso).apply { start() }
                     countryFlagThread = thatCountryFlagThread
                     countryFlagThread?.looper?.let { looper ->
@@ -462,7 +463,10 @@ class AlohaInputField(
                     findViewById<LinearLayout>(R.id.input_field_country_picker).width + findViewById<Space>(
                         R.id.input_field_country_picker_space
                     ).width
-                findViewById<Space>(R.id.input_field_error_text_space).layoutParams.width = errorSpaceWidth
+                findViewById<Space>(R.id.input_field_error_text_space).let { space ->
+                    space.layoutParams.width = errorSpaceWidth
+                    space.requestLayout()
+                }
             }
         }
 
