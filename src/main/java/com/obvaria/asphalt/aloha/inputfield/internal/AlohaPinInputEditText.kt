@@ -83,7 +83,7 @@ class AlohaPinInputEditText : AppCompatEditText {
         // This condition checks if there's a deletion, but exclude deleting the last character
         if (before > count && before != 1) {
           // we maintain previous text to append to first letter spared from deletion
-          editableText.append(previousText.subSequence(0, before - 1))
+          editableText.append(previousText.subSequence(start, start + before - 1))
         }
         // In password mode the digits are invisible and only the dots show. The change listener is
         // notified only outside password mode.
