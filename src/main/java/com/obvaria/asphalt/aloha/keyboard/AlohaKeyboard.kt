@@ -34,6 +34,8 @@ import aloha.keyboard.animation.KeyboardKeyTouchListener
 import aloha.keyboard.animation.KeyboardType
 import com.obvaria.asphalt.aloha.text.AlohaTextView
 import com.valmelin.android.R
+import java.util.Collections
+import java.util.WeakHashMap
 
 class AlohaKeyboard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -43,6 +45,8 @@ class AlohaKeyboard @JvmOverloads constructor(
     private val operatorKeys: Array<View>
     var keyPressedListener: ((KeyboardKey) -> Unit)? = null
     private lateinit var keyboardType: KeyboardType
+    private val cursorWatchedFields: MutableSet<EditText> =
+        Collections.newSetFromMap(WeakHashMap<EditText, Boolean>())
 
     init {
         LayoutInflater.from(context).inflate(R.layout.asphalt_aloha_keyboard, this, true)
@@ -83,6 +87,7 @@ class AlohaKeyboard @JvmOverloads constructor(
     }
 
     private fun setCursorPosition(text: EditText) {
+        if (!cursorWatchedFields.add(text)) return
         text.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
@@ -292,15 +297,19 @@ class AlohaKeyboard @JvmOverloads constructor(
         ) {
             // Stops the system soft keyboard from opening when the EditText gains focus.
             editText.showSoftInputOnFocus = false
+            val typeChanged = !this::keyboardType.isInitialized || this.keyboardType != keyboardType
+            val wasShowing = findViewById<ConstraintLayout>(R.id.keyboard_root_container).isVisible
             this.keyboardType = keyboardType
             this.keyPressedListener = keyPressedListener
-            // Each call adds another watcher to the EditText.
+            // The watcher is added once per EditText.
             this.setCursorPosition(editText)
 
-            // Labels, operator visibility and the slide-in only run while the container is hidden.
-            // If it is already showing, only the type, listener and announcement change, and the
-            // old labels stay.
-            if (!findViewById<ConstraintLayout>(R.id.keyboard_root_container).isVisible) {
+            // Labels and operator visibility run while the container is hidden or the type
+            // changes; the slide-in only runs while the container is hidden.
+            if (!wasShowing || typeChanged) {
+                this.findViewById<AlohaTextView>(R.id.key_10).isEnabled = true
+                this.findViewById<AlohaTextView>(R.id.key_10).importantForAccessibility =
+                    View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
                 when (keyboardType) {
                     KeyboardType.AMOUNT -> {
                         this.findViewById<AlohaTextView>(R.id.key_10).also {
@@ -371,22 +380,24 @@ class AlohaKeyboard @JvmOverloads constructor(
                     }
                 }
 
-                this.findViewById<ConstraintLayout>(R.id.keyboard_root_container).showViewAnimated(
-                    false
-                )
+                if (!wasShowing) {
+                    this.findViewById<ConstraintLayout>(R.id.keyboard_root_container).showViewAnimated(
+                        false
+                    )
 
 
-                // Slides the container up from 400 px below its rest position to 0 over 120 ms,
-                // slowing toward the end.
-                ObjectAnimator.ofFloat(
-                    this.findViewById<ConstraintLayout>(R.id.keyboard_root_container),
-                    View.TRANSLATION_Y,
-                    400f,
-                    0f
-                ).also {
-                    it.duration = 120L
-                    it.interpolator = DecelerateInterpolator()
-                    it.start()
+                    // Slides the container up from 400 px below its rest position to 0 over 120 ms,
+                    // slowing toward the end.
+                    ObjectAnimator.ofFloat(
+                        this.findViewById<ConstraintLayout>(R.id.keyboard_root_container),
+                        View.TRANSLATION_Y,
+                        400f,
+                        0f
+                    ).also {
+                        it.duration = 120L
+                        it.interpolator = DecelerateInterpolator()
+                        it.start()
+                    }
                 }
             }
             // This runs whether or not the keyboard was already showing.
