@@ -153,8 +153,7 @@ open class AlohaShadowLayout(context: Context, attrs: AttributeSet?) :
       c.drawPath(path, bitmapPaint)
       c.restoreToCount(count)
     } else {
-      val rect = RectF(
-          contentR.left + offsetX, contentR.top + offsetY, contentR.right + offsetX, contentR.bottom + offsetY)
+      val rect = RectF(contentR)
       c.drawRoundRect(rect, cornerRadius, cornerRadius, bitmapPaint)
     }
 
