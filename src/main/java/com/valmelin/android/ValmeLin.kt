@@ -100,7 +100,7 @@ class ValmeLin: Application(), HasAndroidInjector, ConfigComponent, TokenRefresh
             accessToken = accessToken,
             deviceModel = Build.MODEL,
             deviceBrand = Build.MANUFACTURER,
-            appSession = UUID.randomUUID().toString(),
+            appSession = appSessionId,
             appPlatform = "Android",
             appVersionCode = 1140,
             appVersionName = "1.14.0",
