@@ -205,6 +205,9 @@ class VerifyOTPFragment : DaggerFragment(), OtpListener {
     override fun onDetach() {
         super.onDetach()
         smsReceiver.unregisterReceiver(requireContext())
+        if (SmsReceiver.listener === this) {
+            SmsReceiver.listener = null
+        }
     }
 
     fun setupKeyboard() {
