@@ -48,6 +48,7 @@ class AlohaCustomAlert(
     private var ctaClickListener: (() -> Unit)? = null
 
     internal val binding = LoadingViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val accessibilityStateListener = AlertAccessibilityListener(this)
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.AlohaAlert, 0, 0)
@@ -83,14 +84,18 @@ class AlohaCustomAlert(
         typedArray.recycle()
         setFocusable(true)
         updateCtaClickListener()
+        ViewCompat.setAccessibilityDelegate(binding.alertLayout, AlertAccessibilityDelegate(this))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         val accessibilityManager =
             getContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
         if (accessibilityManager != null) {
             accessibilityManager.addAccessibilityStateChangeListener(
-                AlertAccessibilityListener(this)
+                accessibilityStateListener
             )
         }
-        ViewCompat.setAccessibilityDelegate(binding.alertLayout, AlertAccessibilityDelegate(this))
     }
 
     fun setCtaClickListener(listener: () -> Unit) {
@@ -187,6 +192,11 @@ class AlohaCustomAlert(
         // Pending delayed runnables are dropped so they never run against a detached view.
         removeCallbacks(hideRunnable)
         removeCallbacks(dismissRunnable)
+        countDownTimer?.cancel()
+        countDownTimer = null
+        val accessibilityManager =
+            getContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
+        accessibilityManager?.removeAccessibilityStateChangeListener(accessibilityStateListener)
     }
 
     fun setAccessibilityDescription(description: String) {
