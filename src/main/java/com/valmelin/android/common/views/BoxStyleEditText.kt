@@ -74,6 +74,7 @@ class BoxStyleEditText(
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         // The text, hint and label share one color, and the overlay is shown only while disabled.
         val textColor = if (enabled) {
             ContextCompat.getColor(binding.root.context, R.color.white)
