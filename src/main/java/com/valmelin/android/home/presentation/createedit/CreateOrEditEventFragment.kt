@@ -381,7 +381,7 @@ class CreateOrEditEventFragment : DaggerFragment(), GenreSelectionCallback {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.imageUri.collect { uri ->
-                val poster = if (isFirstLaunch) samplePosterUrl else uri
+                val poster = if (isFirstLaunch && eventType == "CREATE") samplePosterUrl else uri
                 Glide.with(requireContext()).load(poster).into(posterBinding.portraitPreviewImage)
                 Glide.with(requireContext()).load(poster).into(posterBinding.squarePreviewImage)
             }
