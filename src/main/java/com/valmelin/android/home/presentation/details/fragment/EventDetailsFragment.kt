@@ -111,10 +111,14 @@ class EventDetailsFragment : DaggerFragment() {
         val headerShouldDisplay =
                 (targetScrollRange - abs(offset)) <= (appBarScrollRange - targetScrollRange)
         // Restarting the fade on every offset tick is avoided by acting only when the wanted state
-        // differs from the current visibility. For example, if appBarScrollRange is 600 and
+        // differs from the running fade's target, or from the current visibility when no fade
+        // runs. For example, if appBarScrollRange is 600 and
         // totalScrollRange is 450, the title shows once 450 - |offset| <= 150, i.e. from |offset|
         // 300 up to full collapse.
-        if (headerShouldDisplay != (binding.eventDetailsTitle.visibility == View.VISIBLE)) {
+        val titleAnimation = binding.eventDetailsTitle.animation
+        val titleShown = if (titleAnimation != null && !titleAnimation.hasEnded()) titleAnimationListener.isVisibleTarget
+                else binding.eventDetailsTitle.visibility == View.VISIBLE
+        if (headerShouldDisplay != titleShown) {
             val targetHeaderAnimation = if (headerShouldDisplay) R.anim.fade_in else R.anim.fade_out
             AnimationUtils.loadAnimation(requireContext(), targetHeaderAnimation)
                     .also {
@@ -333,6 +337,7 @@ class EventDetailsFragment : DaggerFragment() {
                                     // listener is only attached after this assignment, so a click
                                     // cannot read it uninitialized.
                                     detailModel = eventModel
+                                    backPressCallback.isEnabled = shareAlohaCard.isShown()
                                     binding.loaderLayout.root.visibility = View.GONE
 
                                     // UI with data
@@ -398,8 +403,8 @@ class EventDetailsFragment : DaggerFragment() {
     }
 
     private fun requestPermissions() {
-        // RECORD_AUDIO must stay first, because the rationale check reads permissions[0]. Request
-        // code 1000 is matched in onRequestPermissionsResult.
+        // RECORD_AUDIO is listed first. Request code 1000 is matched in
+        // onRequestPermissionsResult.
         requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE), 1000)
     }
 
@@ -416,7 +421,7 @@ class EventDetailsFragment : DaggerFragment() {
             if (!audioRecordPermitted) {
                 // A rationale is offered only if the user may still be asked again. Otherwise the
                 // denial is permanent, so dismissing the dialog opens the app settings.
-                if (shouldShowRequestPermissionRationale(permissions[0])) {
+                if (permissions.indices.all { grantResults[it] == PackageManager.PERMISSION_GRANTED || shouldShowRequestPermissionRationale(permissions[it]) }) {
                     val homeActivity = requireActivity() as HomeActivity
                     val retryListener = EventDetailsReloadAction(this)
                     val permissionDeniedDialog =
