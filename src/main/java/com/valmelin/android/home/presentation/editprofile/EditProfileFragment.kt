@@ -26,7 +26,7 @@ class EditProfileFragment : DaggerFragment() {
 
   @Inject lateinit var valmeLinEventsTracker: EventListener
   @Inject lateinit var viewModelFactory: MapViewModelFactory
-  lateinit var childInjector: DispatchingAndroidInjector<Any>
+  @Inject lateinit var childInjector: DispatchingAndroidInjector<Any>
 
   override fun androidInjector(): AndroidInjector<Any> = childInjector
 
