@@ -79,6 +79,8 @@ class EventReportFragment : DaggerFragment() {
 
     private val shimmerAdapter = ShimmerAdapter()
 
+    private var loadStateListener: LoadStateListener? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding.rvEventReport.layoutManager =
@@ -106,9 +108,15 @@ class EventReportFragment : DaggerFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             InitObserversCoroutine(this@EventReportFragment)()
         }
-        reportAdapter.addLoadStateListener(
-            LoadStateListener(this)
-        )
+        val listener = LoadStateListener(this)
+        loadStateListener = listener
+        reportAdapter.addLoadStateListener(listener)
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { reportAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(
