@@ -31,6 +31,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 /**
@@ -61,6 +62,7 @@ class PayoutDashboardFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
+    @Inject
     lateinit var childInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> = childInjector
@@ -90,7 +92,15 @@ class PayoutDashboardFragment : DaggerFragment() {
         viewLifecycleOwner.lifecycleScope.launch { PayoutStateObserverCoroutine() }
         // Observes data changes in the history adapter, so it is only told about updates made
         // after this point.
-        historyAdapter.addLoadStateListener(PayoutHistoryVisibilityFunction())
+        val historyVisibilityListener = PayoutHistoryVisibilityFunction()
+        historyAdapter.addLoadStateListener(historyVisibilityListener)
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                awaitCancellation()
+            } finally {
+                historyAdapter.removeLoadStateListener(historyVisibilityListener)
+            }
+        }
     }
 
     @Inject
