@@ -70,6 +70,11 @@ class AddBankFragment : PayoutDashboardChildFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         const val DEFAULT_ID = 0
     }
