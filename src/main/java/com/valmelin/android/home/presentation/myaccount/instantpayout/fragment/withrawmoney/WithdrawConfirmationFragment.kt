@@ -53,4 +53,9 @@ class WithdrawConfirmationFragment : PayoutDashboardChildFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View = ActionBarBinding.inflate(inflater).also { _binding = it }.root
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
 }
