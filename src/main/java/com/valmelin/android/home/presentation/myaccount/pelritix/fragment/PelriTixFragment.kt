@@ -82,6 +82,7 @@ class PelriTixFragment : DaggerFragment() {
         listener = eventReportListener
     }
     private val shimmerAdapter = EventReportShimmerAdapter()
+    private var shimmerVisibilityObserver: ShimmerVisibilityObserver? = null
 
     val args: PelriTixFragmentArgs by navArgs()
 
@@ -102,7 +103,17 @@ class PelriTixFragment : DaggerFragment() {
         // restarted with a new view.
         viewLifecycleOwner.lifecycleScope.launch { initObserversCoroutine() }
         // The load-state listener toggles the shimmer list while detailAdapter is loading.
-        detailAdapter.addLoadStateListener(ShimmerVisibilityObserver(this@PelriTixFragment))
+        val observer = ShimmerVisibilityObserver(this@PelriTixFragment)
+        shimmerVisibilityObserver = observer
+        detailAdapter.addLoadStateListener(observer)
+    }
+
+    override fun onDestroyView() {
+        shimmerVisibilityObserver?.let { detailAdapter.removeLoadStateListener(it) }
+        shimmerVisibilityObserver = null
+        binding.firstList.adapter = null
+        binding.secondList.adapter = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(
