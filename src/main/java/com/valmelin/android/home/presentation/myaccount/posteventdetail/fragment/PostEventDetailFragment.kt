@@ -46,6 +46,7 @@ class PostEventDetailFragment : DaggerFragment() {
     lateinit var viewModelFactory: MapViewModelFactory
     @Inject
     lateinit var valmeLinEventsTracker: EventListener
+    @Inject
     lateinit var childInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> = childInjector
