@@ -65,8 +65,6 @@ class LiveStreamLanriTorFragment : Fragment() {
         // the same instance.
         lanriTorViewModel = ViewModelProvider(requireActivity()).get(LanriTorViewModel::class.java)
 
-        // Lays out horizontally with reversed order, and the span count is reset by updateLayout.
-        gridLayoutManager = GridLayoutManager(requireContext(), NUM_COLUMNS, RecyclerView.HORIZONTAL, true)
         val lanritorItemSpace =
             requireContext().resources.getDimensionPixelSize(com.valmelin.android.R.dimen.lanritor_grid_spacing)
 
@@ -88,6 +86,9 @@ class LiveStreamLanriTorFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Made with each view, since a layout manager serves one list. Lays out horizontally with
+        // reversed order, and the span count is reset by updateLayout.
+        gridLayoutManager = GridLayoutManager(requireContext(), NUM_COLUMNS, RecyclerView.HORIZONTAL, true)
         binding.lanritorRecyclerView.apply {
             layoutManager = gridLayoutManager
             itemAnimator = null
@@ -116,7 +117,7 @@ class LiveStreamLanriTorFragment : Fragment() {
             addItemDecoration(lanriTorGridSpacingItemDecoration)
         }
         // Landscape uses two spans and portrait three, overriding the NUM_COLUMNS value from
-        // onCreate.
+        // onViewCreated.
         gridLayoutManager.spanCount = if (isLandscape) 2 else 3
 
         // update constraints
