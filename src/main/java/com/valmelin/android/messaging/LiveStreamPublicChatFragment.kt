@@ -87,6 +87,8 @@ class LiveStreamPublicChatFragment : Fragment() {
 
     private var chatObserver: ObservableList.OnListChangedCallback<ObservableList<*>>? = null
 
+    private var senderObserver: ChatFragmentObserver? = null
+
     lateinit var binding: ChatPagerBinding
 
 
@@ -254,12 +256,12 @@ class LiveStreamPublicChatFragment : Fragment() {
         viewModel.publicMessages.addOnListChangedCallback(observer)
         chatObserver = observer
 
-        viewModel.senderMessages.addOnListChangedCallback(
-            ChatFragmentObserver(
-                viewModel.senderMessages,
-                this
-            )
+        val shoutObserver = ChatFragmentObserver(
+            viewModel.senderMessages,
+            this
         )
+        viewModel.senderMessages.addOnListChangedCallback(shoutObserver)
+        senderObserver = shoutObserver
     }
 
     // Re-lays out the last visible chat item while the user is scrolling manually.
@@ -337,6 +339,8 @@ class LiveStreamPublicChatFragment : Fragment() {
         // this fragment's binding.
         viewModel.publicMessages.removeOnListChangedCallback(chatObserver)
         viewModel.publicMessages.removeOnListChangedCallback(publicChatAdapter.Callback)
+        viewModel.senderMessages.removeOnListChangedCallback(senderObserver)
+        senderObserver = null
         super.onDestroyView()
         // Drops pending scroll posts, so none runs after the view is destroyed.
         handler.removeCallbacksAndMessages(null)
