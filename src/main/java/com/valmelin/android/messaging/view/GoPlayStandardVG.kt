@@ -54,6 +54,9 @@ class GoPlayStandardVG(context: Context, attrs: AttributeSet?) : ConstraintLayou
             offsetClosed = dpToPx(attrArray.getInteger(2, 0))
             isReversed = attrArray.getBoolean(0, false)
             applyOrientation(orientation)
+            if (attrArray.hasValue(1)) {
+                secondaryOffset = dpToPx(attrArray.getInteger(1, 6))
+            }
         } finally {
             attrArray.recycle()
         }
