@@ -79,6 +79,7 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -204,6 +205,7 @@ class StreamingActivity : AppUpdateActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRestoring = savedInstanceState != null
 
         popUpDialogCard = AlohaCard(
             ExpandedCard(errorDialogBinding.root, findViewById<ViewGroup>(android.R.id.content))
@@ -478,7 +480,8 @@ class StreamingActivity : AppUpdateActivity() {
         }
 
         override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
-            val diffX = e2!!.x - e1!!.x
+            if (e1 == null || e2 == null) return false
+            val diffX = e2.x - e1.x
             val diffY = e2.y - e1.y
             // Only mostly horizontal flings count, and they must exceed 100 px of travel and 100
             // px/s of speed. A right swipe brings the chat panel back; a left swipe hides it.
@@ -692,6 +695,7 @@ class StreamingActivity : AppUpdateActivity() {
                     "STARTED",
                     "VALMELIN_BROADCAST_PAGE",
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .apply { timeZone = TimeZone.getTimeZone("UTC") }
                         .format(Date(System.currentTimeMillis())),
                     mapOf("title" to streamingActivityArgs.eventTitle)
                 )
