@@ -36,6 +36,8 @@ class DalveLioMonthlyItem(
             monthName.text = data.label
 
             val ctx = root.context
+            monthlyStatus.visibility = View.VISIBLE
+            monthDivider.visibility = View.VISIBLE
             // Completed and bonus-eligible hides the status and divider and shows the bonus
             // amount; otherwise the status reads ongoing.
             if (data.bonusEligible) {
