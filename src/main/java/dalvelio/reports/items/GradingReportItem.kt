@@ -10,6 +10,7 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class GradingReportItem(
                         private val data: GradingReportModel,
@@ -35,9 +36,10 @@ class GradingReportItem(
             with(binding) {
 
                 val simpleDateFormat = java.text.SimpleDateFormat("HH:mm - dd MMMM, yyyy", Locale.getDefault())
-                // Both formats use the device time zone and the input treats Z as a literal, so
-                // the clock time shown equals the one in the input string.
+                // The input is parsed as UTC and the output uses the device time zone, so
+                // the clock time shown is the local equivalent of the input string.
                 val inputSimpleDateFormat = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                inputSimpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
                 fun formatDate(input: String): String {
                     return inputSimpleDateFormat.parse(input)?.let { simpleDateFormat.format(it) } ?: input
@@ -49,14 +51,16 @@ class GradingReportItem(
                 newViewers.text = data.totalNewViewers.toString()
                 totalViewers.text = data.totalViewers.toString()
 
-                // Only highlighted rows set a background, resolved from the theme attribute
-                // fill_mute_secondary.
+                // Highlighted rows set a background, resolved from the theme attribute
+                // fill_mute_secondary; other rows clear it.
                 if (highlighted) {
                     val typedValue = TypedValue()
                     root.context.theme.resolveAttribute(
                         R.attr.fill_mute_secondary, typedValue, true
                     )
                     root.setBackgroundColor(typedValue.data)
+                } else {
+                    root.background = null
                 }
 
                 divider.isVisible = dividerVisible
