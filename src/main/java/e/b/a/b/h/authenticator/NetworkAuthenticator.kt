@@ -38,7 +38,7 @@ class NetworkAuthenticator(
     private lateinit var refreshToken: String
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        runBlocking {
+        synchronized(this) { runBlocking {
             // A failed read of the store (IOException) yields empty preferences, so both tokens
             // become "" instead of throwing.
             accessToken = dataStoreUtils.dataStore.data
@@ -49,7 +49,7 @@ class NetworkAuthenticator(
                 .catch { if (it is IOException) emit(emptyPreferences()) else throw it }
                 .map { it[PreferenceKeys.refreshTokenKey] }
                 .first() ?: ""
-        }
+        } }
         // Without a route, no retry request is built.
         return route?.let {
             synchronized(this) {
@@ -120,13 +120,16 @@ class NetworkAuthenticator(
                     return RefreshTokenData(newAccessToken, "Bearer", newRefreshToken)
                 }
                 // Retry until the server rejects the refresh token or five attempts were made
-                if (requestResponse.raw().code == 401 || retryCount >= 5)
+                if (requestResponse.raw().code == 401 || retryCount >= 5) {
+                    retryCount = 0
                     return null
+                }
 
                 return getRefreshToken()
             } catch (e: IOException) {
                 // A network failure ends the refresh at once with no further attempt.
                 e.printStackTrace()
+                retryCount = 0
                 return null
             }
         }
