@@ -13,11 +13,10 @@ class LetterSpacingSpan(@JvmField val letterSpacing: Float) : ReplacementSpan() 
         canvas: Canvas, text: CharSequence, start: Int, end: Int,
         x: Float, top: Int, y: Int, bottom: Int, paint: Paint
     ) {
-        val length = text.toString().length
         var currentX = x
 
         // Draws one character at a time, advancing by its width plus letterSpacing after each one.
-        for (i in 0 until length) {
+        for (i in start until end) {
             canvas.drawText(text, i, i + 1, currentX, y.toFloat(), paint)
             currentX += paint.measureText(text, i, i + 1) + letterSpacing
         }
