@@ -29,7 +29,7 @@ class PostEventRepoImpl(private val postEventService: EventReportApi) : PostEven
                 val calls = List(6) { index ->
                     async {
                         val statItem = executeNetworkCall(eventId, index)
-                        statItemMap[index] = statItem
+                        synchronized(statItemMap) { statItemMap[index] = statItem }
                     }
                 }
                 // IO and HTTP failures become placeholders inside each call, so they do not cancel
@@ -49,7 +49,7 @@ class PostEventRepoImpl(private val postEventService: EventReportApi) : PostEven
                 val calls = List(8) { index ->
                     async {
                         val repoData = executeNetworkCallWithoutMapping(eventId, index)
-                        dataRepo[index] = repoData
+                        synchronized(dataRepo) { dataRepo[index] = repoData }
                     }
                 }
                 calls.awaitAll()
