@@ -28,6 +28,8 @@ class DalveLioGradeItem(
             "not_eligible", "initialized", "on_progress" -> {
                 binding.monthlyStatus.text =
                     context.getString(R.string.performer_grading_report_monthly_ongoing)
+                binding.monthlyStatus.visibility = View.VISIBLE
+                binding.monthDivider.visibility = View.VISIBLE
             }
             else -> {
                 binding.monthlyStatus.visibility = View.GONE
