@@ -18,7 +18,11 @@ import java.util.concurrent.TimeUnit
 
 class StreamingSocket(private val streamingService: StreamingService) : StreamingRepository {
 
+    @Volatile
     private var webSocket: WebSocket? = null
+
+    // Socket whose handshake has not completed yet.
+    private var pendingSocket: WebSocket? = null
 
     private lateinit var socketURL: String
 
@@ -79,6 +83,7 @@ class StreamingSocket(private val streamingService: StreamingService) : Streamin
         closeSocket()
     }
 
+    @Synchronized
     private fun openSocket() {
         // Any previous socket is closed first, so only one stays referenced at a time.
         closeSocket()
@@ -94,12 +99,15 @@ class StreamingSocket(private val streamingService: StreamingService) : Streamin
         }
         val client = builder.build()
         val listener = SocketListener()
-        client.newWebSocket(request, listener)
+        pendingSocket = client.newWebSocket(request, listener)
         // New calls on this client are refused; the socket already started keeps running.
         client.dispatcher.executorService.shutdown()
     }
 
+    @Synchronized
     private fun closeSocket() {
+        pendingSocket?.close(1000, "")
+        pendingSocket = null
         webSocket?.apply {
             // Reported only when a socket was actually open.
             connectionListener.onStopped()
@@ -116,12 +124,17 @@ class StreamingSocket(private val streamingService: StreamingService) : Streamin
          * These callbacks run on OkHttp threads, not the caller's.
          */
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-            this@StreamingSocket.webSocket = null
+            synchronized(this@StreamingSocket) {
+                if (this@StreamingSocket.webSocket === webSocket) this@StreamingSocket.webSocket = null
+            }
             connectionListener.onDisconnected(code, reason)
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: okhttp3.Response?) {
-            this@StreamingSocket.webSocket = null
+            synchronized(this@StreamingSocket) {
+                if (this@StreamingSocket.webSocket === webSocket) this@StreamingSocket.webSocket = null
+                if (pendingSocket === webSocket) pendingSocket = null
+            }
             connectionListener.onFailure(t, response)
         }
 
@@ -130,7 +143,11 @@ class StreamingSocket(private val streamingService: StreamingService) : Streamin
         }
 
         override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
-            this@StreamingSocket.webSocket = webSocket
+            synchronized(this@StreamingSocket) {
+                if (pendingSocket !== webSocket) return
+                pendingSocket = null
+                this@StreamingSocket.webSocket = webSocket
+            }
             connectionListener.onReady()
         }
     }
