@@ -93,6 +93,10 @@ class EventDetailsFragmentTest {
         TestKit.backend.offline = false
         retry.performClick()
         awaitUntil { TestKit.visibleTexts(details.requireView()).contains("Acoustic Friday Night") }
+        // Loaded at last, the details leave on back again.
+        home.onBackPressedDispatcher.onBackPressed()
+        val host = home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+        awaitUntil { host.navController.currentDestination?.id == R.id.eventListFragment }
     }
 
     companion object {
