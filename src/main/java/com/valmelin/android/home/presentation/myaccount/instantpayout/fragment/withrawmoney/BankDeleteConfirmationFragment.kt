@@ -45,4 +45,9 @@ class BankDeleteConfirmationFragment : PayoutDashboardChildFragment() {
         _binding = DualButtonBinding.inflate(inflater)
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

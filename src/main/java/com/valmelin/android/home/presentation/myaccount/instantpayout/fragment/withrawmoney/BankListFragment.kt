@@ -107,4 +107,9 @@ class BankListFragment: PayoutDashboardChildFragment() {
         )
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

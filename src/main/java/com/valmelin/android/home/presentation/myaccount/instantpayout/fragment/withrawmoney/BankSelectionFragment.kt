@@ -122,4 +122,9 @@ class BankSelectionFragment: PayoutDashboardChildFragment() {
         )
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

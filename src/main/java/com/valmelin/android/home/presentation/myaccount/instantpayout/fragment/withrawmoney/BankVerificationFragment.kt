@@ -41,4 +41,9 @@ class BankVerificationFragment : PayoutDashboardChildFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View = FormScreenBinding.inflate(inflater).also { _binding = it }.root
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
 }

@@ -42,4 +42,9 @@ class ErrorStateFragment : PayoutDashboardChildFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View = WithdrawStateBinding.inflate(inflater).also { _binding = it }.root
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
 }

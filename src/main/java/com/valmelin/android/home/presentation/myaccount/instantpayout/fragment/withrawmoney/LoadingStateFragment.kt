@@ -47,4 +47,9 @@ class LoadingStateFragment : PayoutDashboardChildFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View = WithdrawStateBinding.inflate(inflater).also { _binding = it }.root
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
 }

@@ -39,4 +39,9 @@ class WithdrawErrorStateFragment : PayoutDashboardChildFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View = WithdrawStateBinding.inflate(inflater).also { _binding = it }.root
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
 }
