@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
+import androidx.core.view.isVisible
 import app.common.PreferenceKeys
 import app.common.formatCurrency
 import app.eventlist.ui.PastEventListFragment
@@ -114,7 +115,8 @@ class EventListFragmentTest {
         // Both lists fail to reload: each shows its card, the second taking the first's place before it was laid out.
         TestKit.backend.failNext("GET", eventsPath, 503, times = 2)
         TestKit.pullToRefresh(home.eventList.binding.eventListMainSwipeRefreshLayout)
-        awaitUntil { "Server error" in home.texts() }
+        // Each failed page shows its empty state once its error is handled.
+        awaitUntil { listOf(home.upcoming, home.past).all { it.requireView().findViewById<View>(R.id.event_list_empty_state).isVisible } }
         assertEquals(1, home.texts().count { it == "Server error" })
         home.pressDialogButton()
         awaitUntil { "Server error" !in home.texts() }
