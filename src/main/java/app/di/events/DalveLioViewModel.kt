@@ -39,18 +39,14 @@ class DalveLioViewModel(
      */
     private val refreshTriggerWithInitialValue = refreshChannel.onStart { emit(Unit) }
 
-    private var isFirstLoad = true
-
     val allGrading: Flow<PagingData<Item<GroupieViewHolder>>> = refreshTriggerWithInitialValue
         .flatMapLatest {
-            // Reset on every refresh so the first monthly header after a reload again gets no
-            // divider item above it.
-            isFirstLoad = true
             useCase.repository.getPerformerGrades()
         }
         .map { pagingData ->
             var firstEvent = true // hides the divider of the next event item
-            isFirstLoad = true
+            // Set for each new list, so its first monthly header gets no divider item above it.
+            var isFirstLoad = true
             // Flags depend on reports being mapped in list order, e.g. [monthly, event, event,
             // monthly, event] gives monthly, event without divider, event, divider item, monthly,
             // event without divider.

@@ -56,9 +56,7 @@ class EcommerceReportItem(private val ecommerceData: TotalEcommerceClickData) : 
         recycleView.adapter = groupAdapter
         // LayoutManager and ItemDecoration
         recycleView.layoutManager = LinearLayoutManager(recycleView.context, LinearLayoutManager.VERTICAL, false)
-        while (recycleView.itemDecorationCount > 0) {
-            recycleView.removeItemDecorationAt(0)
-        }
+        recycleView.removeItemDecorations()
         recycleView.addItemDecoration(
             EpoxyItemSpacingDecorator()
                 .apply {

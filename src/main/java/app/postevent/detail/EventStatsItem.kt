@@ -36,9 +36,7 @@ class EventStatsItem(private val statsItems: List<StatItem>) : Item<GroupieViewH
         recycleView.visibility = View.VISIBLE
         recycleView.adapter = statEpoxyController.adapter
         recycleView.layoutManager = GridLayoutManager(recycleView.context, TOTAL_ITEM_PER_LINE)
-        while (recycleView.itemDecorationCount > 0) {
-            recycleView.removeItemDecorationAt(0)
-        }
+        recycleView.removeItemDecorations()
         recycleView.addItemDecoration(
             EpoxyItemSpacingDecorator()
                 .apply {

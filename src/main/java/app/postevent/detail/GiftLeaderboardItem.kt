@@ -54,9 +54,7 @@ class GiftLeaderboardItem(
         recycleView.adapter = groupAdapter
         // LayoutManager and ItemDecoration
         recycleView.layoutManager = LinearLayoutManager(recycleView.context, LinearLayoutManager.HORIZONTAL, false)
-        while (recycleView.itemDecorationCount > 0) {
-            recycleView.removeItemDecorationAt(0)
-        }
+        recycleView.removeItemDecorations()
         recycleView.addItemDecoration(
             EpoxyItemSpacingDecorator()
                 .apply {

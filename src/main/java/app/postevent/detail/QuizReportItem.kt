@@ -60,9 +60,7 @@ class QuizReportItem(private val quizData: TotalQuizData) : Item<GroupieViewHold
         recycleView.adapter = groupAdapter
         // LayoutManager and ItemDecoration
         recycleView.layoutManager = LinearLayoutManager(recycleView.context, LinearLayoutManager.VERTICAL, false)
-        while (recycleView.itemDecorationCount > 0) {
-            recycleView.removeItemDecorationAt(0)
-        }
+        recycleView.removeItemDecorations()
         recycleView.addItemDecoration(
             EpoxyItemSpacingDecorator()
                 .apply {

@@ -87,9 +87,7 @@ class VirtualGiftsReportItem(private val giftsData: TotalVirtualGiftsData) : Ite
         recycleView.visibility = View.VISIBLE
         recycleView.adapter = groupAdapter
         recycleView.layoutManager = GridLayoutManager(recycleView.context, TOTAL_ITEM_PER_LINE)
-        while (recycleView.itemDecorationCount > 0) {
-            recycleView.removeItemDecorationAt(0)
-        }
+        recycleView.removeItemDecorations()
         recycleView.addItemDecoration(
             EpoxyItemSpacingDecorator()
                 .apply {

@@ -226,14 +226,13 @@ class StreamingViewModel(
      * Shows or hides the controls, after [delaySeconds] seconds when it is positive.
      */
     fun updateControlVisibility(visible: Boolean, delaySeconds: Long = 0) {
+        // Only the latest change applies, so a pending delayed one is dropped.
+        visibilityJob?.cancel()
         if (delaySeconds <= 0L) {
-            visibilityJob?.cancel()
-            visibilityJob = null
             controlsVisibleState.value = visible
             return
         }
-        // Only the latest delayed change applies. For example, 3 becomes a 3000 ms delay.
-        visibilityJob?.cancel()
+        // For example, 3 becomes a 3000 ms delay.
         visibilityJob = viewModelScope.launch {
             delay(delaySeconds * 1000L)
             ensureActive()

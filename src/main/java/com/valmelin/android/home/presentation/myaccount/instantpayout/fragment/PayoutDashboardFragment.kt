@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.events.AnalyticsEventBase
@@ -31,7 +32,6 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 /**
@@ -57,6 +57,7 @@ class PayoutDashboardFragment : DaggerFragment() {
      * reused if the view is recreated.
      */
     val historyAdapter = PayoutHistoryAdapter().also { it.listener = payoutClickHandler }
+    private var historyVisibilityListener: ((CombinedLoadStates) -> Unit)? = null
 
     val shimmerAdapter = EventReportShimmerAdapter()
 
@@ -92,15 +93,15 @@ class PayoutDashboardFragment : DaggerFragment() {
         viewLifecycleOwner.lifecycleScope.launch { PayoutStateObserverCoroutine() }
         // Observes data changes in the history adapter, so it is only told about updates made
         // after this point.
-        val historyVisibilityListener = PayoutHistoryVisibilityFunction()
-        historyAdapter.addLoadStateListener(historyVisibilityListener)
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                awaitCancellation()
-            } finally {
-                historyAdapter.removeLoadStateListener(historyVisibilityListener)
-            }
-        }
+        val listener = PayoutHistoryVisibilityFunction()
+        historyVisibilityListener = listener
+        historyAdapter.addLoadStateListener(listener)
+    }
+
+    override fun onDestroyView() {
+        historyVisibilityListener?.let { historyAdapter.removeLoadStateListener(it) }
+        historyVisibilityListener = null
+        super.onDestroyView()
     }
 
     @Inject
