@@ -4,6 +4,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.beacon.delivery.DeliveryAction
 import app.common.PreferenceKeys
 import com.telvazo.beacon.model.Event
 import com.valmelin.android.AppTestRunner
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.BeaconPost
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(AppTestRunner::class)
 class BeaconTest {
@@ -106,6 +108,17 @@ class BeaconTest {
         networkValidated()
         runClockUntil { pending().isEmpty() }
         assertTrue(backend.beaconPosts().isEmpty())
+    }
+
+    @Test
+    fun unauthorizedWhileTheRefreshCannotReachTheServerKeepsTheEvents() {
+        TestKit.signIn()
+        backend.offline = true
+        // The policy runs on the upload's worker thread, as after a 401.
+        var action: DeliveryAction? = null
+        val worker = thread { action = TestKit.app.valmeLinUnauthorizedHandler.decide(beacon) }
+        awaitUntil { !worker.isAlive }
+        assertEquals(DeliveryAction.Enqueue, action)
     }
 
     @Test

@@ -33,11 +33,12 @@ class ValmeLinUnauthorizedHandler(
 
     override fun decide(beacon: Beacon): DeliveryAction {
         // The lock serialises concurrent decisions, and runBlocking holds the calling thread until
-        // refresh finishes. True keeps the beacon queued; false deletes it.
+        // refresh finishes. True keeps the beacon queued, as does a refresh the network failed;
+        // false deletes it.
         val isRefreshing =
             synchronized(this) {
                 runBlocking {
-                    authenticateInternal()
+                    try { authenticateInternal() } catch (e: IOException) { true }
                 }
             }
         return if (isRefreshing) DeliveryAction.Enqueue else DeliveryAction.Delete
@@ -87,7 +88,7 @@ class ValmeLinUnauthorizedHandler(
         } catch (e: IOException) {
             e.printStackTrace()
             retryCount = 0
-            null
+            throw e
         }
     }
 
