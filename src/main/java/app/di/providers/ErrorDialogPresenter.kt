@@ -87,6 +87,12 @@ class ErrorDialogPresenter(
     buttonText: String,
     onClick: () -> Unit,
   ) {
+    // The shown card holds the shared view, so it leaves first and this error then shows in a new
+    // card.
+    if (errorDialogCard.isShown()) {
+      errorDialogCard.dismiss { showErrorDialog(title, body, alertType, buttonText, onClick) }
+      return
+    }
     errorDialogView.title.text = title
     errorDialogView.description.text = body
     errorDialogView.actionButton.text = buttonText
@@ -103,9 +109,6 @@ class ErrorDialogPresenter(
       )
     )
 
-    if (errorDialogCard.isShown()) {
-      errorDialogCard.dismiss()
-    }
     errorDialogCard.show()
   }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import app.ui.binding3.IllustrationBinding
 import com.valmelin.android.AppTestRunner
 import com.valmelin.android.R
 import com.valmelin.android.TestKit
@@ -55,6 +56,23 @@ class StreamingActivityTest {
         assertEquals(View.VISIBLE, activity.activityStreamingBinding.inviteLanriTor.visibility)
         assertEquals(activity.getString(R.string.live), activity.layoutStreamViewCountBinding.liveLogo.text.toString())
         awaitUntil { beaconEvents(activity).any { it.objectType == "LIVE_EVENT" && it.impression == "STARTED" } }
+    }
+
+    @Test
+    fun aSecondFailedStartShowsItsErrorInANewCardThatItsButtonCloses() {
+        val activity = startStreamingScreen()
+        dismissMonitoringCard(activity)
+        backend.failNext("POST", "/start", 500, times = 2)
+        val presenter = activity.errorDialogPresenter
+        val error = (presenter.javaClass.getDeclaredField("errorDialogView").apply { isAccessible = true }.get(presenter) as IllustrationBinding)
+        val start = activity.activityStreamingBinding.startStreamingBtn
+        start.performClick()
+        awaitUntil { error.root.parent != null && start.isEnabled }
+        val firstCard = error.root.parent
+        start.performClick()
+        TestKit.awaitAdvancing { error.root.parent.let { it != null && it !== firstCard } }
+        error.actionButton.performClick()
+        TestKit.awaitAdvancing { error.root.parent == null }
     }
 
     @Test
