@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.valmelin.android.streaming.domain.events.ChatMessages
+import unnamed.TrackerResetAction
 
 /**
  * Shows standard gifts in two slots and priority gifts in one slot, each slot tracked by a busy
@@ -32,7 +33,7 @@ class PaidGiftQueue(val context: Context) {
         if (event == null || priorityBusy) return
         priorityBusy = true
         priorityGiftQueue.remove(event)
-        loadBitmap(event.iconUrl, PremiumVgBitmapCallback(this, event))
+        loadBitmap(event.iconUrl, PremiumVgBitmapCallback(this, event)) { TrackerResetAction(2, this).invoke() }
     }
 
     fun showNextGift() {
@@ -46,7 +47,9 @@ class PaidGiftQueue(val context: Context) {
                 slot1Busy = true
                 // Removed before loading so a repeated call cannot show the same event twice.
                 giftQueue.remove(event)
-                loadBitmap(event.iconUrl, StandardVgBitmapCallback(this, binding.standardVgSlot1, event))
+                loadBitmap(event.iconUrl, StandardVgBitmapCallback(this, binding.standardVgSlot1, event)) {
+                    TrackerResetAction(0, this).invoke()
+                }
             }
             !slot2Busy -> {
                 slot2Busy = true
@@ -54,18 +57,18 @@ class PaidGiftQueue(val context: Context) {
                 loadBitmap(
                     event.iconUrl,
                     StandardVgBitmapCallback(this, binding.standardVgSlot2, event)
-                )
+                ) { TrackerResetAction(1, this).invoke() }
             }
             else -> return
         }
     }
 
-    fun loadBitmap(url: String, bitmapCallback: (Bitmap) -> Unit) {
+    fun loadBitmap(url: String, bitmapCallback: (Bitmap) -> Unit, onLoadFailed: () -> Unit) {
         try {
             Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .into(BitmapTarget(bitmapCallback))
+                .into(BitmapTarget(bitmapCallback, onLoadFailed))
         } catch (illegal: IllegalArgumentException) {
             // An IllegalArgumentException from Glide drops every pending gift in both queues.
             giftQueue.clear()
@@ -74,11 +77,16 @@ class PaidGiftQueue(val context: Context) {
     }
 
     /**
-     * Passes on only a successfully loaded bitmap; clearing needs no action here.
+     * Passes on a loaded bitmap, or frees the slot when the icon cannot be loaded; clearing needs
+     * no action here.
      */
-    private class BitmapTarget(val callback: (Bitmap) -> Unit) : CustomTarget<Bitmap>() {
+    private class BitmapTarget(val callback: (Bitmap) -> Unit, val onFailed: () -> Unit) : CustomTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback(resource)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            onFailed()
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {}

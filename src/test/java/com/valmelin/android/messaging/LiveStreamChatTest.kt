@@ -161,6 +161,17 @@ class LiveStreamChatTest {
     }
 
     @Test
+    fun giftsWhoseIconCannotBeLoadedFreeTheirSlotsForTheNext() {
+        val (activity, viewer) = liveWithViewer()
+        backend.failNext("GET", "/stand-in/images/gift-rose.png", 404, times = 100)
+        repeat(3) { viewer.gift(1) }
+        val gifts = activity.superVGHelper
+        awaitAdvancing {
+            activity.chatTexts().count { "sent Rose" in it } == 3 && gifts.giftQueue.isEmpty() && !gifts.slot1Busy && !gifts.slot2Busy
+        }
+    }
+
+    @Test
     fun giftHistoryAndLeaderboardFillTheTabsWithPagingOfOlderGifts() {
         val first = startStreamingController(EVENT)
         goLive(first.get())
