@@ -120,13 +120,12 @@ class SignInFragment : DaggerFragment(), CountryCodePicker.OnCountryChangeListen
 
             phoneEditText.addTextChangedListener(
                 SignInPhoneWatcher(this@SignInFragment))
-
-
-            requireActivity().onBackPressedDispatcher.addCallback(
-                viewLifecycleOwner,
-                onBackPressed = OnBackPressedAction(this@SignInFragment))
           }
     }
+    // Bound to this view's lifecycle, so each new view of the kept binding registers it again.
+    requireActivity().onBackPressedDispatcher.addCallback(
+        viewLifecycleOwner,
+        onBackPressed = OnBackPressedAction(this@SignInFragment))
     return this.fragmentSignInBinding.root
   }
 

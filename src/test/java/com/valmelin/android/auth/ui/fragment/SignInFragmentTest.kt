@@ -11,6 +11,7 @@ import com.valmelin.android.auth.repo.models.login.LoginResponseData
 import com.valmelin.android.auth.ui.AuthSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,16 @@ class SignInFragmentTest {
         assertEquals("+62", args.getString(otp.getString(R.string.nav_arg_country_code_key)))
         assertEquals("81234567890", args.getString(otp.getString(R.string.nav_arg_phone_number_key)))
         assertTrue(TestKit.visibleTexts(otp.requireView()).contains("Enter the code we sent to +6281234567890"))
+
+        // Back on sign-in, whose view was made again: back first closes an error card.
+        auth.onBackPressedDispatcher.onBackPressed()
+        assertSame(signIn, AuthSteps.shown(auth, SignInFragment::class.java))
+        AuthSteps.press(keys.phoneKeyboard, "<9")
+        keys.continueBtn.performClick()
+        awaitUntil { "Number not registered" in AuthSteps.texts(auth) }
+        auth.onBackPressedDispatcher.onBackPressed()
+        TestKit.awaitAdvancing { "Number not registered" !in AuthSteps.texts(auth) }
+        assertEquals(R.id.signInFragment, AuthSteps.nav(auth).currentDestination?.id)
     }
 
     @Test
