@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.obvaria.asphalt.aloha.indicator.AlohaProgressBar
 import timber.log.Timber
+import java.net.URISyntaxException
 
 class LoadingWebViewClient(private val loadingIndicator: AlohaProgressBar?) : WebViewClient() {
 
@@ -47,8 +48,17 @@ class LoadingWebViewClient(private val loadingIndicator: AlohaProgressBar?) : We
                     "onelink"
                 ) || url.startsWith("intent://") || url.startsWith("gojek://")
             ) {
-                intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(url)
+                // An intent:// URL carries its own intent. Like any page link, it may open only a
+                // browsable activity, not a component that it names.
+                intent = if (url.startsWith("intent://")) {
+                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                        addCategory(Intent.CATEGORY_BROWSABLE)
+                        component = null
+                        selector = null
+                    }
+                } else {
+                    Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
+                }
                 view?.context?.startActivity(intent)
                 view?.reload()
                 return true
@@ -57,6 +67,8 @@ class LoadingWebViewClient(private val loadingIndicator: AlohaProgressBar?) : We
                 false
             }
         } catch (e: ActivityNotFoundException) {
+            false
+        } catch (e: URISyntaxException) {
             false
         }
     }

@@ -35,6 +35,9 @@ class WebViewActivityTest {
         assertEquals("market://details?id=com.gojek.app", shadowOf(web).nextStartedActivity.dataString)
         assertTrue(client.shouldOverrideUrlLoading(web.webView, "https://www.example.org/news"))
         assertEquals("https://www.example.org/news", shadowOf(web).nextStartedActivity.dataString)
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"))
+        val app = shadowOf(web).nextStartedActivity
+        assertEquals("zxing://scan/" to "com.example.scanner", app.dataString to app.`package`)
         assertFalse(client.shouldOverrideUrlLoading(web.webView, "http://dashboard.example/faq/answer-2"))
 
         web.binding.navBar.navigationBackView.performClick()
